@@ -1,0 +1,10 @@
+package com.belsaro
+
+/**
+ * Plain holder for three account identifiers; equality compares all three.
+ */
+internal data class AccountData(
+    val accountId: String,
+    val userId: String,
+    val itemId: String
+)

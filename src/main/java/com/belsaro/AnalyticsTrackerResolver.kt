@@ -1,0 +1,12 @@
+package com.belsaro
+
+import android.content.ComponentCallbacks
+import com.belsaro.analytics.LinkEventTracker
+import org.koin.android.ext.android.getKoinScope
+
+/**
+ * Looks up LinkEventTracker in the Koin scope of callbacks on every call.
+ */
+internal class AnalyticsTrackerResolver(private val callbacks: ComponentCallbacks) : Function0<LinkEventTracker> {
+    override fun invoke(): LinkEventTracker = callbacks.getKoinScope().get(LinkEventTracker::class, null, null)
+}

@@ -1,0 +1,164 @@
+package com.belsaro
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.belsaro.analytics.LinkAnalytics
+import com.belsaro.analytics.UiEventsDispatcher
+import com.belsaro.analytics.dispatchUiEvent
+import com.belsaro.analytics.events.AnalyticsEventType
+import com.belsaro.di.AppKoin
+import com.belsaro.di.KoinAware
+import com.belsaro.navigation.NavigationDispatcher
+import kotlinx.coroutines.launch
+
+internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
+
+    private val analytics: LinkAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<LinkAnalytics>()
+    }
+    private val link: LinkSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<LinkSession>()
+    }
+    private val navigationDispatcher: NavigationDispatcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<NavigationDispatcher>()
+    }
+    private val uiEventsDispatcher: UiEventsDispatcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<UiEventsDispatcher>()
+    }
+    /**
+     * Relies on the first fragment being the NavHostFragment from activity_main; otherwise the
+     * cast throws on first use.
+     */
+    private val navController: NavController by lazy {
+        (supportFragmentManager.fragments[0] as NavHostFragment).navController
+    }
+
+    /**
+     * Returns the last child of the nav host that is added, shown and attached, or null when none
+     * is.
+     */
+    private fun findTopFragment(): Fragment? {
+        return supportFragmentManager.fragments[0]
+            .childFragmentManager.fragments.lastOrNull {
+                it.isAdded && !it.isHidden && !it.isDetached
+            }
+    }
+
+    /**
+     * The event is tracked and the client callback, if set, runs before the activity finishes.
+     */
+    private fun dispatchCloseLink(button: String) {
+        analytics.eventTracker.trackEvent(
+            AnalyticsEventType.LINK_CLOSED, mapOf("button" to button)
+        )
+        analytics.dispatcher.dispatchUiEvent("link closed")
+        link.onClose?.invoke()
+        finish()
+    }
+
+    // Pops until one of the listed destinations or a root entry is on top
+    private fun popToKnownDestination() {
+        val desiredIdList = listOf(
+            R.id.knownDestinationFirst,
+            R.id.knownDestinationSecond,
+            R.id.knownDestinationThird
+        )
+        while (navController.previousBackStackEntry != null) {
+            // The top entry is popped before any check, so a matching top entry is not kept.
+            navController.popBackStack()
+            // A missing arguments bundle or key counts as not root.
+            val isRootNavEntry = navController.currentBackStackEntry
+                ?.arguments?.getBoolean("IS_ROOT")
+                ?: false
+            val desiredId = desiredIdList.firstOrNull { id ->
+                navController.currentBackStackEntry?.destination?.id == id
+            }
+            if (desiredId != null || isRootNavEntry) {
+                return
+            }
+        }
+    }
+
+    /**
+     * Pops until an entry flagged IS_ROOT is on top, or only one entry remains.
+     */
+    private fun popToRootDestination() {
+        while (navController.previousBackStackEntry != null) {
+            navController.popBackStack()
+            val backStackEntry =
+                navController.currentBackStackEntry ?: continue
+            val isRootNavEntry = backStackEntry
+                .arguments?.getBoolean("IS_ROOT")
+                ?: false
+            if (isRootNavEntry) {
+                break
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored instance is closed instead of being rebuilt
+        if (savedInstanceState?.getByte("isCreated") != null) {
+            finish()
+            return
+        }
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContentView(R.layout.activity_main)
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        // Flags the start destination as root, so both pop helpers stop there.
+        val startArgs = bundleOf("IS_ROOT" to true)
+        navController.setGraph(R.navigation.nav_graph, startArgs)
+
+        BelsaroLink.closeSdkEvent.observe(this) {
+            finish()
+        }
+        // Commands run on the main thread and stop being collected when the activity is destroyed.
+        lifecycleScope.launch {
+            navigationDispatcher.commands.collect { command ->
+                command(navController)
+            }
+        }
+        // Back pops within the graph; only at the last entry does it close the session with button
+        // "back".
+        onBackPressedDispatcher.addCallback(this) {
+            if (navController.previousBackStackEntry != null) {
+                navController.popBackStack()
+            } else {
+                dispatchCloseLink("back")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AppKoin.appContext != null) {
+            AppKoin.koinLazy.value.unloadModules(AppKoin.koinModules)
+        }
+
+        BelsaroLink.isRunning = false
+    }
+
+    override fun onPostResume() {
+        // Exceptions from the superclass are printed and not rethrown, so resuming goes on.
+        try {
+            super.onPostResume()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Marks the state so that a restore is detected in onCreate
+        outState.putByte("isCreated", 1)
+        super.onSaveInstanceState(outState)
+    }
+}

@@ -1,0 +1,14 @@
+package com.belsaro;
+
+/**
+ * This class is abstract with only static state; callers use contentLambda and never create an
+ * instance.
+ */
+public abstract class ComposeLambdaHolder {
+
+  /**
+   * Built once during class initialization, so every reader gets the same instance.
+   */
+  public static final androidx.compose.runtime.internal.a contentLambda =
+      androidx.compose.runtime.internal.c.c(-1858879835, false, ContentLambda.INSTANCE);
+}

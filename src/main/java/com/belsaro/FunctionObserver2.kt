@@ -1,0 +1,34 @@
+package com.belsaro
+
+import androidx.lifecycle.Observer
+import com.belsaro.ui.utils.Event
+import kotlin.jvm.internal.FunctionAdapter
+
+private class FunctionObserver2(
+  private val eventObserver: ClearErrorHandler
+) : Observer<Event<Unit>>, FunctionAdapter {
+  override fun onChanged(t: Event<Unit>) {
+    eventObserver.invoke(t)
+  }
+
+  override val functionDelegate: Function<*>
+    get() = eventObserver
+
+  /**
+   * Equality and hash follow the wrapped handler, so two wrappers around the same handler match
+   * when an observer is removed.
+   */
+  override fun equals(other: Any?): Boolean {
+    val thisFun = functionDelegate
+
+    return if (other is Observer<*> && other is FunctionAdapter) {
+      thisFun == other.functionDelegate
+    } else {
+      false
+    }
+  }
+
+  override fun hashCode(): Int {
+    return functionDelegate.hashCode()
+  }
+}

@@ -1,0 +1,118 @@
+package com.belsaro
+
+import com.belsaro.data.network.responses.SdkConfigResponse
+import com.belsaro.ui.model.ConsentContent
+
+internal class LinkSession(config: LinkConfig) {
+
+    /**
+     * A host set in the config wins; otherwise the sandbox flag picks one of the two default
+     * hosts.
+     */
+    val apiHost: String = config.apiHost
+        ?: if (config.sandbox) "https://api-sandbox.service.example" else "https://api.service.example"
+
+    /**
+     * Any host without "develop" counts as production, so both default hosts, sandbox included,
+     * report true.
+     */
+    val isProduction: Boolean get() = !apiHost.contains("develop")
+
+    var userToken: String = config.userToken
+
+    private val items: List<LinkItem>? = config.items
+
+    /**
+     * Falls back to customizationId, then to a fixed placeholder when neither is set.
+     */
+    private val flowId: String = config.flowId ?: config.customizationId ?: "00000000"
+
+    val accountId: String? = config.accountId
+
+    val ddsConfig: String? = config.ddsConfig
+
+    var started: Boolean = false
+
+    var finished: Boolean = false
+
+    val onCantFindItemClicked: ((String?) -> Unit)? = config.onCantFindItemClicked
+
+    val onAccountCreated: ((String?) -> Unit)? = config.onAccountCreated
+
+    val onAccountConnected: ((String?) -> Unit)? = config.onAccountConnected
+
+    val onAccountRemoved: ((String?) -> Unit)? = config.onAccountRemoved
+
+    val onAccountError: ((String?) -> Unit)? = config.onAccountError
+
+    val onDDSSuccess: ((String?) -> Unit)? = config.onDDSSuccess
+
+    val onDDSError: ((String?) -> Unit)? = config.onDDSError
+
+    val onFormSubmitted: ((String?) -> Unit)? = config.onFormSubmitted
+
+    val onDocumentsSubmitted: ((String?) -> Unit)? = config.onDocumentsSubmitted
+
+    val onError: ((String?) -> Unit)? = config.onError
+
+    val onClose: (() -> Unit)? = config.onClose
+
+    val onTokenExpired: ((String?) -> Unit)? = config.onTokenExpired
+
+    val onUIEvent: ((String?) -> Unit)? = config.onUIEvent
+
+    val wrapperSdk: String? = config.wrapperSdk
+
+    private var _responseData: SdkConfigResponse? = null
+
+    var responseData: SdkConfigResponse?
+        get() = _responseData
+        set(value) {
+            _responseData = value
+        }
+
+    /**
+     * These getters read responseData on every call, so they follow the latest response and give
+     * empty or default values before one is assigned.
+     */
+    val title: String get() = responseData?.body?.backToSearchButtonTitle.orEmpty()
+
+    /**
+     * Unlike the getters around it, this one falls back to fixed text instead of an empty string.
+     */
+    val noSourceMessage: String get() = responseData?.body?.cantFindLinkItemTitle ?: "Can't find your income source?"
+
+    val subtitle: String get() = responseData?.body?.companyName.orEmpty()
+
+    val itemModel: ConsentContent? get() = responseData?.internalSettings?.consent?.toModel()
+
+    val itemTitle: String get() = responseData?.internalSettings?.forms?.docUploadLinkItemId.orEmpty()
+
+    val accountLabel: String? get() = responseData?.body?.exitButtonTitle
+
+    /**
+     * With no response or no flag, the exit stays allowed.
+     */
+    val isDismissible: Boolean get() = responseData?.body?.exitButtonVisible ?: true
+
+    val itemDescription: String get() = responseData?.internalSettings?.forms?.formLinkItemId.orEmpty()
+
+    val accountType: String get() = responseData?.body?.otherPayrollProviderTitle.orEmpty()
+
+    val itemId: String get() = responseData?.body?.payrollProviderSelectionTitle.orEmpty()
+
+    /**
+     * Defaults to true until a response says otherwise.
+     */
+    val isAvailable: Boolean get() = responseData?.body?.showBackToSearchButton ?: true
+
+    val returnUrl: String? get() = responseData?.body?.squareLogoUrl
+
+    // Configured items win over the ones delivered with the response
+    fun getItems(): List<LinkItem> = items ?: responseData?.body?.linkItems ?: emptyList()
+
+    /**
+     * A configured list counts here even when the response carries more items.
+     */
+    val hasSingleItem: Boolean get() =getItems().size == 1
+}

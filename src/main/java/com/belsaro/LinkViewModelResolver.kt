@@ -1,0 +1,11 @@
+package com.belsaro
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+
+/**
+ * Looks up LinkSession in the Koin scope of callbacks on every call.
+ */
+internal class LinkViewModelResolver(private val callbacks: ComponentCallbacks) : Function0<LinkSession> {
+    override fun invoke(): LinkSession = callbacks.getKoinScope().get(LinkSession::class, null, null)
+}

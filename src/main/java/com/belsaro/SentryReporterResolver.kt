@@ -1,0 +1,12 @@
+package com.belsaro
+
+import android.content.ComponentCallbacks
+import com.belsaro.common.sentry.ExceptionHandler
+import org.koin.android.ext.android.getKoinScope
+
+/**
+ * Looks up ExceptionHandler in the Koin scope of callbacks on every call, with no qualifier.
+ */
+internal class SentryReporterResolver(private val callbacks: ComponentCallbacks) : Function0<ExceptionHandler> {
+    override fun invoke(): ExceptionHandler = callbacks.getKoinScope().get(ExceptionHandler::class, null, null)
+}

@@ -1,0 +1,13 @@
+package com.belsaro.analytics.internal.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One records entry. With the default null key, Gson leaves key out.
+ */
+internal data class InternalScreenConfig(
+  @SerializedName("key")
+  private val key: String? = null,
+  @SerializedName("value")
+  private val value: InternalScreenValueConfig
+)

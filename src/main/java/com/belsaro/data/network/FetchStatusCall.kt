@@ -1,0 +1,8 @@
+package com.belsaro.data.network
+
+fun LinkClient.fetchStatusCall(
+    path: String,
+) = suspend {
+    // Builds the call without running it, and returns the service result unchanged.
+    linkService.getAccount(authHeader, path)
+}

@@ -1,0 +1,8 @@
+package com.belsaro.data.network
+
+/**
+ * Runs block again on every invoke and returns its result.
+ */
+class RunInScope(private val block: suspend () -> Any?) {
+    suspend operator fun invoke() = block()
+}

@@ -1,0 +1,13 @@
+package com.belsaro.data.network
+
+import com.belsaro.data.network.requests.UserDetailsRequest
+
+fun LinkClient.sendCredentialsCall(
+    valueOne: String,
+    valueTwo: String,
+): suspend () -> Unit {
+    return {
+        // The service result is discarded, so only an exception signals failure.
+        linkService.updateUser(authHeader, UserDetailsRequest(valueOne, valueTwo))
+    }
+}

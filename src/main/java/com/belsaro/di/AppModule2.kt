@@ -1,0 +1,456 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.connection.authentication.login.CountryCodeViewModel
+import com.belsaro.ui.features.connection.authentication.login.LoginFormViewModel
+import com.belsaro.ui.features.connection.authentication.login.LoginViewModel
+import com.belsaro.ui.features.connection.authentication.useraction.mfa.MfaViewModel
+import com.belsaro.ui.features.connection.authentication.useraction.newpassword.NewPasswordViewModel
+import com.belsaro.ui.features.connection.authentication.useraction.selection.SelectionViewModel
+import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectViewModel
+import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessViewModel
+import com.belsaro.ui.features.connection.connecting.ConnectingViewModel
+import com.belsaro.ui.features.connection.disconnected.DisconnectedViewModel
+import com.belsaro.ui.features.connection.error.LinkItemErrorViewModel
+import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionViewModel
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocViewModel
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionReviewViewModel
+import com.belsaro.ui.features.connection.paydistribution.review.ReviewViewModel
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel2
+import com.belsaro.ui.features.connection.reconnect.LinkItemReconnectViewModel
+import com.belsaro.ui.features.connection.success.ConnectionSuccessViewModel
+import com.belsaro.ui.features.common.error.ErrorDetailsViewModel
+import com.belsaro.ui.features.common.error.ErrorScreenViewModel
+import com.belsaro.ui.features.expiredtoken.TokenExpireViewModel
+import com.belsaro.ui.features.forms.DocUploadViewModel
+import com.belsaro.ui.features.forms.DocumentPreviewViewModel
+import com.belsaro.ui.features.forms.FormFilesViewModel
+import com.belsaro.ui.features.forms.FormOptionsViewModel
+import com.belsaro.ui.features.forms.FormViewModel
+import com.belsaro.ui.features.forms.FormViewModel2
+import com.belsaro.ui.features.forms.FormViewModel3
+import com.belsaro.ui.features.forms.UploadPreviewViewModel
+import com.belsaro.ui.features.intro.EmploymentHistoryIntroViewModel
+import com.belsaro.ui.features.intro.IntroViewModel
+import com.belsaro.ui.features.search.SearchViewModel
+import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel2
+import com.belsaro.ui.features.search.grouping.GroupingViewModel
+import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
+import com.belsaro.ui.features.search.payrollproviders.PayrollProvidersViewModel
+import com.belsaro.ui.features.userprofile.UserProfileViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Registers each screen's view model with Koin. An instance is created only when a
+ * ViewModelStoreOwner asks for one it does not hold yet, and it is reused for that owner until the
+ * owner is cleared.
+ */
+val AppModule2 = module {
+
+    // Every get() resolves by the constructor parameter's type, with no qualifier. Some loaded
+    // module must hold one unqualified definition for each type. If one is missing, the error is
+    // thrown when this screen is first opened, not at startup.
+    viewModel {
+        // Because the arguments are named, the order of these lines does not matter. Renaming a
+        // constructor parameter means renaming it here too.
+        LoginFormViewModel(
+            navigator = get(),
+            repository = get(),
+            analyticsManager = get(),
+            interactionHandler = get(),
+            sessionUseCase = get(),
+            appState = get(),
+            errorScreenNavigator = get(),
+            errorDetailsNavigator = get(),
+            setAllocationUseCase = get()
+        )
+    }
+
+    viewModel {
+        IntroViewModel(
+            navigator = get(),
+            analyticsManager = get(),
+            interactionHandler = get(),
+            sessionUseCase = get(),
+            appState = get(),
+            parseLinkItem = get(),
+            setAllocationUseCase = get(),
+            errorScreenNavigator = get()
+        )
+    }
+
+    viewModel {
+        EmploymentHistoryIntroViewModel(
+            navigator = get(),
+            analyticsManager = get(),
+            interactionHandler = get(),
+            sessionUseCase = get(),
+            appState = get(),
+            setAllocationUseCase = get(),
+            errorScreenNavigator = get(),
+        )
+    }
+
+    viewModel {
+        SearchViewModel(
+            bottomSheetState = get(),
+            searchUseCase = get(),
+        )
+    }
+    viewModel {
+        UserProfileViewModel(
+            navigator = get(),
+            analyticsManager = get(),
+            interactionHandler = get(),
+            sessionUseCase = get(),
+            appState = get(),
+            userProfileUseCase = get(),
+            errorScreenNavigator = get(),
+            errorDetailsNavigator = get(),
+            logoutUseCase = get()
+        )
+    }
+
+    viewModel {
+        CountryCodeViewModel(
+            interactionHandler = get(),
+            countryRepository = get(),
+        )
+    }
+
+    viewModel {
+        // args is taken from the graph with get(), so its type must be resolvable at the moment
+        // the view model is created. The same holds for the other args parameters in this module.
+        FormOptionsViewModel(
+            csvFileUseCase = get(),
+            appState = get(),
+            modifyAllocationState = get(),
+            analyticsTracker = get(),
+            args = get(),
+            errorScreenNavigator = get(),
+        )
+    }
+
+    viewModel {
+        // context is also resolved by type. Koin only knows a Context if one was supplied at
+        // startup, for example through androidContext().
+        UploadPreviewViewModel(
+            navigator = get(),
+            analyticsTracker = get(),
+            interactionHandler = get(),
+            modifyAllocationState = get(),
+            appState = get(),
+            ddsReviewUseCase = get(),
+            context = get(),
+            intentManager = get(),
+            errorScreenNavigator = get()
+        )
+    }
+
+    // FormViewModel, FormViewModel2 and FormViewModel3 are distinct classes with different use
+    // cases, so each needs its own block here.
+    viewModel {
+        FormViewModel2(
+            interactionHandler = get(),
+            getEmployeeAccountDisbursementFormsUseCase = get(),
+            formOptionSheetState = get()
+        )
+    }
+
+    viewModel {
+        FormFilesViewModel(
+            navigator = get(),
+            analyticsTracker = get(),
+            interactionHandler = get(),
+            modifyAllocationState = get(),
+            appState = get(),
+            errorScreenNavigator = get(),
+            createDdsUseCase = get(),
+            handleBackupFlowUseCase = get(),
+        )
+    }
+
+    viewModel {
+        DocUploadViewModel(
+            navigator = get(),
+            analyticsTracker = get(),
+            interactionHandler = get(),
+            onboardingState = get(),
+            modifyAllocationState = get(),
+            appState = get(),
+            errorScreenNavigator = get()
+        )
+    }
+
+    viewModel {
+        PayDistributionViewModel(
+            navigator = get(),
+            interactionHandler = get(),
+            appState = get(),
+            analyticsTracker = get(),
+            modifyAllocationState = get(),
+            reviewUseCase = get(),
+            errorDetailsHelper = get()
+        )
+    }
+
+    viewModel {
+        LinkItemErrorViewModel(
+            navigator = get(),
+            snackbarState = get(),
+            analyticsTracker = get(),
+            interactionHandler = get(),
+            periodUseCase = get()
+        )
+    }
+
+    viewModel {
+        MfaViewModel(
+            navigateToError = get(),
+            linkHolder = get(),
+            interactionHandler = get(),
+            snackbarState = get()
+        )
+    }
+
+    // This view model and PayDistributionViewModel2 both take progressInterruptionState. Whether
+    // they see the same instance depends on how that type is registered, not on this module.
+    viewModel {
+        PayDistributionEntireAllocViewModel(
+            appState = get(),
+            progressInterruptionState = get(),
+            reviewUseCase = get()
+        )
+    }
+
+    viewModel {
+        PayDistributionViewModel2(
+            appState = get(),
+            modifyAllocationState = get(),
+            progressInterruptionState = get(),
+            analyticsTracker = get(),
+            pollRequestUseCase = get(),
+            handleBackupFlowUseCase = get()
+        )
+    }
+
+    viewModel {
+        // revokeAccessViewModel, searchIssueViewModel, statedViewModel and formViewModel are
+        // fetched with plain get(). They come from their own definitions rather than from a
+        // ViewModelStore lookup.
+        ReviewViewModel(
+            navigator = get(),
+            appState = get(),
+            modifyAllocationState = get(),
+            reviewUseCase = get(),
+            errorScreenNavigator = get(),
+            revokeAccessViewModel = get(),
+            debounceState = get()
+        )
+    }
+
+    viewModel {
+        PayDistributionReviewViewModel(
+            appState = get(),
+            modifyAllocationState = get()
+        )
+    }
+
+    viewModel {
+        ConnectionSuccessViewModel(
+            navigator = get(),
+            analyticsManager = get(),
+            linkEventTracker = get(),
+            interactionHandler = get(),
+            linkHolder = get(),
+            appState = get(),
+            revokeAccessViewModel = get(),
+            paymentDistributionState = get(),
+            onboardingState = get(),
+            accountUseCase = get(),
+            errorScreenNavigator = get()
+        )
+    }
+
+    viewModel {
+        ErrorScreenViewModel(
+            args = get()
+        )
+    }
+
+    viewModel {
+        ErrorDetailsViewModel(
+            errorDetailsNavigator = get(),
+            interactionHandler = get(),
+            errorDetailsFullscreenState = get()
+        )
+    }
+
+    viewModel {
+        TokenExpireViewModel(
+            args = get(),
+            navigator = get(),
+            errorScreenNavigator = get()
+        )
+    }
+
+    viewModel {
+        // usePinwheel is injected by type. SelectionViewModel takes the same dependency, so both
+        // read whatever single definition that type has.
+        PayrollProvidersViewModel(
+            appState = get(),
+            navigator = get(),
+            analyticsTracker = get(),
+            interactionHandler = get(),
+            onboardingState = get(),
+            usePinwheel = get()
+        )
+    }
+
+    viewModel {
+        LinkItemRedirectViewModel(
+            errorScreenNavigator = get(),
+            navigator = get(),
+        )
+    }
+
+    viewModel {
+        CustomBehaviorViewModel2(
+            customBehaviorHandler = get(),
+            takeBackControl = get(),
+        )
+    }
+
+    viewModel {
+        ConnectingViewModel(
+            args = get(),
+            appState = get(),
+            snackbarState = get(),
+            onboardingState = get(),
+            interactionHandler = get(),
+            streakUseCase = get()
+        )
+    }
+
+    viewModel {
+        LinkItemAlreadySuccessViewModel(
+            appState = get(),
+            revokeAccessViewModel = get(),
+            searchIssueViewModel = get(),
+            analyticsTracker = get(),
+            connectionEventTracker = get(),
+            accountUseCase = get(),
+        )
+    }
+
+    viewModel {
+        DisconnectedViewModel(
+            args = get(),
+            navigator = get(),
+            errorScreenNavigator = get(),
+            onboardingState = get(),
+            linkEventTracker = get(),
+            statedViewModel = get(),
+            appState = get(),
+            takeBackControl = get(),
+            icebergManager = get()
+        )
+    }
+
+    viewModel {
+        DocumentPreviewViewModel(
+            documentPreviewFullscreenState = get(),
+            interactionHandler = get(),
+        )
+    }
+
+    viewModel {
+        LoginViewModel(
+            analyticsTracker = get(),
+            formViewModel = get(),
+            userSignInOptions = get(),
+            statedViewModel = get(),
+            savedConnectionsUseCase = get(),
+            navigator = get(),
+            interactionHandler = get(),
+            errorScreenNavigator = get(),
+            errorDetailsNavigator = get(),
+            loginAccountUseCase = get(),
+            pinwheelActivityIdUseCase = get(),
+            streakUseCase = get(),
+            autoSelectUseCase = get(),
+        )
+    }
+
+    viewModel {
+        SelectionViewModel(
+            navigator = get(),
+            errorScreenNavigator = get(),
+            isContinueClickable = get(),
+            linkHolder = get(),
+            statedViewModel = get(),
+            delinkedItemsUseCase = get(),
+            usePinwheel = get()
+        )
+    }
+
+    viewModel {
+        NewPasswordViewModel(
+            navigator = get(),
+            selectionState = get(),
+            analyticsTracker = get(),
+            interactionHandler = get()
+        )
+    }
+
+    viewModel { AuthMethodSelectViewModel(
+        appState = get(),
+        navigator = get(),
+        authMethodSelectState = get(),
+        interactionHandler = get(),
+        analyticsTracker = get(),
+        errorDetailsHandler = get()
+    ) }
+
+    viewModel {
+        LinkItemReconnectViewModel(
+            snackbarState = get(),
+            navigator = get(),
+            errorScreenNavigator = get(),
+            errorDetailsNavigator = get(),
+            appState = get(),
+            revokeAccessViewModel = get(),
+            searchIssueViewModel = get(),
+            linkHolder = get(),
+            relinkAccountUseCase = get(),
+            interactionHandler = get(),
+            handleBackupFlowUseCase = get(),
+            streakUseCase = get(),
+        )
+    }
+
+    viewModel { GroupingViewModel(
+        interactionHandler = get(),
+        args = get(),
+        searchUseCase = get()
+    ) }
+
+    viewModel {
+        // formKey is resolved by type alone, so a single unqualified definition of that type
+        // serves every FormViewModel.
+        FormViewModel(
+            interactionHandler = get(),
+            formOptionSheetState = get(),
+            appState = get(),
+            formKey = get(),
+            getEligibleAccountFormsUseCase = get()
+        )
+    }
+
+    viewModel {
+        FormViewModel3(
+            interactionHandler = get(),
+            getEmployeeAccountFormsUseCase = get()
+        )
+    }
+}

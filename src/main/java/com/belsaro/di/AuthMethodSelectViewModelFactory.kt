@@ -1,0 +1,20 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds an AuthMethodSelectViewModel from the selection state and bottom-sheet state resolved in
+ * the scope.
+ */
+object AuthMethodSelectViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override operator fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): Any =
+        AuthMethodSelectViewModel(
+            authMethodSelectState = scope.get(),
+            linkItemBottomSheetsState = scope.get()
+        )
+}

@@ -1,0 +1,16 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.connection.success.ConnectionSuccessViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * All four dependencies must have Koin bindings, or creating this fails.
+ */
+internal val ConnectionSuccessViewModelDefinition: Definition<ConnectionSuccessViewModel> = {
+    ConnectionSuccessViewModel(
+        appState = get(),
+        connectionEventTracker = get(),
+        eventTracker = get(),
+        searchUseCase = get()
+    )
+}

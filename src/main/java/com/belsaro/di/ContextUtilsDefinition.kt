@@ -1,0 +1,20 @@
+package com.belsaro.di
+
+import com.belsaro.ui.utils.ContextUtils
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds ContextUtils from the Android context registered on the Koin application. Resolution
+ * fails if no context was registered.
+ */
+class ContextUtilsDefinition : Function2<Scope, ParametersHolder, ContextUtils> {
+    /**
+     * The ParametersHolder is ignored, so callers cannot pass a different context.
+     */
+    override fun invoke(
+        `$this$factory`: Scope,
+        it: ParametersHolder,
+    ): ContextUtils = ContextUtils(`$this$factory`.androidContext())
+}

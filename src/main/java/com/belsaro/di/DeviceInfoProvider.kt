@@ -1,0 +1,19 @@
+package com.belsaro.di
+
+import com.belsaro.ui.utils.SmsRetrieverController
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds SmsRetrieverController from app state and the analytics reporter, both looked up by type.
+ */
+object DeviceInfoProvider : Function2<Scope, ParametersHolder, SmsRetrieverController> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = SmsRetrieverController(
+        appState = scope.get(),
+        analyticsReporter = scope.get()
+    )
+}

@@ -1,0 +1,23 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.connection.disconnected.DisconnectedViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds DisconnectedViewModel. All five arguments are resolved from the scope, so each needs its
+ * own Koin definition.
+ */
+object DisconnectedViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override operator fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): Any =
+        DisconnectedViewModel(
+            appState = scope.get(),
+            connectionEventTracker = scope.get(),
+            linkEventTracker = scope.get(),
+            accountUseCase = scope.get(),
+            searchUseCase = scope.get(),
+        )
+}

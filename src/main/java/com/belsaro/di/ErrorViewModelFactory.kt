@@ -1,0 +1,19 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.common.error.ErrorDetailsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds ErrorDetailsViewModel; both arguments must resolve from the scope, or get throws.
+ */
+object ErrorViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override operator fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): Any =
+        ErrorDetailsViewModel(
+            appState = scope.get(),
+            connectionEventTracker = scope.get()
+        )
+}

@@ -1,0 +1,16 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.forms.DocUploadBottomSheet
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a DocUploadBottomSheet that needs only the connection event tracker.
+ */
+object FormValidatorFactory : Function2<Scope, ParametersHolder, Any> {
+    override operator fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): Any =
+        DocUploadBottomSheet(connectionEventTracker = scope.get())
+}

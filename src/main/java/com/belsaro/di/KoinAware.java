@@ -1,0 +1,8 @@
+package com.belsaro.di;
+
+import org.koin.core.component.KoinComponent;
+
+/**
+ * Marks an implementing class as a Koin component.
+ */
+public interface KoinAware extends KoinComponent {}

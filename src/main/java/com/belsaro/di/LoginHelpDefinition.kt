@@ -1,0 +1,15 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp.LoginHelpState
+import org.koin.core.definition.Definition
+
+/**
+ * Both trackers and the custom tabs launcher must be bound in Koin.
+ */
+internal val LoginHelpDefinition: Definition<LoginHelpState> = {
+    LoginHelpState(
+        connectionEventTracker = get(),
+        linkEventTracker = get(),
+        customTabsLauncher = get(),
+    )
+}

@@ -1,0 +1,16 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.connection.paydistribution.edit.DdsAllocationSheetState
+import org.koin.core.definition.Definition
+
+/**
+ * Builds a new DdsAllocationSheetState per call; its lifetime is set where this definition is
+ * registered.
+ */
+val PayDistributionEditFactory: Definition<DdsAllocationSheetState> = {
+    DdsAllocationSheetState(
+        appState = get(),
+        connectionEventTracker = get(),
+        linkEventTracker = get(),
+    )
+}

@@ -1,0 +1,20 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.search.payrollproviders.UnsupportedProviderBottomSheetState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds UnsupportedProviderBottomSheetState from the app state and connection event tracker found
+ * in the scope.
+ */
+object PayrollProvidersViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override operator fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): Any =
+        UnsupportedProviderBottomSheetState(
+            appState = scope.get(),
+            connectionEventTracker = scope.get()
+        )
+}

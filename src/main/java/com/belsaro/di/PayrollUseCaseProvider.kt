@@ -1,0 +1,23 @@
+package com.belsaro.di
+
+import com.belsaro.ui.global.usecases.SearchUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds SearchUseCase from five lookups by type. Named arguments make their order irrelevant to
+ * the constructor.
+ */
+object PayrollUseCaseProvider : Function2<Scope, ParametersHolder, SearchUseCase> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = SearchUseCase(
+        appState = scope.get(),
+        belsaroRepository = scope.get(),
+        refreshRepository = scope.get(),
+        analyticsReporter = scope.get(),
+        linkSession = scope.get(),
+    )
+}

@@ -1,0 +1,25 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.connection.reconnect.LinkItemReconnectViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds LinkItemReconnectViewModel from seven lookups by type in the scope. If any one of them
+ * has no definition, creation fails.
+ */
+object ReconnectViewModelProvider : Function2<Scope, ParametersHolder, LinkItemReconnectViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = LinkItemReconnectViewModel(
+        linkSession = scope.get(),
+        linkItemRedirect = scope.get(),
+        appState = scope.get(),
+        revokeAccessViewModel = scope.get(),
+        connectionEventTracker = scope.get(),
+        analytics = scope.get(),
+        accountUseCase = scope.get()
+    )
+}

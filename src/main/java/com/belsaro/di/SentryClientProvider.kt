@@ -1,0 +1,22 @@
+package com.belsaro.di
+
+import com.belsaro.common.sentry.DeviceInfo
+import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds DeviceInfo from the context registered through Koin's androidContext. It throws if none
+ * was registered.
+ */
+object SentryClientProvider : Function2<Scope, ParametersHolder, DeviceInfo> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): DeviceInfo {
+        return DeviceInfo(
+            context = scope.androidContext()
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.belsaro.ui.components;
+
+/**
+ * Declares no members; it only tags implementing types.
+ */
+public abstract interface ComponentMarker {
+}

@@ -1,0 +1,6 @@
+package com.belsaro.ui.components
+
+/**
+ * A no-op callback for places that need one.
+ */
+private val EmptyUnitLambda: () -> Unit = {}

@@ -1,0 +1,17 @@
+package com.belsaro.ui.components
+
+import android.content.Context
+
+/**
+ * Creates [BelsaroLinkItemLogo] views for a [Context].
+ */
+class BelsaroLinkItemLogoFactory : (Context) -> BelsaroLinkItemLogo {
+    override fun invoke(context: Context): BelsaroLinkItemLogo {
+        return BelsaroLinkItemLogo(context)
+    }
+
+    companion object {
+        @JvmField
+        val instance = BelsaroLinkItemLogoFactory()
+    }
+}

@@ -1,0 +1,33 @@
+package com.belsaro.ui.components;
+
+import kotlin.enums.a;
+import kotlin.enums.b;
+
+public enum MistyLevel {
+	/**
+	 * value is set explicitly and only matches the ordinal by declaration; reordering the
+	 * constants changes the ordinal but not value.
+	 */
+	MISTY_MED(0),
+	MISTY_DARK(1);
+	
+	private MistyLevel(int value) {
+		this.value = value;
+	}
+	
+	private final int value;
+	
+	public final int getValue() {
+		return this.value;
+	}
+	
+	public static a<MistyLevel> getEntries() {
+		return $ENTRIES;
+	}
+	
+	private static final a $ENTRIES;
+	
+	static {
+		$ENTRIES = b.a(values());
+	}
+}

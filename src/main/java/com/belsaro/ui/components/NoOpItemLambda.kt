@@ -1,0 +1,6 @@
+package com.belsaro.ui.components
+
+/**
+ * Generic no-op callback.
+ */
+val NoOpItem: (ConnectionStatus) -> Unit = { }

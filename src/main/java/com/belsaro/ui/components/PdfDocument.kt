@@ -1,0 +1,35 @@
+package com.belsaro.ui.components
+
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+
+class PdfDocument(
+    val fileDescriptor: ParcelFileDescriptor,
+) {
+    val pdfRenderer = PdfRenderer(fileDescriptor)
+    val mutex = Mutex()
+    val scope = CoroutineScope(kotlinx.coroutines.r0.a().q0(kotlinx.coroutines.i2.b(null)))
+
+    /**
+     * This initializer reads pdfRenderer, mutex and scope, so they must stay declared above it.
+     */
+    val pages = List(pageCount) { i -> PdfPageState(mutex, i, pdfRenderer, scope) }
+
+    val pageCount: Int
+        get() = pdfRenderer.pageCount
+
+    fun close() {
+        // Each page's old bitmap is read before pageFlow.b(null) and recycled only after it.
+        pages.forEach {
+            it.isClosed = false
+            val prevBitmap = it.pageFlow.value
+            it.pageFlow.b(null)
+            prevBitmap?.recycle()
+        }
+        // The renderer is closed before the file descriptor it reads from.
+        pdfRenderer.close()
+        fileDescriptor.close()
+    }
+}

@@ -1,0 +1,37 @@
+package com.belsaro.ui.components
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.belsaro.ui.theme.ThemeColors
+
+/**
+ * Screen body: a scaffold with the given top bar and content that shows the loader's message while it is loading.
+ */
+internal fun screenContent(
+    topBar: @Composable () -> Unit,
+    loadingState: TimedLoader,
+    content: @Composable (PaddingValues) -> Unit
+): @Composable () -> Unit = {
+    Scaffold(
+        modifier = androidx.compose.foundation.layout.g1.b(androidx.compose.foundation.layout.g1.a(Modifier)),
+        topBar = topBar,
+        snackbarHost = {
+            if (loadingState.isLoadingState.value) {
+                // Shown only while isLoadingState is true; reading that state here recomposes the
+                // host when it changes.
+                Snackbar {
+                    // message is a plain var, not state; it shows the right text because
+                    // showLoadingFor sets it before flipping isLoadingState.
+                    Text(loadingState.message)
+                }
+            }
+        },
+        containerColor = ThemeColors.screenBackground
+    ) { paddingValues ->
+        content(paddingValues)
+    }
+}

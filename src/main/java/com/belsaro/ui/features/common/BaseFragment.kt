@@ -1,0 +1,67 @@
+package com.belsaro.ui.features.common
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.ContentView
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import com.belsaro.common.sentry.SentryExceptionHandler
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
+import com.belsaro.ui.utils.FragmentUtils
+import com.google.android.material.transition.MaterialSharedAxis
+import org.koin.android.ext.android.inject
+
+abstract class BaseFragment : Fragment {
+    private val sentryHandler: SentryExceptionHandler by inject()
+
+    constructor() : super()
+
+    @ContentView constructor(@LayoutRes id: Int) : super(id)
+
+    /**
+     * Sends the exception to Sentry, then rethrows it unchanged so callers still see the failure.
+     */
+    fun captureAndRethrow(ex: Exception) {
+        sentryHandler.captureException(exception = ex)
+        throw ex
+    }
+
+    open fun isNotLinkItemLoginFragment() = this !is LinkItemLoginFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a "transition_type" argument the fragment keeps its default transitions.
+        val transitionType = arguments?.getString("transition_type") ?: return
+        when (transitionType) {
+            "transition_type_fade" -> {
+                val fade = com.google.android.material.transition.b()
+                enterTransition = fade
+                returnTransition = fade
+            }
+            "transition_type_slide" -> {
+                // getInt yields -1 when "transition_axis" is absent, and -1 skips the slide setup,
+                // so a slide needs an explicit axis.
+                val direction = arguments?.getInt("transition_axis", -1)
+                // A missing "transition_forward" reads as false; the true fallback applies only
+                // when arguments is null.
+                val forward = arguments?.getBoolean("transition_forward") ?: true
+                if (direction != null && direction != -1) {
+                    val enterSlide = MaterialSharedAxis(direction, forward)
+                    // The return slide always runs backward, whatever "transition_forward" says.
+                    val exitSlide = MaterialSharedAxis(direction, false)
+                    enterTransition = enterSlide
+                    returnTransition = exitSlide
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // LinkItemLoginFragment skips the default window-inset handling; subclasses may override
+        // isNotLinkItemLoginFragment to opt out too.
+        if (isNotLinkItemLoginFragment()) {
+            FragmentUtils.applyWindowInsetsBehaviourDefaults(this)
+        }
+    }
+}

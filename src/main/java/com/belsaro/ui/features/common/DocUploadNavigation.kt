@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.common
+
+import androidx.fragment.app.Fragment
+import com.belsaro.ui.utils.FragmentUtils
+
+/**
+ * Lets a fragment hand doc-upload navigation around as a plain no-argument callback.
+ */
+class DocUploadNavigation(private val fragment: Fragment) : () -> Unit {
+    override fun invoke() = FragmentUtils.navigateToDocUpload(fragment)
+}

@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.common
+
+import androidx.compose.runtime.c1
+import com.belsaro.ui.components.ButtonLayoutResult
+
+internal class FlagToStateSetter(private val stateHolder: c1<Boolean>) : (ButtonLayoutResult) -> Unit {
+
+    override fun invoke(it: ButtonLayoutResult) {
+        // Only ever sets true; a later untruncated layout never resets the flag.
+        if (it.isLabelTruncated) {
+            stateHolder.value = true
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.belsaro.ui.features.common
+
+import android.view.View
+
+internal class HideOverlayOnError(private val holder: ListItemViewHolder) : () -> Unit {
+    override fun invoke() {
+        holder.apply {
+            // Failure also hides the spinner, so it never keeps spinning.
+            progressBar.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.belsaro.ui.features.common
+
+import android.view.View
+
+internal class HideOverlayOnLoad(private val holder: ListItemViewHolder) : () -> Unit {
+    override fun invoke() {
+        holder.apply {
+            // On load only the spinner is hidden; the image view keeps its visibility.
+            progressBar.visibility = View.GONE
+        }
+    }
+}

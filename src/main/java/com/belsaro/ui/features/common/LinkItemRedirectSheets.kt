@@ -1,0 +1,64 @@
+package com.belsaro.ui.features.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.belsaro.R
+import com.belsaro.ui.components.Button
+import com.belsaro.ui.components.ButtonSize
+import com.belsaro.ui.components.ButtonType
+import com.belsaro.ui.components.bottomsheet.BottomSheet
+import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel.AlternateLinkItemConfig
+
+/**
+ * Shows the redirect button only while an alternate config is set; a null config renders nothing.
+ */
+@Composable
+internal fun LinkItemRedirectSheetContent(state: LinkItemRedirectState, onAlternateLinkItemClick: (alternateConfig: AlternateLinkItemConfig) -> Unit) {
+    val alternateConfig by state.alternateConfig.collectAsState()
+    alternateConfig?.run {
+        // Once the label overflows, this flag stays true while the composition holds it, so the
+        // button never returns to the long label.
+        val simplifiedState = remember { mutableStateOf(false) }
+        // Recreate the button when switching between the regular and the simplified label
+        key(if (simplifiedState.value) "simplified" else "regular") {
+            val buttonLabel = if (simplifiedState.value)
+                stringResource(R.string.link_item_redirect_button_simplified)
+            else
+                buttonTitle.resolveComposable()
+            Button(
+                text = buttonLabel,
+                size = ButtonSize.Large,
+                type = ButtonType.tertiary,
+                fillMaxWidth = true,
+                externalIcon = painterResource(R.drawable.ic_external_link),
+                onTextOverflow = remember { { _ -> simplifiedState.value = true } },
+                onClick = {
+                    onAlternateLinkItemClick(this@run)
+                },
+            )
+        }
+    }
+}
+
+/**
+ * Title, subtitle and selected item are collected as state, so the sheet recomposes whenever the
+ * controller updates them.
+ */
+@Composable
+internal fun LinkItemRedirectBottomSheet(state: LinkItemRedirectState, onAlternateLinkItemClick: (alternateConfig: AlternateLinkItemConfig) -> Unit, trackOriginScreen: () -> Unit) =
+    BottomSheet(
+        controller = state,
+        title = state.title.collectAsState().value.resolveComposable(),
+        subtitle = state.subtitle.collectAsState().value.resolveComposable(),
+        footerButtonTitle = state.selectedItem.collectAsState().value,
+        footerButtonLabel = stringResource(R.string.link_item_redirect_footer_button),
+        trackBottomSheet = { state.trackBottomSheet() },
+        onCloseClick = trackOriginScreen,
+        content = { LinkItemRedirectSheetContent(state, onAlternateLinkItemClick) },
+    )

@@ -1,0 +1,36 @@
+package com.belsaro.ui.features.common
+
+import com.belsaro.analytics.ConnectionEventTracker
+import com.belsaro.ui.components.bottomsheet.BottomSheetController
+import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel.AlternateLinkItemConfig
+import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.models.Text
+import com.belsaro.ui.global.models.UiString
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Holds the redirect sheet's content as state flows that the sheet composables collect.
+ */
+class LinkItemRedirectState(
+    val appState: AppState,
+    val screenEventManager: ConnectionEventTracker,
+) : BottomSheetController() {
+    /**
+     * Title and subtitle start as empty text until set.
+     */
+    private val mutableTitle = MutableStateFlow<UiString>(Text(""))
+    val title: StateFlow<UiString> = mutableTitle
+
+    private val mutableSubtitle = MutableStateFlow<UiString>(Text(""))
+    val subtitle: StateFlow<UiString> = mutableSubtitle
+
+    private val mutableSelectedItem = MutableStateFlow<Any?>(null)
+    val selectedItem: StateFlow<Any?> = mutableSelectedItem
+
+    /**
+     * Starts as null, so no redirect button shows until a config is set.
+     */
+    private val mutableAlternateConfig = MutableStateFlow<AlternateLinkItemConfig?>(null)
+    val alternateConfig: StateFlow<AlternateLinkItemConfig?> = mutableAlternateConfig
+}

@@ -1,0 +1,89 @@
+package com.belsaro.ui.features.connection.authentication.authmethodselect.items
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.c0
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.belsaro.R
+import com.belsaro.data.network.responses.ListResponse
+import com.belsaro.ui.components.ActionButton
+import com.belsaro.ui.components.ButtonSize
+import com.belsaro.ui.components.ButtonType
+import com.belsaro.ui.theme.AppColors
+import com.belsaro.ui.theme.AppTypography
+import com.belsaro.ui.utils.NinePatchModifierFactory
+import com.belsaro.ui.utils.PaddingMeasureModifier
+import kotlinx.coroutines.delay
+
+/**
+ * Shows the form as a button. For an UNSUPPORTED form, a tap swaps the button for a "not
+ * supported" hint bubble for 2.5 s. The swap cross-fades over 200 ms.
+ */
+@Composable
+fun AuthMethodSimpleListItem(
+    modifier: Modifier,
+    item: Map.Entry<String, ListResponse.DataPartner.AuthForm>,
+    onClick: () -> Unit,
+    onTruncate: () -> Unit,
+) {
+    val hintVisible = remember {
+        mutableStateOf(false)
+    }
+    Crossfade(
+        targetState = hintVisible.value,
+        animationSpec = tween(durationMillis = 200, easing = c0.d()),
+        label = "not_supported",
+    ) {
+        // The timer lives in the hint branch, so it starts when the hint content enters. Crossfade
+        // keeps the old content composed while it fades out, and the constant key keeps the effect
+        // from restarting during that fade.
+        if (it) {
+            // Hide the "not supported" hint again after a short delay.
+            LaunchedEffect(true) {
+                delay(2500L)
+                hintVisible.value = false
+            }
+            val shapeSize = 12.dp
+            Text(
+                text = stringResource(R.string.not_supported_provider),
+                style = AppTypography.hintText,
+                color = AppColors.hintText,
+                modifier = modifier
+                    .layout(PaddingMeasureModifier(0.dp, shapeSize))
+                    .composed(factory = NinePatchModifierFactory(R.drawable.bg_hint))
+                    .padding(horizontal = 32.dp, vertical = 24.dp),
+            )
+        } else {
+            // The same modifier goes to the button and to the hint, so both occupy the same slot.
+            ActionButton(
+                modifier = modifier,
+                label = item.value.label ?: "",
+                iconUrl = item.value.logoUrl,
+                isFullWidth = true,
+                onTruncate = {
+                    if (it.isLabelTruncated) onTruncate()
+                },
+                size = ButtonSize.Medium,
+                buttonType = ButtonType.tertiary,
+                onClick = {
+                    if (item.value.status == ListResponse.DataPartner.AuthFormStatus.UNSUPPORTED) {
+                        // This sets the hint flag, but onClick below is still called for
+                        // unsupported forms.
+                        hintVisible.value = true
+                    } 
+                    onClick()
+                },
+            )
+        }
+    }
+}

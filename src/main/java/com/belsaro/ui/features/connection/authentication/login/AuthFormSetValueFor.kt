@@ -1,0 +1,13 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+class AuthFormSetValueFor(
+    val state: AuthFormState,
+) : (String, String) -> AuthTextFieldData {
+
+    /**
+     * Delegates to authFormSetValueFor with the captured state and returns its result for fieldId.
+     */
+    override fun invoke(fieldId: String, value: String): AuthTextFieldData {
+        return authFormSetValueFor(state, fieldId, value)
+    }
+}

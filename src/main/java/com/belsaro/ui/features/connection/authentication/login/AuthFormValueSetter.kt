@@ -1,0 +1,13 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+class AuthFormValueSetter(
+    private val authForm: AuthFormState
+) : (String, String) -> AuthTextFieldData {
+
+    /**
+     * p1 and p2 are passed to setValueFor in the same order.
+     */
+    override operator fun invoke(p1: String, p2: String): AuthTextFieldData {
+        return authForm.setValueFor(p1, p2)
+    }
+}

@@ -1,0 +1,32 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+
+/**
+ * Builds LoginFormViewModel on demand. The store comes from storeProvider, while creation extras
+ * and the Koin scope always come from the fragment.
+ */
+private class AuthViewModelProvider(
+    private val fragment: Fragment,
+    private val storeProvider: Function0<ViewModelStoreOwner>,
+) : Function0<LoginFormViewModel> {
+
+    override fun invoke(): LoginFormViewModel {
+        // storeProvider runs on every call. The store returns its cached instance after the first
+        // creation.
+        val viewModelStore = storeProvider().viewModelStore
+        val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+        val scope = fragment.getKoinScope()
+        return resolveViewModel(
+            LoginFormViewModel::class,
+            viewModelStore,
+            extras = defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = scope,
+            parameters = null,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+class DismissLoginSheetAction(private val fragment: LinkItemLoginFragment) : () -> Unit {
+    override fun invoke() {
+        // Passes false to handleLoginState on every call.
+        fragment.handleLoginState(false)
+    }
+}

@@ -1,0 +1,15 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import com.belsaro.analytics.events.AnalyticsEvent2
+import com.belsaro.ui.utils.FragmentUtils
+
+class DocumentUploadAction(private val fragment: LinkItemLoginFragment) : () -> Unit {
+
+    override fun invoke() {
+        // The click is tracked before navigating, so it is recorded even if navigation leaves this
+        // fragment.
+        fragment.linkEventTracker.analytics.trackEventNoProps(AnalyticsEvent2.DOCUMENT_UPLOAD_CLICKED)
+        FragmentUtils.navigateFromLinkForm(fragment)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+private class FieldBlurHandler(
+    private val formState: AuthFormState,
+) : Function1<String, AuthTextFieldData> {
+
+    /**
+     * Turns handleBlur into a one-argument callback that is bound to formState.
+     */
+    override fun invoke(fieldId: String): AuthTextFieldData {
+        return handleBlur(formState, fieldId)
+    }
+}

@@ -1,0 +1,19 @@
+package com.belsaro.ui.features.connection.authentication.login;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders CountryCodeItem values by sortKey, with null keys first.
+ */
+public final class FieldOrderComparator implements Comparator<Object> {
+
+    @Override
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt.compareValues(
+                ((CountryCodeItem) a).sortKey,
+                ((CountryCodeItem) b).sortKey
+        );
+    }
+}

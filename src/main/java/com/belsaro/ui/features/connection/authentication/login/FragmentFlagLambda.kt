@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+class FragmentFlagLambda(
+    private val fragment: LinkItemLoginFragment,
+) : Function0<Unit> {
+    /**
+     * Always reports the login state as checked; false is never passed.
+     */
+    override fun invoke() {
+        fragment.handleLoginState(
+            checked = true,
+        )
+    }
+}

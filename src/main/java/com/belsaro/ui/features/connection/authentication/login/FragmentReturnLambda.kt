@@ -1,0 +1,12 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import androidx.fragment.app.Fragment
+
+class FragmentReturnLambda(
+    private val fragment: Fragment
+) : Function0<Fragment> {
+    /**
+     * Returns the same fragment instance on every call.
+     */
+    override fun invoke() = fragment
+}

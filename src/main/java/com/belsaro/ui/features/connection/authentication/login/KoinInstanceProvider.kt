@@ -1,0 +1,18 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import android.content.ComponentCallbacks
+import com.belsaro.LinkSession
+import org.koin.android.ext.android.getKoinScope
+
+private class KoinInstanceProvider(
+    private val componentCallbacks: ComponentCallbacks,
+) : Function0<LinkSession> {
+
+    /**
+     * Looks up LinkSession again on every call, with no qualifier or parameters.
+     */
+    override fun invoke(): LinkSession {
+        val scope = componentCallbacks.getKoinScope()
+        return scope.get(LinkSession::class, null, null)
+    }
+}

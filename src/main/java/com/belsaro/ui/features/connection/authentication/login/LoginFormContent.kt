@@ -1,0 +1,135 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.belsaro.BelsaroStringIds
+import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectBottomSheet
+import com.belsaro.ui.features.connection.authentication.login.bottomsheets.aboutargyle.AboutBelsaroBottomSheet
+import com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp.LoginHelpBottomSheet
+import com.belsaro.ui.theme.ThemeColors
+import com.belsaro.ui.theme.emphasis
+
+internal class LoginFormContent(
+    private val fragment: LinkItemLoginFragment
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Throws IllegalStateException when no link item is selected, so this content must only be
+        // composed after a selection.
+        val selection = checkNotNull(fragment.appState.selectedLinkItem.value)
+        val item = selection.linkItem
+        // Title argument joins the non-null parts with spaces; name "X", connector label null and
+        // key label "ID" give "X ID".
+        val loginConnectTitle = fragment.getString(
+            BelsaroStringIds.linkItemLoginTitle,
+            listOfNotNull(
+                item.name, item.hint?.connectorLabel, item.hint?.keyLabel
+            ).joinToString(" ")
+        )
+
+        val authMethods = item.authMethods
+        // Null when the item has no auth methods, no form key is stored for its id, or the key is
+        // not among its forms.
+        val selectedForm = authMethods?.let { methods ->
+            fragment.viewModel.formState.selectedFormKeys[methods.id]?.formKey?.let { methods.forms[it] }
+        }
+        val selectedFormLabel = selectedForm?.label
+        // Built only when the form has a label; the last flag is true when more than one form
+        // exists to choose from.
+        val selectedAuthMethod = if (authMethods != null && selectedForm != null && selectedFormLabel != null) {
+            SelectedAuthMethod(selectedFormLabel, selectedForm.subtitle, authMethods.forms.size > 1)
+        } else {
+            null
+        }
+
+        val consentContent = fragment.linkConfig.consentContent
+
+        val viewModel = fragment.viewModel
+        // Keyed on the view model, so the reset runs once per instance and again only if the
+        // instance changes.
+        LaunchedEffect(viewModel, ViewModelResetCoroutine(fragment))
+
+        val scrollState = rememberScrollState()
+        // Keyed on the maximum scroll value, so the effect restarts whenever the scrollable height
+        // changes.
+        LaunchedEffect(scrollState.maxValue, ScrollStateEffect(fragment, scrollState))
+
+        LoginHelpBottomSheet(viewModel.loginHelpState, LoginHelpDismissHandler(viewModel))
+        AboutBelsaroBottomSheet(viewModel.aboutBelsaroState, AboutBelsaroDismissHandler(viewModel))
+        AuthMethodSelectBottomSheet(
+            viewModel.authMethodState, AuthMethodSelectedHandler(viewModel), AuthMethodDismissHandler(viewModel)
+        )
+
+        val errorMessage = viewModel.errorMessage.collectAsState().value
+        val isLoading = viewModel.isLoading.collectAsState().value
+        val isFormValid = viewModel.formState.isFormValid.collectAsState().value
+
+        val consentText = if (consentContent != null) {
+            // An empty fallback removes the "$partner" token instead of leaving it in the notice.
+            val partnerName = fragment.partnerItem?.name ?: ""
+            val text = consentContent.resolveTokens(consentContent.partnerNotice).replace("\$partner", partnerName)
+            fragment.linkTextBuilder.build(
+                text, consentContent, TextStyle(color = ThemeColors.primaryText, fontWeight = FontWeight.emphasis)
+            )
+        } else {
+            null
+        }
+
+        val showRecoveryOption = viewModel.formState.recoveryOption != null &&
+            !viewModel.isRecoveryHidden.collectAsState().value
+
+        // Switching the payroll provider is offered only while no login error is present
+        val canSwitchProvider = if (viewModel.getLoginErrorMessage() == null) {
+            val appState = viewModel.appState
+            val linkItem = viewModel.linkItem
+            // Needs both the link item flag and a selected partner.
+            linkItem.customBehaviors.contains("not_your_payroll_provider") && appState.selectedPartner != null
+        } else {
+            false
+        }
+
+        val isSubmitting = viewModel.formState.isSubmitting.collectAsState().value
+        val isConnecting = viewModel.isConnecting.collectAsState().value
+        val loginErrorMessage = viewModel.getLoginErrorMessage()
+
+        val showForViewId = ShowForLinkItemReference(viewModel.authMethodState)
+        val loginHelpClickHandler = LoginHelpClickHandler(fragment)
+        val action = IncorrectPayrollProviderHandler(fragment)
+        val submitLoginFormAction = SubmitLoginFormAction(fragment)
+        val button = ConnectButtonDisabledLogger(fragment)
+        val action1 = BelsaroLogoClickHandler(fragment)
+        val action2 = FindMoreEmployersAction(fragment)
+
+        // Arguments are positional and must stay in the order of the loginScreenContent
+        // parameters.
+        loginScreenContent(
+            scrollState,
+            item,
+            loginConnectTitle,
+            selectedAuthMethod,
+            errorMessage,
+            isLoading,
+            isFormValid,
+            consentText,
+            showRecoveryOption,
+            canSwitchProvider,
+            isSubmitting,
+            isConnecting,
+            loginErrorMessage,
+            showForViewId,
+            loginHelpClickHandler,
+            action,
+            submitLoginFormAction,
+            button,
+            action1,
+            action2
+        ) {
+            LinkItemLoginContent(fragment)()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+internal class LoginRefreshAction(private val viewModel: LoginViewModel) {
+    /**
+     * Running this action only logs the verification error through the view model.
+     */
+    suspend operator fun invoke() {
+        viewModel.logVerificationError()
+    }
+}

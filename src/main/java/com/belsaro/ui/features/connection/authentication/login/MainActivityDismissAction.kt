@@ -1,0 +1,12 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import com.belsaro.BelsaroMainActivity
+
+/**
+ * Dismisses by popping the activity back to its root destination.
+ */
+class MainActivityDismissAction(val activity: BelsaroMainActivity) : () -> Unit {
+  override fun invoke() {
+    activity.popToRootDestination()
+  }
+}

@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import android.content.ComponentCallbacks
+import com.belsaro.ui.features.common.OptionPickerState
+import org.koin.android.ext.android.getKoinScope
+
+class OptionPickerStateInjector(private val owner: ComponentCallbacks) :
+    () -> OptionPickerState {
+    /**
+     * Resolved from the owner's Koin scope on each call, with no qualifier and no parameters.
+     */
+    override fun invoke(): OptionPickerState =
+        owner.getKoinScope().get(OptionPickerState::class, null, null)
+}

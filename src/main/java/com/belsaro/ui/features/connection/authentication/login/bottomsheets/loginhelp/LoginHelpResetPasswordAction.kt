@@ -1,0 +1,26 @@
+package com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp
+
+import com.belsaro.analytics.dispatchUiEvent
+import com.belsaro.analytics.events.AnalyticsActionName
+
+internal class LoginHelpResetPasswordAction(
+    private val state: LoginHelpState
+): () -> Unit {
+    /**
+     * Same steps as recovering a username, plus a UI event dispatched between the analytics call
+     * and opening the browser.
+     */
+    override fun invoke() {
+        state.trackEventManager.analytics.trackEvent(
+            AnalyticsActionName.RESET_PASSWORD_CLICKED,
+            mapOf(
+                "redirectUrl" to state.urls.resetPasswordUrl
+            )
+        )
+        state.trackEventManager.uiEventsDispatcher.dispatchUiEvent(
+            "login - reset password clicked"
+        )
+        state.browser.openUrl(state.urls.resetPasswordUrl)
+        state.dismiss()
+    }
+}

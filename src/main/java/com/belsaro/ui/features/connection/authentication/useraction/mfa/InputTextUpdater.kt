@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.connection.authentication.useraction.mfa
+
+import com.belsaro.ui.components.BelsaroTextField
+
+internal class InputTextUpdater(
+    private val text: String,
+    private val state: ScreenState
+) : (BelsaroTextField) -> Unit {
+    override fun invoke(textField: BelsaroTextField) {
+        textField.setText(text)
+        // The hint is resolved against the field's own context.
+        textField.setHint(state.hint.resolve(textField.context))
+    }
+}

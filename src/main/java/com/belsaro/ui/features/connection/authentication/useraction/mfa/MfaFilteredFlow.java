@@ -1,0 +1,31 @@
+package com.belsaro.ui.features.connection.authentication.useraction.mfa;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.u;
+
+/**
+ * Wraps each collection of the upstream so that values reach the caller through an
+ * MfaFilteredCollector bound to the owner.
+ */
+public final class MfaFilteredFlow implements Flow {
+    public final Flow upstream;
+    public final MfaViewModel owner;
+
+    public MfaFilteredFlow(u upstream, MfaViewModel owner) {
+        this.upstream = upstream;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        FlowCollector inputLocked = new MfaFilteredCollector(collector, owner);
+        Object collected = upstream.collect(inputLocked, continuation);
+        // The suspension marker is passed back unchanged so the caller suspends; any other
+        // upstream result is dropped for Unit.
+        return collected == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collected : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package com.belsaro.ui.features.connection.authentication.useraction.mfa
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.belsaro.R
+
+@Composable
+internal fun LinkItemMfaScreenContent(
+    scrollState: ScrollState,
+    state: ScreenState,
+    text: String,
+    onTextChange: (String) -> Unit,
+    enabled: Boolean,
+    onPrimary: () -> Unit,
+    onSecondary: () -> Unit,
+    loading: Boolean,
+    onResend: () -> Unit,
+) {
+    // Content scrolls inside the IME and navigation bar insets, with children centered vertically
+    // and 16dp apart.
+    Column(
+        modifier =
+        Modifier
+            .verticalScroll(scrollState)
+            .fillMaxSize()
+            .imePadding()
+            .navigationBarsPadding()
+            .padding(vertical = 16.dp, horizontal = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically)
+    ) {
+        // The factory creates the text field once; update runs again on recomposition to push the
+        // current text and hint into the view.
+        AndroidView(
+            factory = InputViewFactory(onTextChange),
+            modifier = Modifier.fillMaxWidth(),
+            update = InputTextUpdater(text, state)
+        )
+
+        // The label comes from the screen state, and the button shows progress while loading.
+        PrimaryButton(
+            text = state.cta,
+            enabled = enabled,
+            loading = loading,
+            onClick = onPrimary
+        )
+
+        // Resend is disabled while loading, so a second request cannot start during one in
+        // progress.
+        if (state.isResendVisible) {
+            SecondaryButton(
+                text = stringResource(R.string.al_text_resend),
+                enabled = loading.not(),
+                onClick = onResend,
+                modifier = Modifier.align(
+                    Alignment.CenterHorizontally
+                )
+            )
+        }
+    }
+}

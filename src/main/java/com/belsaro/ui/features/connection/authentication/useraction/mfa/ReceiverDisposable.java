@@ -1,0 +1,29 @@
+package com.belsaro.ui.features.connection.authentication.useraction.mfa;
+
+import android.content.Context;
+import androidx.compose.runtime.DisposableEffectResult;
+import com.belsaro.ui.utils.SmsRetrieverController;
+
+public final class ReceiverDisposable implements DisposableEffectResult {
+    public final MfaViewModel viewModel;
+
+    public ReceiverDisposable(MfaViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Clearing the context afterwards makes a repeated dispose skip unregistering, since a null
+     * context is never unregistered.
+     */
+    @Override
+    public void dispose() {
+        SmsRetrieverController receiver = viewModel.smsCodeReceiver;
+        Context context = receiver.context;
+
+        if (context != null) {
+            context.unregisterReceiver(receiver.smsReceiver);
+        }
+
+        receiver.context = null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.belsaro.ui.features.connection.authentication.useraction.mfa
+
+import com.belsaro.ui.features.common.launch
+
+class ResendMfaAction(
+    private val viewModel: LinkItemMfaViewModel,
+    private val onDone: () -> Unit,
+) : () -> Unit {
+    /**
+     * `onDone` runs as soon as `launch` returns, without waiting for the launched work.
+     */
+    override fun invoke() {
+        viewModel.launch(SubmitMfaContinuation(viewModel))
+        onDone()
+    }
+}

@@ -1,0 +1,15 @@
+package com.belsaro.ui.features.connection.authentication.useraction.mfa
+
+import android.content.Context
+
+/**
+ * Zero-argument callback that records a screen view for the MFA step.
+ */
+class TrackScreenAction(
+    private val viewModel: LinkItemMfaViewModel,
+    private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        trackScreen(viewModel, context)
+    }
+}

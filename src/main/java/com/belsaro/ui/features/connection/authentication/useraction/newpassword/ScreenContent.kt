@@ -1,0 +1,24 @@
+package com.belsaro.ui.features.connection.authentication.useraction.newpassword
+
+import androidx.compose.foundation.s1
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+
+class ScreenContent(
+    private val scrollState: s1,
+    private val viewModel: NewPasswordViewModel,
+    private val onBack: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        NewPasswordScreenContent(
+            scrollState,
+            viewModel.userActionData,
+            viewModel.formattedDescription,
+            viewModel.accountId,
+            { viewModel.onPasswordChange(it) },
+            viewModel.passwordHolder.collectAsState(initial = false).value,
+            onBack,
+        )
+    }
+}

@@ -1,0 +1,147 @@
+package com.belsaro.ui.features.connection.connecting
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.belsaro.LayoutIds
+import com.belsaro.databinding.ArgFragmentLinkItemConnectingBinding
+import com.belsaro.di.KoinAware
+import com.belsaro.ui.features.common.BaseFragment
+import com.belsaro.ui.global.AppState
+import com.belsaro.ui.model.LoaderAnimationPhase
+import com.belsaro.ui.utils.UiUtils
+import com.belsaro.ui.utils.viewBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.get
+import org.koin.core.component.inject
+
+/**
+ * Connecting screen for a link item; the connection mode picks the loader phase and the timeout
+ * schedule.
+ */
+internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkItemConnecting), KoinAware {
+
+    internal val binding: ArgFragmentLinkItemConnectingBinding by viewBinding(ArgFragmentLinkItemConnectingBinding::bind)
+
+    internal val viewModel: ConnectingViewModel by viewModel()
+    internal val useCase: NetworkFacade by inject()
+    internal val analytics: AnalyticsManager by inject()
+    internal val dependency: DependenciesStorage by inject()
+    internal val appState: AppState by inject()
+    internal val commonService: CommonService by inject()
+    internal val closeHandler: ReauthProgressFlag by lazy { get<ReauthProgressFlag>() }
+    internal val configProvider: ConnectingMode? by lazy { getKoin().getOrNull<ConnectingMode>() }
+
+    internal var hasStartedCheck: Boolean = false
+    internal var pendingJob: Job? = null
+
+    internal var dotAnimator: ValueAnimator? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // If no ConnectingMode is registered, the screen behaves as the default connect flow.
+        val config = configProvider ?: DefaultMode
+        // Throws IllegalStateException if the fields state is not set before this fragment is
+        // created.
+        val linkItem = checkNotNull(appState.fieldsLiveData.value) {
+            "Account for link item flow is required"
+        }.dataPartner
+        val connectingSettings = appState.connectingSettings.value
+        viewModel.linkItemName = linkItem.name
+        // Link item timeouts take precedence over the connecting settings; both are in seconds
+        viewModel.connectingDurationMs =
+            (linkItem.timeouts?.connectingTimeout ?: connectingSettings?.timeouts?.connectingTimeout ?: 30) * 1000
+        // Holds the pending timeout in ms, e.g. the default 90 s gives 90000; it is later used as
+        // a delay.
+        viewModel.attemptCount =
+            (linkItem.timeouts?.pendingTimeout ?: connectingSettings?.timeouts?.pendingTimeout ?: 90) * 1000
+        viewModel.errorState.value = 0
+        val phaseFraction =
+            viewModel.configStorage.settings?.linkConfig?.connecting?.timeouts?.phaseFraction ?: 0.5f
+        // The phase duration is in seconds, so the default 2 gives 2000 ms.
+        val firstPhaseMs =
+            (viewModel.configStorage.settings?.linkConfig?.connecting?.timeouts?.phaseDuration ?: 2) * 1000
+        // With the 30 s default and a fraction of 0.5, this gives 15000 ms.
+        val secondPhaseMs = (viewModel.connectingDurationMs * phaseFraction).toInt()
+        // The rest of the pending window, e.g. 90000 - (15000 + 2000) = 73000 ms.
+        val thirdPhaseMs = viewModel.attemptCount - (secondPhaseMs + firstPhaseMs)
+        // This when is an expression, so it must cover every mode.
+        viewModel.loadingState.value = when (config) {
+            DefaultMode -> LoaderAnimationPhase.CONNECTING
+            ReconnectMode -> LoaderAnimationPhase.RECONNECTING
+            UpdateMode -> LoaderAnimationPhase.UPDATING
+            RefreshMode -> LoaderAnimationPhase.REFRESHING
+            RetryMode -> LoaderAnimationPhase.RETRYING
+        }
+        viewModel.showTimeoutWarning = config == DefaultMode
+        // Only the default mode gets the three-phase schedule and the warning; other modes use one
+        // 240000 ms phase.
+        viewModel.timeouts = if (config == DefaultMode) {
+            listOf(firstPhaseMs, secondPhaseMs, thirdPhaseMs)
+        } else {
+            listOf(240000)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        UiUtils.runCapturingExceptions(sentryHandler) {
+            super.onViewCreated(view, savedInstanceState)
+            bindCloseButton()
+        }
+    }
+
+    internal fun bindCloseButton() {
+        binding.navigationBar.setCloseButtonClickListener { onCloseClicked(it) }
+    }
+
+    private fun onCloseClicked(view: View) {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    internal fun createAlphaAnimator(target: Float): AnimatorSet = AnimatorSet()
+        .apply {
+            play(ObjectAnimator.ofFloat(binding.composeTop, View.ALPHA, target))
+            duration = 400L
+        }
+
+    internal fun startPendingCheck(onPending: () -> Unit) {
+        // Makes sure the pending action runs at most once for each fragment instance.
+        if (hasStartedCheck) return
+        hasStartedCheck = true
+        // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            onPending()
+        }
+    }
+
+    internal fun showErrorReport() {
+        UiUtils.runCapturingExceptions(sentryHandler) {}
+    }
+
+    internal fun startDotAnimation() {
+        // Animates 0 to 4 every 1200 ms and repeats forever; the update listener applies % 4, so 4
+        // wraps back to 0.
+        val animator = ValueAnimator.ofInt(0, 4)
+        animator.duration = 1200
+        animator.repeatCount = ValueAnimator.INFINITE
+        animator.addUpdateListener { onDotAnimationUpdate(4, it) }
+        animator.start()
+        dotAnimator = animator
+    }
+
+    private fun onDotAnimationUpdate(maxDots: Int, animator: ValueAnimator) {
+        UiUtils.setIfChanged(viewModel.errorState, ((animator.animatedValue as Int) % maxDots))
+    }
+
+    override fun onDestroyView() {
+        // The animator repeats forever, so it must be stopped here or it keeps writing errorState
+        // after the view is gone.
+        dotAnimator?.cancel()
+        super.onDestroyView()
+    }
+}

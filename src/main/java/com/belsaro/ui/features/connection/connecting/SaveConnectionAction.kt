@@ -1,0 +1,48 @@
+package com.belsaro.ui.features.connection.connecting
+
+import com.belsaro.BelsaroViewIds
+import com.belsaro.data.network.responses.DistributionStatus
+import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.features.common.ChangeResult
+import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
+
+/**
+ * Save the connection to appState and navigate appropriately
+ */
+internal class SaveConnectionAction(
+    private val fragment: LinkItemConnectingFragment,
+    private val change: ChangeResult
+) : () -> Unit {
+    override fun invoke() {
+        fragment.run {
+            val account = change.account
+            // Throws IllegalStateException if the link item state has been cleared.
+            val linkItem = appState.fieldsLiveData.value?.dataPartner
+                ?: error("Link item is required for `LinkItemConnectingFragment`")
+            val newConnection = linkItem to account
+            appState.run {
+                // Connections are keyed by link item id, so a reconnect replaces the old entry
+                // instead of adding a duplicate.
+                val index = connections.indexOfFirst { it.first.id == newConnection.first.id }
+                if (index == -1) {
+                    connections.add(newConnection)
+                } else {
+                    connections[index] = newConnection
+                }
+            }
+            // Account info takes priority over everything else. Editable link items go to pay
+            // distribution unless the distribution is IDLE. Every other case goes to success.
+            if (appState.accountInfo?.enabled == true) {
+                NavigationUtils.navigate(this@run, BelsaroViewIds.actionConnectingToAccountInfo)
+            } else if (PayDistributionUtils.isLinkItemEditable(appState, linkItem)) {
+                if (account.distributionMapping?.status == DistributionStatus.IDLE) {
+                    NavigationUtils.navigate(this@run, BelsaroViewIds.actionConnectingToSuccess)
+                } else {
+                    NavigationUtils.navigate(this@run, BelsaroViewIds.actionConnectingToPayDistribution)
+                }
+            } else {
+                NavigationUtils.navigate(this@run, BelsaroViewIds.actionConnectingToSuccess)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.belsaro.ui.features.connection.connecting
+
+import androidx.compose.ui.platform.j4
+import com.belsaro.ui.model.LoaderAnimationPhase
+
+class SetConnectingContent(
+    private val fragment: LinkItemConnectingFragment
+) : Function1<Pair<LoaderAnimationPhase, Int>, Unit> {
+
+    /**
+     * Replaces the header content with the given phase and dot count each time it runs.
+     */
+    override fun invoke(item: Pair<LoaderAnimationPhase, Int>) {
+        val (phase, dotCount) = item
+        fragment.binding.headerComposeView.apply {
+            setViewCompositionStrategy(
+                j4.c.b
+            )
+            // Each call sets fresh content on the same compose view rather than adding a second
+            // view.
+            setContent {
+                LinkItemConnectingHeader(
+                    phase = phase,
+                    dotCount = dotCount
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.connection.paydistribution.edit
+
+internal class AmountSelectRunnable(
+    private val onTypeSelect: (PayDistributionEditViewModel.SplitType) -> Unit
+) : () -> Unit {
+    /**
+     * Always selects the AMOUNT split type.
+     */
+    override fun invoke() = onTypeSelect(PayDistributionEditViewModel.SplitType.AMOUNT)
+}

@@ -1,0 +1,8 @@
+package com.belsaro.ui.features.connection.paydistribution.edit
+
+/**
+ * Data class, so two entries are equal when their card items are equal.
+ */
+data class CardEntry(
+    val value: CardItem
+) : EditActionBase()

@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.connection.paydistribution.edit
+
+import android.content.ComponentCallbacks
+import com.belsaro.LinkSession
+import org.koin.android.ext.android.getKoinScope
+
+internal class DependencyResolver(
+    val callbacks: ComponentCallbacks
+) : () -> LinkSession {
+    /**
+     * Looks up LinkSession in the component's Koin scope on every call. Nothing is cached.
+     */
+    override fun invoke(): LinkSession = callbacks.getKoinScope().get<LinkSession>()
+}

@@ -1,0 +1,18 @@
+package com.belsaro.ui.features.connection.paydistribution.edit
+
+import com.belsaro.analytics.Analytics
+import com.belsaro.analytics.events.AnalyticsEventName
+
+internal class TrackCardRemovalFunction(private val state: DdsCardRemovalSheetState) :
+    Function0<Unit> {
+
+    /**
+     * Logs the card removal screen with no properties, using the sheet state's analytics.
+     */
+    override fun invoke() {
+        Analytics.trackScreenNoProps(
+            analytics = state.screenEventManager.analytics,
+            name = AnalyticsEventName.DDS_CARD_REMOVAL
+        )
+    }
+}

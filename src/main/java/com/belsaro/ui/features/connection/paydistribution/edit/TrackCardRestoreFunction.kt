@@ -1,0 +1,18 @@
+package com.belsaro.ui.features.connection.paydistribution.edit
+
+import com.belsaro.analytics.Analytics
+import com.belsaro.analytics.events.AnalyticsEventName
+
+internal class TrackCardRestoreFunction(private val state: AllocationTypeSelectionStore) :
+    Function0<Unit> {
+
+    /**
+     * Logs the card restore screen with no properties, using the store's analytics.
+     */
+    override fun invoke() {
+        Analytics.trackScreenNoProps(
+            analytics = state.screenEventManager.analytics,
+            name = AnalyticsEventName.DDS_CARD_RESTORE
+        )
+    }
+}

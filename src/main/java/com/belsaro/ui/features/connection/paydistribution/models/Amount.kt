@@ -1,0 +1,8 @@
+package com.belsaro.ui.features.connection.paydistribution.models
+
+/**
+ * The DistributionResult variant that carries a symbol string.
+ */
+data class Amount(
+    val symbol: String,
+) : DistributionResult()

@@ -1,0 +1,57 @@
+package com.belsaro.ui.features.connection.paydistribution.models
+
+import com.belsaro.BelsaroStringIds
+import com.belsaro.data.network.responses.SuggestedBankAllocation
+import com.belsaro.ui.global.models.Resource
+import java.math.BigDecimal
+
+public data class PayDistributionEditItem(
+    val bankName: String,
+    var value: String,
+    val allocation: SuggestedBankAllocation,
+    val badge: RecordState?,
+    val isEditable: Boolean,
+    var isPrimary: Boolean,
+    var isRemoved: Boolean,
+    var isRestored: Boolean,
+    val splitType: DistributionResult,
+    var entireLabel: String?,
+    val isEntirePaycheck: Boolean,
+) {
+    var validationError: Resource? = null
+
+    /**
+     * True only when the item is removed, still visible and restorable; any one false gives false.
+     */
+    fun canBeRestored(): Boolean {
+        if (this.isRemoved) {
+            if (this.allocation.displayDetails.isVisible) {
+                if (this.allocation.removalDetails.isRestorable) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * Bounds are inclusive, and the error is cleared when the value is in range. If min exceeds
+     * max, the minimum error wins. Non-numeric or empty text throws NumberFormatException.
+     */
+    fun validate(isCurrency: Boolean) {
+        val min = BigDecimal(this.allocation.valueDetails.minimum)
+        val max = BigDecimal(this.allocation.valueDetails.maximum)
+        val value = BigDecimal(this.value)
+        this.validationError = when {
+            value < min -> Resource(
+                BelsaroStringIds.minimumValueError,
+                listOf(CurrencyFormatter.formatAmount(min, isCurrency)),
+            )
+            value > max -> Resource(
+                BelsaroStringIds.maximumValueError,
+                listOf(CurrencyFormatter.formatAmount(max, isCurrency)),
+            )
+            else -> null
+        }
+    }
+}

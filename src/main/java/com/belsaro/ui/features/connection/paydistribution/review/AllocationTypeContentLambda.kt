@@ -1,0 +1,23 @@
+package com.belsaro.ui.features.connection.paydistribution.review
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
+
+class AllocationTypeContentLambda(
+    private val fragment: PayDistributionAllocationTypeSelectionFragment,
+) {
+    @Composable
+    operator fun invoke() {
+        // Keyed on the current view model, so the effect restarts when viewModel.value changes and
+        // is cancelled when this leaves composition.
+        LaunchedEffect(fragment.viewModel.value) {
+            allocationTypeSelectionEffect(fragment)
+        }
+        ProgressInterruptionBottomSheet(
+            fragment.viewModel.value.progressInterruptionBottomSheetState,
+            ProgressInterruptionContinueAction(fragment),
+            ProgressInterruptionCloseAction(fragment),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.belsaro.ui.features.connection.paydistribution.review
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash follow the wrapped function, so two wrappers around one function compare
+ * equal.
+ */
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> &&
+            other is FunctionAdapter && function == other.getFunctionDelegate()
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    override fun hashCode() = function.hashCode()
+}

@@ -1,0 +1,21 @@
+package com.belsaro.ui.features.connection.paydistribution.review
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash follow the wrapped binder, so two wrappers around one binder compare equal.
+ */
+class LiveDataFunctionObserver(private val function: TitleLabelBinder) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> &&
+            other is FunctionAdapter && function == other.getFunctionDelegate()
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    override fun hashCode() = function.hashCode()
+}

@@ -1,0 +1,17 @@
+package com.belsaro.ui.features.connection.paydistribution.review
+
+import androidx.lifecycle.MutableLiveData
+import com.belsaro.data.network.responses.SuggestedPayDistributionMapping
+import com.belsaro.ui.features.common.BaseViewModel
+import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.usecases.AccountUseCase
+
+class PayDistributionViewModel2(val appState: AppState, val accountUseCase: AccountUseCase) : BaseViewModel() {
+    /**
+     * Must be assigned before SubmitSuggestedDistribution runs. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var suggestedPayDistribution: SuggestedPayDistributionMapping
+    val stateLiveData = MutableLiveData<ReviewUiState>()
+    val defaultSelection = "none"
+}

@@ -1,0 +1,28 @@
+package com.belsaro.ui.features.connection.paydistribution.review
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ReviewViewModelLazy(
+    val fragment: Fragment,
+    val storeProducer: () -> ViewModelStoreOwner,
+) : Function0<PayDistributionViewModel2> {
+    /**
+     * The ViewModelStore comes from storeProducer, so the owner it returns decides how long the
+     * ViewModel is kept, while fragment supplies only extras and scope.
+     */
+    override fun invoke(): PayDistributionViewModel2 {
+        val store = storeProducer().viewModelStore
+        val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+        val scope = org.koin.android.ext.android.a.a(fragment)
+        return org.koin.androidx.viewmodel.a.b(
+            PayDistributionViewModel2::class,
+            store,
+            null,
+            defaultViewModelCreationExtras,
+            null,
+            scope,
+            null,
+        )
+    }
+}

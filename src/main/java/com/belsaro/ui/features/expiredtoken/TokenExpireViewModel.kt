@@ -1,0 +1,30 @@
+package com.belsaro.ui.features.expiredtoken
+
+import androidx.lifecycle.MutableLiveData
+import com.belsaro.analytics.Analytics
+import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.data.network.LinkClient
+import com.belsaro.ui.features.common.BaseViewModel
+import com.belsaro.ui.global.BelsaroClient
+import com.belsaro.ui.utils.Event
+
+class TokenExpireViewModel(
+    private val newTokenProvider: BelsaroClient,
+    val belsaroApi: LinkClient,
+    val analytics: Analytics,
+    val trackEventManager: LinkEventTracker
+) : BaseViewModel() {
+
+    var initialized = false
+
+    val tokenState = MutableLiveData<Event<Unit>>()
+
+    fun callRefreshToken() {
+        launch {
+            newTokenProvider.fetchNewToken()
+            // Emitted only after fetchNewToken returns; setting value requires the main thread, so
+            // launch must resume there.
+            tokenState.value = Event(Unit)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.belsaro.ui.features.forms
+
+import com.belsaro.BelsaroMainActivity
+import com.belsaro.ui.utils.FragmentUtils
+
+/**
+ * Footer button click.
+ * Closes the link when the
+ * session model allows it,
+ * otherwise emits a search
+ * event and pops to the root
+ * destination.
+ */
+private class FormFooterButtonClick(private val fragment: FormFragment) : () -> Unit {
+
+    override fun invoke() {
+        // With a single item the link closes, recording "footer_button" as the closer.
+        if (fragment.sessionModel.value.hasSingleItem()) {
+            FragmentUtils.closeLinkWithResult(
+                fragment,
+                closedBy = "footer_button"
+            )
+        } else {
+            // If the activity is not BelsaroMainActivity, the search event still fires but no pop
+            // happens.
+            fragment.formViewModel.value.searchUseCase.emitEvent()
+            (fragment.activity as? BelsaroMainActivity)?.popToRootDestination()
+        }
+    }
+}

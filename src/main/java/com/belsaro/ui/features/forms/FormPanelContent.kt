@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.forms
+
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun UploadedDocumentsListContent(
+    viewModel: UploadedDocumentsListViewModel,
+    launcher: DocUploadLauncher,
+    onDismiss: () -> Unit,
+    onSubmit: () -> Unit
+) {
+    // Forwards all four arguments unchanged, in the same order, to FormFilesScreen.
+    FormFilesScreen(viewModel, launcher, onDismiss, onSubmit)
+}

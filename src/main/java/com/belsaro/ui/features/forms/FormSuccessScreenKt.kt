@@ -1,0 +1,67 @@
+package com.belsaro.ui.features.forms
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.belsaro.BelsaroMainActivity
+import com.belsaro.BelsaroStringIds
+import com.belsaro.DrawableResources
+import com.belsaro.ui.components.Button
+import com.belsaro.ui.components.ButtonType
+import com.belsaro.ui.components.Screen
+import com.belsaro.ui.utils.BackHandler
+
+@Composable
+fun FormSuccessScreen(
+    viewModel: FormViewModel
+) {
+    // Throws ClassCastException when the screen is hosted by any other activity, so it must stay
+    // inside BelsaroMainActivity.
+    val activity = LocalContext.current as BelsaroMainActivity
+
+    // System back runs the same FormBackAction logic, so back and the form's own back stay
+    // consistent.
+    BackHandler(FormBackAction(viewModel = viewModel, activity = activity))
+
+    // Keyed on viewModel, so the effect runs once per view model instance and is not repeated on
+    // recomposition.
+    LaunchedEffect(viewModel) {
+        SubmitSuccessEffect(viewModel = viewModel)
+    }
+
+    FormSuccessScreen(
+        title = viewModel.title,
+        message = viewModel.subtitle,
+        onDone = DoneClickAction(viewModel = viewModel, activity = activity)
+    )
+}
+
+@Composable
+private fun FormSuccessScreen(
+    title: String,
+    message: String,
+    onDone: () -> Unit,
+) {
+    Screen(FormComposables.formContent) {
+        InfoPageView(
+            imageResId = DrawableResources.ic_success,
+            title = title,
+            message = message,
+            action = { ActionContent(title, message, onDone) }
+        )
+    }
+}
+
+@Composable
+fun ActionContent(
+    title: String,
+    message: String,
+    onDone: () -> Unit
+) {
+    Button(
+        text = stringResource(id = BelsaroStringIds.formsSuccessDone),
+        type = ButtonType.Primary,
+        onClick = onDone,
+    )
+}

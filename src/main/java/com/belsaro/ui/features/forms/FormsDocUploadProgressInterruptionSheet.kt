@@ -1,0 +1,24 @@
+package com.belsaro.ui.features.forms
+
+import androidx.compose.runtime.Composable
+import com.belsaro.R
+import com.belsaro.ui.components.bottomsheet.BottomSheet
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Dismissal runs through state.dismissNoSwipe(), and the content gets onAction, which the caller
+ * wires to goBack.
+ */
+@Composable
+fun FormsDocUploadProgressInterruptionSheet(
+    state: FormViewModel2.UploadState,
+    onAction: () -> Unit,
+    trackOriginScreen: () -> Unit
+) = BottomSheet(
+    state = state,
+    title = stringResource(id = R.string.docUploadInterruptionTitle),
+    subtitle = stringResource(id = R.string.docUploadInterruptionSubtitle),
+    onDismiss = { state.dismissNoSwipe() },
+    trackOriginScreen = trackOriginScreen,
+    content = { FormsDocUploadProgressInterruptionSheetContent(state, onAction) }
+)

@@ -1,0 +1,15 @@
+package com.belsaro.ui.features.forms
+
+import androidx.fragment.app.Fragment
+import org.koin.android.ext.android.getKoin
+
+/**
+ * Looks the holder up in Koin on every call, so whether it is shared depends on its Koin
+ * definition.
+ */
+internal class KoinFormProvider(private val fragment: Fragment) : Function0<DocUploadViewModelHolder> {
+    override fun invoke(): DocUploadViewModelHolder {
+        return fragment.getKoin().get<DocUploadViewModelHolder>()
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.belsaro.ui.features.forms
+
+import androidx.core.os.bundleOf
+import com.belsaro.BelsaroViewIds
+import com.belsaro.ui.NavigationUtils
+
+/**
+ * Opens doc upload as a follow-up step, not the initial flow. The deeplink flag is carried over
+ * from the current view model.
+ */
+internal class NavigateToDocUploadAction(private val fragment: UploadedDocumentsListFragment) :
+    Function0<Unit> {
+    override fun invoke() {
+        NavigationUtils.navigateSlideForward(
+            fragment,
+            BelsaroViewIds.docUpload,
+            bundleOf(
+                "IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to fragment.viewModel.value.isDocUploadInDeeplink,
+                "KEY_DOC_UPLOAD_FLOW_INITIAL" to false
+            )
+        )
+    }
+}

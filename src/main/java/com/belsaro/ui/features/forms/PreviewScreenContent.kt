@@ -1,0 +1,15 @@
+package com.belsaro.ui.features.forms
+
+import androidx.compose.runtime.Composable
+import com.belsaro.ui.components.NavigationBar
+import com.belsaro.ui.utils.NavIcon
+
+@Composable
+fun PreviewScreenContent(title: String, onBack: () -> Unit) {
+    // onBack is wired into the actions slot, not into the back navigation icon.
+    NavigationBar(
+        NavIcon.BACK,
+        title = { PreviewScreenContentLambda(title) },
+        actions = { DocumentPreviewContentLambda(onBack) }
+    )
+}

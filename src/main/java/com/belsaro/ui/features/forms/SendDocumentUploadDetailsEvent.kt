@@ -1,0 +1,15 @@
+package com.belsaro.ui.features.forms
+
+import com.belsaro.analytics.events.DocumentUploadAdditionalDetailsEvent
+
+/**
+ * Reports the view model's required field names under a fixed event name.
+ */
+internal fun DocUploadAdditionalDetailsViewModel.sendDocumentUploadDetailsEvent() {
+    analytics.sendEvent(
+        "Document Upload Additional Details",
+        DocumentUploadAdditionalDetailsEvent(
+            fieldNames = requiredFieldNames
+        ).toEvent()
+    )
+}

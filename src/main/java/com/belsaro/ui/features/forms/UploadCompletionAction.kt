@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.forms
+
+class UploadCompletionAction(
+    private val uploader: FileUploader,
+    private val onDone: () -> Unit
+) : () -> Unit {
+    /**
+     * onDone runs as soon as upload() returns; if upload throws, it is skipped.
+     */
+    override fun invoke() {
+        uploader.upload()
+        onDone()
+    }
+}

@@ -1,0 +1,17 @@
+package com.belsaro.ui.features.forms
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The view model and tracker values are read each time the lambda runs, not when it is built.
+ */
+internal fun UploadedDocumentsListContent(
+    fragment: UploadedDocumentsListFragment,
+): @Composable () -> Unit = {
+    UploadedDocumentsListScreen(
+        sdkState = fragment.viewModel.value,
+        screenTracker = fragment.screenTracker.value,
+        navigateToDocUpload = NavigateToDocUploadAction(fragment),
+        navigateToDocumentsAction = UploadedDocsDeepLinkClick(fragment),
+    )
+}

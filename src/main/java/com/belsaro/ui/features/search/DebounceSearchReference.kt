@@ -1,0 +1,11 @@
+package com.belsaro.ui.features.search
+
+class DebounceSearchReference(
+    private val fragment: SearchFragment,
+) : (String) -> Unit {
+
+    override fun invoke(searchText: String) {
+       // Every text change is forwarded; any debouncing happens in the fragment.
+       fragment.debounceSearch(searchText)
+    }
+}

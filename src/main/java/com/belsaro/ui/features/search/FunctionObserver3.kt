@@ -1,0 +1,33 @@
+package com.belsaro.ui.features.search
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Lets a plain function observe LiveData. Two wrappers of the same function match, so removing an
+ * observer works with a fresh wrapper.
+ */
+internal class FunctionObserver3(
+    private val function: Function1<Any?, Unit>
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    /**
+     * Equal to any Observer that is also a FunctionAdapter with an equal delegate. hashCode agrees
+     * with this.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            function == other.functionDelegate
+        } else false
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

@@ -1,0 +1,29 @@
+package com.belsaro.ui.features.search
+
+import com.belsaro.LinkError
+import com.belsaro.ui.model.DdsErrorCode
+
+class LinkErrorAction(
+    private val presenter : SearchIssueViewModel,
+    private val subtitle: String,
+) : () -> Unit {
+
+    override fun invoke() {
+
+        // Without a registered listener no LinkError is delivered, but the report below still
+        // runs.
+        presenter.appState.globalState.errorListener?.let { listener ->
+
+            listener(
+                LinkError(
+                    when (presenter.issue) {
+                        DdsErrorCode.NOT_SUPPORTED -> LinkError.Type.DDS_NOT_SUPPORTED
+                        DdsErrorCode.CONFIG_INCOMPATIBLE -> LinkError.Type.INCOMPATIBLE_DDS_CONFIG
+                    },
+                    subtitle
+                )
+            )
+        }
+        presenter.errorReporter.reportError(presenter.issue.code, subtitle, null)
+    }
+}

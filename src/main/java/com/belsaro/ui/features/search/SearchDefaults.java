@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.search;
+
+public abstract class SearchDefaults {
+
+    /**
+     * Refers to the same object as NavBarListViewFactory.instance, read once when this class
+     * loads.
+     */
+    public static final NavBarListViewFactory DEFAULT = NavBarListViewFactory.instance;
+}

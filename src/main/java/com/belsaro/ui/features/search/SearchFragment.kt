@@ -1,0 +1,425 @@
+package com.belsaro.ui.features.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.belsaro.LinkSession
+import com.belsaro.R
+import com.belsaro.analytics.Analytics
+import com.belsaro.analytics.ConnectionEventTracker
+import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.analytics.events.LinkItemClicked
+import com.belsaro.analytics.sendUiEvent
+import com.belsaro.common.extensions.hideKeyboard
+import com.belsaro.common.extensions.nullIfBlank
+import com.belsaro.databinding.ArgFragmentSearchBinding
+import com.belsaro.di.BelsaroComponent
+import com.belsaro.ui.features.common.BaseFragment
+import com.belsaro.ui.features.common.OptionPickerState
+import com.belsaro.ui.features.search.model.SearchFollowUpType
+import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
+import com.belsaro.ui.global.AccountUpdateHandler
+import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.globalSessionUseCase
+import com.belsaro.ui.global.usecases.AccountUseCase
+import com.belsaro.ui.global.usecases.SearchUseCase
+import com.belsaro.ui.navigateForLinkItem
+import com.belsaro.ui.navigateWithSlide
+import com.belsaro.ui.theme.BelsaroTheme
+import com.belsaro.ui.utils.BackButtonHandlingFragment
+import com.belsaro.ui.utils.SafeGridLayoutManager
+import com.belsaro.ui.utils.applyInsetsListener
+import com.belsaro.ui.utils.viewBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.inject
+
+internal class SearchFragment :
+    BaseFragment(),
+    BackButtonHandlingFragment,
+    BelsaroComponent {
+
+    private val binding by viewBinding(ArgFragmentSearchBinding::bind)
+
+    private val itemViewModel: SearchViewModel by viewModel()
+    private val searchViewModel: SearchUseCase by inject()
+    private val sessionAnalytics: ConnectionEventTracker by inject()
+    private val analyticsTracker: LinkEventTracker by inject()
+    private val eventAnalytics: Analytics by inject()
+    private val sessionState: LinkSession by inject()
+    private val searchState: AppState by inject()
+    private val navigator: AccountUpdateHandler by globalSessionUseCase()
+    /**
+     * Set from the search field's focus. While true, navigation from a tap waits for a layout
+     * change instead of happening at once.
+     */
+    private var pendingLayout = false
+
+    private val legacyController by lazy { SearchViewController() }
+    private val searchScreen by lazy { SearchScreen() }
+    private var searchJob: Job? = null
+
+    /**
+     * A new adapter is created on each view creation in setupSuggestionsList.
+     */
+    var adapter: SearchResultsAdapter? = null
+
+    override fun isNotLinkItemLoginFragment(): Boolean = false
+
+    private fun setupNavigationBar() {
+        val navigationBar = binding.navigationBar
+        navigationBar.setOnConnectionsBadgeClick {
+            // The tap is ignored when there is no destination function or when it yields null.
+            val id = itemViewModel.navigationDestination
+                .value?.invoke(sessionState.responseData?.body) ?: return@setOnConnectionsBadgeClick
+
+            navigateWithSlide(id)
+        }
+        searchViewModel.linkedItems.observe(viewLifecycleOwner, navigationBar::update)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return inflater.inflate(R.layout.arg_fragment_search, container, false)
+    }
+
+    override fun onDestroyView() {
+        // Stops any in-flight suggestions request before the view is torn down.
+        searchJob?.cancel()
+        super.onDestroyView()
+    }
+
+    private fun resetSearchState() {
+        // Clears leftover selection, connection and search state
+        searchState.apply {
+            requestType = null
+            pendingRequest = null
+        }
+        // Each inject(...).value resolves the shared instance immediately for a one-off reset.
+        inject<OptionPickerState>().value.apply {
+            items = emptyList()
+            selectedItem.value = null
+            query = ""
+            selectedLabel = ""
+            isExpanded = false
+        }
+        searchState.connections.value = null
+        searchState.connectionLiveData.value = null
+        inject<AccountUseCase>().value.apply {
+            providerViewModel.selectedItem.value = null
+            providerViewModel.reset()
+        }
+
+        searchViewModel.clearSearch()
+    }
+
+    private fun setupSuggestionsList() {
+        binding.resultsList.apply {
+            this@SearchFragment.adapter = SearchResultsAdapter(
+                searchState,
+                ::onLinkItemClicked,
+                ::onCantFindClicked,
+                sessionState.deepLinkFormsFlow,
+            )
+            val safeGridLayoutManager = SafeGridLayoutManager(requireContext())
+            layoutManager = safeGridLayoutManager
+            adapter = this@SearchFragment.adapter
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        try {
+            super.onViewCreated(view, savedInstanceState)
+
+            applyInsetsListener(onApplyInsets = { insets -> binding.root.updatePadding(bottom = insets.bottom) })
+
+            // Drop preselected items when the session has neither started nor finished and holds a single item
+            if (!sessionState.isFinished && !sessionState.isStarted && sessionState.hasSingleItem()) {
+                sessionState.items = emptyList()
+            }
+
+            // Runs before the observers below are attached, so the values they receive first are
+            // the cleared ones.
+            resetSearchState()
+
+            itemViewModel.initializeForSearchView()
+
+            // adapter stays null until setupSuggestionsList runs further down. Emissions before
+            // then are dropped by the safe call.
+            searchViewModel.resultsFlow.observe(viewLifecycleOwner) {
+                adapter?.notifyDataSetChanged()
+            }
+
+            try {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    searchViewModel.displayedItems.collect {
+                        adapter?.notifyDataSetChanged()
+                    }
+                }
+            } catch (e: Exception) {
+                captureAndRethrow(e)
+            }
+
+            eventAnalytics.trackSearchViewed()
+
+            // An empty accountId list also takes the controller branch, since only more than one
+            // account selects the search screen.
+            if (sessionState.accountId.size > 1) {
+                // Several accounts: search screen
+                searchScreen.apply {
+                    binding = this@SearchFragment.binding
+                    screenState = searchViewModel
+                    tracker = analyticsTracker
+                    performSearch = ::launchSearch
+                    closeSdk = ::closeSdkViaButton
+                }.attach(viewLifecycleOwner)
+            } else {
+                // Single account: view controller
+                legacyController.apply {
+                    this.searchViewModel = this@SearchFragment.searchViewModel
+                    this.viewModel = this@SearchFragment.itemViewModel
+                    this.trackEventManager = this@SearchFragment.analyticsTracker
+                    this.binding = this@SearchFragment.binding
+                    this.cantFindLinkItemTitle = CantFindLinkItemContent(
+                        getString(R.string.belsaro_send_cant_find_linkItem),
+                        getString(R.string.belsaro_name),
+                        ::onCantFindClicked,
+                        ::searchNowClicked,
+                    )
+                    this.onFocusChanged = ::onSearchFocusChanged
+                    this.closeSdkAction = ::closeSdkViaButton
+                }.attach(viewLifecycleOwner)
+            }
+
+            binding.composeTop.apply {
+                // The composition is disposed with the view's lifecycle, so it is rebuilt when the
+                // fragment gets a new view.
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    BelsaroTheme {
+                        SearchTitleContent(showClose = sessionState.isImportRedirect)
+                    }
+                }
+            }
+
+            setupNavigationBar()
+            setupSuggestionsList()
+
+            binding.composeBottom.apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    BelsaroTheme {
+                        SearchFragmentContent()
+                    }
+                }
+            }
+
+            eventAnalytics.trackSearchViewed()
+            sessionAnalytics.trackSearchOpened()
+        } catch (e: Exception) {
+            captureAndRethrow(e)
+        }
+    }
+
+    private fun searchNowClicked() {
+        searchViewModel.clearSearch()
+    }
+
+    private fun onSearchFocusChanged(hasFocus: Boolean) {
+        pendingLayout = hasFocus
+    }
+
+    private fun launchSearch(query: String) {
+        try {
+            // Only the latest query keeps running. Typing "ab" and then "abc" cancels the "ab"
+            // request.
+            searchJob?.cancel()
+            // The job is tied to the view's lifecycle, so it also ends when the view is destroyed.
+            searchJob = viewLifecycleOwner.lifecycleScope.launch {
+                searchViewModel.getSuggestions(query)
+            }
+        } catch (e: Exception) {
+            captureAndRethrow(e)
+        }
+    }
+
+    override fun isValid() =
+        closeSdkOnBackIfRoot()
+
+    override fun onBackPressed(): Boolean {
+        view?.hideKeyboard()
+        // Back is always reported as handled, after popping this fragment's navigation stack.
+        findNavController().popBackStack()
+        return true
+    }
+
+    private fun onCantFindClicked() {
+        closeSdkViaButton()
+    }
+
+    private fun onLinkItemClicked(
+        linkItem: AccountItem,
+        fromSearchResultList: Boolean = true,
+    ) {
+        eventAnalytics.setItemDetails(
+            linkItem.dataPartner.id,
+            linkItem.dataPartner.status,
+            linkItem.dataPartner.isGrouping,
+            linkItem.dataPartner.isStandalone,
+        )
+        with(analyticsTracker) {
+            // A null, empty or whitespace-only term is reported as null.
+            val searchTerm = (searchViewModel.searchTerm ?: "").nullIfBlank()
+            val selectionIndex = searchViewModel.displayedItems.value.indexOf(linkItem)
+            // indexOf gives -1 when the item is not among the displayed items, which is reported
+            // as null. Otherwise the index becomes 1-based, so the first item reports 1.
+            val selectionIndex1Based = if (selectionIndex == -1) null else selectionIndex + 1
+            val customBehaviors = linkItem.dataPartner.customBehaviors
+            // Suggestion taps report the current filter id, which may be null. Result-list taps
+            // always report "search".
+            val searchTab = if (fromSearchResultList) "search" else searchViewModel.filter?.id
+            val suggestionType =
+                if (fromSearchResultList) {
+                    null
+                } else {
+                    // The order of these checks matters. An item listed in the session flow counts
+                    // as "customization" even when the first filter holds global suggestions.
+                    when {
+                        // Without response data the list is empty, so this branch cannot match.
+                        linkItem.dataPartner.id in
+                            (sessionState.responseData?.body?.flow ?: emptyList()) ->
+                            "customization"
+
+                        searchViewModel.filters.value
+                            ?.firstOrNull()
+                            ?.isGlobalSuggestions == true -> "global"
+
+                        else -> "client"
+                    }
+                }
+
+            analytics.track(
+                "Link Item Clicked",
+                LinkItemClicked(
+                    selectionIndex1Based,
+                    searchTerm,
+                    searchTab,
+                    suggestionType,
+                    customBehaviors,
+                ).toProperties(),
+            )
+            uiEventsDispatcher.sendUiEvent(
+                "search - link item selected",
+                mapOf(
+                    "term" to searchTerm,
+                ),
+            )
+        }
+
+        // Close the keyboard
+        view?.hideKeyboard()
+
+        // Standalone items skip updateAccount and the DDS check, and go straight to
+        // payroll-provider selection.
+        if (!linkItem.dataPartner.isStandalone) {
+            try {
+                // Grouping items are never matched to a connection, so the account is updated with
+                // null.
+                val accountItem = if (!linkItem.dataPartner.isGrouping) {
+                    searchViewModel.findConnection(linkItem)
+                } else {
+                    null
+                }
+                // The account is updated before either the bottom sheet or navigation, so both see
+                // the selected item.
+                navigator.updateAccount(
+                    linkItem,
+                    accountItem,
+                )
+
+                // An item with a DDS issue shows its bottom sheet instead of navigating
+                val linkItemNavigationBottomSheetsState =
+                    itemViewModel.linkItemNavBottomSheetsState
+                val ddsIssue = linkItem.ddsIssue
+                // A DDS issue takes precedence over the focus-dependent paths below, whatever the
+                // value of pendingLayout.
+                if (ddsIssue != null) {
+                    linkItemNavigationBottomSheetsState.ddsIssueBottomSheetState.show(
+                        ddsIssue,
+                        true,
+                    )
+                } else if (pendingLayout) {
+                    // The keyboard is hidden a second time here so that the layout pass this
+                    // listener waits for is triggered.
+                    view?.hideKeyboard()
+
+                    // Navigate once the layout changes after the keyboard is closed
+                    view?.addOnLayoutChangeListener(
+                        object : View.OnLayoutChangeListener {
+                            override fun onLayoutChange(
+                                v: View?,
+                                left: Int,
+                                top: Int,
+                                right: Int,
+                                bottom: Int,
+                                oldLeft: Int,
+                                oldTop: Int,
+                                oldRight: Int,
+                                oldBottom: Int,
+                            ) {
+                                // This listener runs on every layout pass of the view. Navigation
+                                // happens only when the height did not grow: old 0..1200 and new
+                                // 0..1200 navigates, while old 0..1200 and new 0..1800 does not.
+                                if (oldBottom - oldTop >= bottom - top) {
+                                    navigateForLinkItem(
+                                        linkItem = linkItem,
+                                        bottomSheetsState = itemViewModel.linkItemNavBottomSheetsState,
+                                        isFromSearch = true,
+                                    )
+                                }
+                            }
+                        },
+                    )
+                } else {
+                    navigateForLinkItem(
+                        linkItem = linkItem,
+                        bottomSheetsState = itemViewModel.linkItemNavBottomSheetsState,
+                        isFromSearch = true,
+                    )
+                }
+            } catch (e: Exception) {
+                captureAndRethrow(e)
+            }
+        } else {
+            val connection = linkItem.dataPartner
+            val selectPayrollProviderConfig = SelectPayrollProviderConfig(
+                searchFollowUpType = sessionState.responseData?.body?.scannerlessFlow?.let {
+                    if (it.isScannerlessDocUpload) {
+                        SearchFollowUpType.DOC_UPLOAD
+                    } else {
+                        SearchFollowUpType.QUESTIONNAIRE
+                    }
+                } ?: SearchFollowUpType.QUESTIONNAIRE,
+                searchFollowUpExternalId =
+                sessionState.responseData?.body?.scannerlessFlow?.template ?: "",
+                dataPartner = connection,
+            )
+            navigateWithSlide(
+                R.id.select_payroll_provider,
+                bundleOf(
+                    "SelectPayrollProviderConfig" to selectPayrollProviderConfig,
+                ),
+            )
+        }
+    }
+}

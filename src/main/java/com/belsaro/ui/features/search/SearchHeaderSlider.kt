@@ -1,0 +1,30 @@
+package com.belsaro.ui.features.search
+
+import android.animation.AnimatorSet
+import com.belsaro.ui.utils.AnimatorUtils
+
+internal class SearchHeaderSlider(
+    private val owner: SearchViewController
+) : SearchLayoutListener {
+
+    override fun onSlide(slideOffset: Float) {
+        // Header sliding applies only in suggestions mode.
+        if (owner.searchState.mode != SearchMode.SUGGESTIONS) {
+            return
+        }
+
+        // Header and fader move in opposite directions. Example: slide 40 moves the header to -40
+        // and the fader to 40.
+        val headerOffset = -slideOffset
+        owner.searchState.headerOffset = headerOffset
+
+        AnimatorSet().apply {
+            AnimatorUtils.animateTranslationY(this, owner.binding.searchHeader, headerOffset)
+            AnimatorUtils.animateTranslationY(this, owner.binding.searchHeaderFader, slideOffset)
+
+            // Zero duration applies the translation at once on each slide event.
+            duration = 0L
+            start()
+        }
+    }
+}

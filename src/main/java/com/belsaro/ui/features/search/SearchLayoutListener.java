@@ -1,0 +1,7 @@
+package com.belsaro.ui.features.search;
+
+/**
+ * Declares no methods of its own.
+ */
+public interface SearchLayoutListener {
+}

@@ -1,0 +1,16 @@
+package com.belsaro.ui.features.search
+
+import com.belsaro.LinkSession
+
+class SearchPresenterFactory(
+    private val fragment: SearchFragment
+) : Function0<SearchScreen> {
+    /**
+     * Builds a new SearchScreen from the current LinkSession each time it is called.
+     */
+    override fun invoke(): SearchScreen {
+        return SearchScreen(
+            fragment.sessionState.value as LinkSession
+        )
+    }
+}

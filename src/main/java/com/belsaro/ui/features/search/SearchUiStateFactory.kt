@@ -1,0 +1,10 @@
+package com.belsaro.ui.features.search
+
+object SearchUiStateFactory : Function0<SearchViewController> {
+    /**
+     * Returns a new controller on every call.
+     */
+    override fun invoke(): SearchViewController {
+        return SearchViewController()
+    }
+}

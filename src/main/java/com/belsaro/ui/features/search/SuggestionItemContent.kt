@@ -1,0 +1,28 @@
+package com.belsaro.ui.features.search
+
+import androidx.compose.runtime.Composable
+import com.belsaro.data.network.responses.ListResponse.DataPartner
+import com.belsaro.ui.components.LinkItemIcon
+
+/**
+ * Draws one suggestion tile. A tap goes to adapter.onSelect with this data partner.
+ */
+class SuggestionItemContent(
+    private val item: DataPartner,
+    private val adapter: SearchAdapter
+) {
+    @Composable
+    operator fun invoke() {
+        SuggestionsItem(
+            icon = LinkItemIcon(
+                logoUrl = item.logoUrl,
+                name = item.name
+            ),
+            suggestion = item.name,
+            onClicked = SuggestionClickAction(
+                adapter = adapter,
+                suggestion = item
+            )
+        )
+    }
+}

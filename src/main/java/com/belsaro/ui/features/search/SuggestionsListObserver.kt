@@ -1,0 +1,55 @@
+package com.belsaro.ui.features.search
+
+import androidx.lifecycle.LifecycleOwner
+import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.common.extensions.showWithZeroAlpha
+import com.belsaro.ui.features.search.model.CategoryAndSuggestions
+import com.belsaro.ui.features.search.model.SearchCategory
+
+internal class SuggestionsListObserver(
+    private val presenter: SearchViewController,
+    private val lifecycleOwner: LifecycleOwner,
+) : (List<CategoryAndSuggestions>) -> Unit {
+    override fun invoke(updatedSuggestions: List<CategoryAndSuggestions>) = with(presenter) {
+        val suggestionsGrid = binding.suggestionsGrid
+        // Shown transparent so scheduleAnimation can fade it in.
+        suggestionsGrid.showWithZeroAlpha()
+
+        val categories = updatedSuggestions.map(CategoryAndSuggestions::category)
+        // A single category needs no selector, so no buttons are built.
+        if (categories.size > 1) {
+            val categorySelectorContainer = binding.categorySelectorContainer
+            categorySelectorContainer.showWithZeroAlpha()
+            val container = binding.categoryContainer
+            categoryButtons.clear()
+            categories.forEachIndexed { index, category ->
+                val button = createCategoryButton(index, category)
+                categoryButtons.add(button)
+                container.addView(button)
+            }
+        }
+        updateLayout()
+        scheduleAnimation()
+
+        // Tied to lifecycleOwner, so LiveData drops this observer when it is destroyed.
+        searchUseCase.connectionsLiveData.observe(
+            lifecycleOwner,
+            SuggestionsLoadedHandler(lifecycleOwner, suggestionsGrid, presenter)
+        )
+
+        // One analytics entry per category, each built from the same suggestions list.
+        trackEventManager.analytics.track(
+            AnalyticsEvent.SUGGESTIONS_PRESENTED,
+            mapOf(
+                "suggestionsPopular" to buildItems(updatedSuggestions, SearchCategory.Popular),
+                "suggestionsEmployers" to buildItems(updatedSuggestions, SearchCategory.Employer),
+                "suggestionsGig" to buildItems(updatedSuggestions, SearchCategory.Gig),
+                "suggestionsBenefits" to buildItems(updatedSuggestions, SearchCategory.Benefits),
+                "suggestionsPayrollProviders" to buildItems(
+                    updatedSuggestions,
+                    SearchCategory.Payroll
+                ),
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.belsaro.ui.features.search.grouping
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspending form of screen tracking; the given scope is not used.
+ */
+class TrackScreenSuspend(
+    private val viewModel: GroupingViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.screenEventManager.trackScreen()
+    }
+}

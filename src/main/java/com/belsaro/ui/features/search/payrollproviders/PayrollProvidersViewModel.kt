@@ -1,0 +1,96 @@
+package com.belsaro.ui.features.search.payrollproviders
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.belsaro.LinkSession
+import com.belsaro.analytics.Analytics
+import com.belsaro.analytics.ConnectionEventTracker
+import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.data.network.responses.AccountResponse
+import com.belsaro.data.network.responses.DataPartner
+import com.belsaro.data.repositories.BelsaroRepository
+import com.belsaro.ui.components.animatedsearch.SearchState
+import com.belsaro.ui.features.common.BaseViewModel
+import com.belsaro.ui.features.common.LinkItemBottomSheetsState
+import com.belsaro.ui.features.search.model.SearchFollowUpType
+import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
+import com.belsaro.ui.global.AppState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the provider list for the selection screen. init calls loadProviders, so constructing the
+ * view model starts loading at once.
+ */
+internal class PayrollProvidersViewModel(
+    savedStateHandle: SavedStateHandle,
+    config: LinkSession,
+    private val appState: AppState,
+    val linkItemNavBottomSheetsState: LinkItemBottomSheetsState,
+    val unsupportedPayrollProviderGroupingBottomSheetState: UnsupportedProviderBottomSheetState,
+    private val animatedSearchState: SearchState,
+    private val searchRepository: BelsaroRepository,
+    private val analytics: Analytics,
+    private val screenEventManager: ConnectionEventTracker,
+    val trackEventManager: LinkEventTracker
+) : BaseViewModel() {
+    private val localeCode: String = appState.config.localeCode
+    /**
+     * checkNotNull throws IllegalStateException when the saved state has no config under this key,
+     * so the screen must be opened with one.
+     */
+    private val selectConfig = checkNotNull(savedStateHandle.get<SelectPayrollProviderConfig>("SelectPayrollProviderConfig"))
+    val providerConfigLazy = lazy(ProviderFlagSupplier(config))
+    val configName = config.itemId
+
+    val itemsFlow = MutableStateFlow(listOf<DataPartner>())
+    /**
+     * itemsState is the same MutableStateFlow instance as itemsFlow, not a read-only view.
+     */
+    val itemsState = itemsFlow
+
+    /**
+     * The doc-upload flow lists the user's payroll partners from the repository. Every other flow
+     * uses the initial items from the config.
+     */
+    private val isDocUpload = selectConfig.flow == SearchFollowUpType.DOC_UPLOAD
+
+    private val currentLocaleCode: String = appState.config.localeCode
+
+    var items = listOf<DataPartner>()
+
+    init {
+        loadProviders()
+    }
+
+    fun loadProviders() {
+        viewModelScope.launch {
+            val partners = if (isDocUpload) {
+                // distinct() drops duplicates by equals and keeps the first occurrence in its
+                // original order.
+                searchRepository.getUserStatus().payroll.distinct()
+            } else {
+                selectConfig.initialItems.distinct()
+            }
+            val term = animatedSearchState.debouncedSearchTextState.value
+            // Case-insensitive substring match on name. An empty term matches every partner.
+            val results = partners.filter { it.name.contains(term, ignoreCase = true) }
+            // Also lands in Empty when the source list itself was empty.
+            if (results.isEmpty()) {
+                animatedSearchState.exitTo(SearchState.State.Empty)
+            } else {
+                animatedSearchState.exitTo(SearchState.State.Results)
+            }
+            // items mirrors itemsFlow for synchronous readers such as the rank lookup in the click
+            // tracker.
+            items = results
+            itemsFlow.value = results
+        }
+    }
+
+    fun findItemById(itemId: String): AccountResponse? {
+        val accountLiveData = appState.accountLiveData.value
+        // Null when accountLiveData has no value or no account's item equals itemId.
+        return accountLiveData?.firstOrNull { it.item == itemId }
+    }
+}

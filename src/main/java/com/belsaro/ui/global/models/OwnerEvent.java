@@ -1,0 +1,13 @@
+package com.belsaro.ui.global.models;
+
+/**
+ * The owner is stored as a plain Object, and equality stays identity-based.
+ */
+public final class OwnerEvent extends ScreenEvent {
+    public final Object owner;
+
+    public OwnerEvent(androidx.lifecycle.v owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

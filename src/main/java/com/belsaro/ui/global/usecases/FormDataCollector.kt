@@ -1,0 +1,32 @@
+package com.belsaro.ui.global.usecases
+
+import com.belsaro.data.network.responses.UserDocumentsSectionResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FormDataCollector(
+    private val state: FormSessionUseCase
+) : FlowCollector<Pair<List<UserDocumentsSectionResponse>, List<LocalFile>>> {
+
+    override suspend fun emit(value: Pair<List<UserDocumentsSectionResponse>, List<LocalFile>>) {
+        val (documents, uploadedDocs) = value
+
+        documents.forEach { response ->
+            val formField = state.formFields[response.category]
+                ?: return@forEach
+
+            // Server files replace the field's list, which must be mutable so local uploads can be
+            // appended after them.
+            formField.files = response.documents.map { doc ->
+                FormDocumentMapper.toFormFile(doc)
+            }.toMutableList()
+        }
+
+        uploadedDocs.forEach {
+            // Uploads for unknown categories, or fields whose files are null, are dropped.
+            state.formFields[it.category]?.files?.add(it.file)
+        }
+
+        state.successState.value = true
+        state.loadingState.value = true
+    }
+}

@@ -1,0 +1,25 @@
+package com.belsaro.ui.utils
+
+import androidx.appcompat.app.d
+import androidx.compose.runtime.DisposableEffectScope
+
+/**
+ * Body of a DisposableEffect that installs a back-press callback while the effect is active.
+ */
+internal class BackHandlerEffect(
+    private val activity: d,
+    private val onBackCallback: () -> Unit
+): Function1<DisposableEffectScope, Any?> {
+
+    override fun invoke(scope: DisposableEffectScope): Any? {
+        val activity = activity
+        val onBackCallback = onBackCallback
+
+        val backCallback = BackHandlerCallback(onBackCallback)
+        // Passing activity as the owner ties the callback to its lifecycle. The returned
+        // disposable runs when the effect leaves composition.
+        activity.onBackPressedDispatcher.addCallback(activity, backCallback)
+
+        return BackHandlerDisposable(backCallback)
+    }
+}

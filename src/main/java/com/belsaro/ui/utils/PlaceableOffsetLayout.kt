@@ -1,0 +1,20 @@
+package com.belsaro.ui.utils
+
+import androidx.compose.ui.layout.Placeable
+
+/**
+ * Places the child at negative offsets, undoing the padding added while measuring.
+ */
+internal class PlaceableOffsetLayout(
+    private val placeable: Placeable,
+    private val offsetX: Int,
+    private val offsetY: Int
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(p1: Placeable.PlacementScope) {
+        p1.place(
+            placeable,
+            -offsetX,
+            -offsetY
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.belsaro.ui.utils;
+
+/**
+ * Declares no members or behavior.
+ */
+public final class ViewUtils {
+}

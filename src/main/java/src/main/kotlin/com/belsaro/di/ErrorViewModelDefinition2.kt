@@ -1,0 +1,18 @@
+package com.belsaro.di
+
+import com.belsaro.ui.features.common.error.ErrorViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+private object ErrorViewModelDefinition2 {
+    /**
+     * All four arguments come from the scope, and no lookup parameters are used.
+     */
+    val instance = { scope: Scope, _: ParametersHolder -> ErrorViewModel(
+            client = scope.get(),
+            belsaroError = scope.get(),
+            appState = scope.get(),
+            connectionEventTracker =scope.get(),
+        )
+}
+}

@@ -1,0 +1,17 @@
+package com.belsaro.di
+
+import com.belsaro.data.network.LinkClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+private object NetworkSingleDefinition {
+    /**
+     * This builds a new LinkClient each time the lambda runs.
+     */
+    val instance = { scope: Scope, _: ParametersHolder -> LinkClient(
+        service = scope.get(),
+        analytics = scope.get(),
+        appState = scope.get(),
+    )
+}
+}

@@ -1,0 +1,15 @@
+package com.belsaro.ui.features.connection.authentication.authmethodselect
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+@Composable
+fun CollectSelectionsEffect(
+    state: AuthMethodSelectState,
+    onSelect: () -> Unit
+) {
+    // Keyed on state: a new state cancels the old collection and starts another.
+    LaunchedEffect(state) {
+        state.events.collect { onSelect() }
+    }
+}
