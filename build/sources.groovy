@@ -18,4 +18,10 @@ src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     java.nio.file.Files.copy(f.toPath(), t.toPath())
     n++
 }
+// the stand-ins of outside code that the main code compiles against (stubs/main) join the same copy
+def stubs = new File(project.basedir, 'stubs/main')
+if (stubs.isDirectory()) stubs.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    def t = new File(out, stubs.toPath().relativize(f.toPath()).toString()); t.parentFile.mkdirs()
+    java.nio.file.Files.copy(f.toPath(), t.toPath())
+}
 log.info("sources.groovy: ${n} files in the build, ${excluded.size()} left out (build/excluded.txt)")
