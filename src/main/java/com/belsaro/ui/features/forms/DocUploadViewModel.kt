@@ -11,17 +11,22 @@ import com.belsaro.ui.global.usecases.FormSessionUseCase
 import com.belsaro.BelsaroStringIds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.belsaro.data.network.LinkClient
+import com.belsaro.ui.global.usecases.FormFileUploadUseCase
+import kotlinx.coroutines.launch
 
 /**
  * Exposes the document details and screen state for doc upload; the document details are read
  * once, when the view model is created.
  */
-internal class DocUploadViewModel(
-    private val navArgs: DocUploadScreenParams,
-    val formsFileSourcePickerBottomSheetState: FormsFileSourcePickerBottomSheetState,
-    val formsDeleteDocumentBottomSheetState: FormsDeleteDocumentBottomSheetState,
-    val formsDocUploadErroneousRemovalSheetState: FormsDocUploadErroneousRemovalSheetState,
-    val formsDocUploadProgressInterruptionSheetState: FormsDocUploadProgressInterruptionSheetState,
+internal class FormViewModel2(
+    private val navArgs: AttachmentState,
+    val formsFileSourcePickerBottomSheetState: DocUploadCancelBottomSheet,
+    val formsDeleteDocumentBottomSheetState: DocUploadBottomSheet,
+    val formsDocUploadErroneousRemovalSheetState: FormBottomSheetTracked,
+    val formsDocUploadProgressInterruptionSheetState: FormBottomSheetScreen,
     val formUseCase: FormSessionUseCase,
     val analytics: Analytics,
     private val screenEventManager: ScreenEventManager
@@ -64,5 +69,70 @@ internal class DocUploadViewModel(
             AnalyticsEventName.DOC_UPLOAD,
             mapOf("documentType" to docType)
         )
+    }
+}
+
+class DocUploadViewModel(
+    savedStateHandle: SavedStateHandle,
+    api: LinkClient,
+    formsDeleteDocumentBottomSheetState: DocUploadBottomSheet,
+    private val navArgs: AttachmentState,
+    private val docUploadUseCase: FormFileUploadUseCase,
+    private val analytics: Analytics
+) : BaseViewModel() {
+    val deleteBottomSheetState: DocUploadBottomSheet = formsDeleteDocumentBottomSheetState
+
+    /**
+     * Construction fails with IllegalStateException when navArgs.selected is null.
+     */
+    private val uploadItem: CategorizedFile = checkNotNull(navArgs.selected)
+    val fromDeepLink: Boolean = navArgs.uploading
+
+    /**
+     * Both saved-state flags have defaults when absent: deep-link context false, initial flow
+     * true.
+     */
+    private val isDeepLinkContext: Boolean = savedStateHandle.get<Boolean>("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT") ?: false
+
+    val isInitialFlow: Boolean = savedStateHandle.get<Boolean>("KEY_DOC_UPLOAD_FLOW_INITIAL") ?: true
+
+    val authToken: String = api.getAuthHeader()
+    val imageUrl: String? = imageUrlFor(uploadItem)
+
+    private val resultState = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    val result: kotlinx.coroutines.flow.StateFlow<String?> = resultState
+
+    /** True while the preview image is loading. */
+    val loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(true)
+    val loading: kotlinx.coroutines.flow.StateFlow<Boolean> = loadingFlow
+
+    private fun imageUrlFor(item: CategorizedFile): String? {
+        // A name counts as PDF if its lowercase form contains ".pdf" anywhere, e.g. "Report.PDF"
+        // or "a.pdf.png"; PDFs get a null image URL.
+        val documentType = with(item.fileName) {
+            when {
+                lowercase().contains(".pdf") -> DocumentType.PDF
+                else -> DocumentType.IMAGE
+            }
+        }
+
+        return when (documentType) {
+            DocumentType.PDF -> null
+            DocumentType.IMAGE -> item.url
+        }
+    }
+
+    init {
+        val isPdf = with(uploadItem.fileName) {
+            lowercase().contains(".pdf")
+        }
+
+        // Only PDFs are downloaded; result stays null until the download returns, and the job is
+        // cancelled with viewModelScope.
+        if (isPdf) {
+            viewModelScope.launch {
+                resultState.value = docUploadUseCase.downloadDocument(uploadItem, authToken)
+            }
+        }
     }
 }
