@@ -1,17 +1,17 @@
 package com.belsaro.di
 
-import com.belsaro.ui.features.forms.DocUploadViewModelHolder
+import com.belsaro.ui.features.forms.AttachmentState
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * DocUploadViewModelHolder needs nothing from the scope. How widely it is shared depends on its
+ * AttachmentState needs nothing from the scope. How widely it is shared depends on its
  * registration.
  */
-object FormsHelperProvider : Function2<Scope, ParametersHolder, DocUploadViewModelHolder> {
+object FormsHelperProvider : Function2<Scope, ParametersHolder, AttachmentState> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = DocUploadViewModelHolder()
+    ) = AttachmentState()
 }

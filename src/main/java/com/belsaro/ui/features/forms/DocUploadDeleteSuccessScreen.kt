@@ -9,7 +9,7 @@ import com.belsaro.ui.utils.BackHandler
 import com.belsaro.ui.utils.NavIcon
 
 @Composable
-internal fun DocUploadDeleteSuccessScreen(viewModel: DocUploadDeleteSuccessViewModel) {
+internal fun DocUploadDeleteSuccessScreen(viewModel: DocumentPreviewViewModel) {
     // Null when the context is not BelsaroMainActivity; both actions still receive it.
     val activity = LocalContext.current as? BelsaroMainActivity
 

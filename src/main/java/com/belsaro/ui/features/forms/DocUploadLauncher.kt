@@ -22,15 +22,23 @@ internal class DocUploadLauncher(fragment: BaseFragment, onConfirm: Function0<Un
     lateinit var photoTakeLauncher: ActivityResultLauncher<Uri>
     lateinit var fileContentLauncher: ActivityResultLauncher<String>
     lateinit var imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
     lateinit var context: Context
     lateinit var createdPhotoFileUri: Uri
     lateinit var trackScreen: Function0<Unit>
-    private val fragment: Fragment = fragment
+    val fragment: Fragment = fragment
     private val onConfirm: Function0<Unit> = onConfirm
     /**
      * This is read when a result arrives, not when the launcher is registered.
      */
     var initialDocUploadFlow = false
+
+    fun registerPermissionLauncher() {
+        // A granted camera permission goes on to the camera; a refusal only tracks the screen again.
+        permissionLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) launchSource(AttachmentSource.CAMERA) else trackScreen()
+        }
+    }
 
     fun registerFileLauncher() {
         // Only picked files ask the preview to keep their original name. The image picker bundle

@@ -11,7 +11,7 @@ class FileUploadCallback(private val viewModel: FormFilesViewModel) : (FormFile)
             viewModel.docUploadUseCase.cancelUpload(file.fileId)
         } else {
             viewModel.docUploadBottomSheet.apply {
-                selectedFileId = file.fileId
+                fileId = file.fileId
                 updateVisibility(false)
             }
         }

@@ -2,6 +2,7 @@ package com.belsaro.ui.features.forms
 
 import androidx.core.os.bundleOf
 import com.belsaro.BelsaroViewIds
+import com.belsaro.R
 import com.belsaro.analytics.events.SubmissionEventName
 import com.belsaro.ui.global.usecases.ErrorResult
 import com.belsaro.ui.global.usecases.UseCaseResult
@@ -13,9 +14,9 @@ import com.belsaro.ui.utils.navigateToDocUpload
 internal class FormEventHandler(private val fragment: FormFragment) : (UseCaseResult) -> Unit {
     override fun invoke(result: UseCaseResult) {
         if (result is UseCaseSuccess) {
-            // A success result navigates only while docs_upload is current, so a late result does
+            // A success result navigates only while the form is current, so a late result does
             // not navigate again.
-            if (fragment.isCurrentDestination(BelsaroViewIds.docs_upload)) {
+            if (fragment.isCurrentDestination(R.id.formFragment)) {
                 // Docs uploads lead to the details screen or back to doc upload; anything else
                 // leads to success.
                 if (result.isDocsUpload) {

@@ -11,7 +11,7 @@ internal class FormFilePreviewBackAction(
         val args = fragment.viewModel.value
         // Goes back one entry when the args ask for it; otherwise goes to the fixed preview exit
         // destination.
-        if (args.shouldNavigateUp) {
+        if (args.navBackOnConfirm) {
             fragment.findNavController().navigateUp()
         } else {
             NavigationUtils.navigate(

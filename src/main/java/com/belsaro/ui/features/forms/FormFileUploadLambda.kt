@@ -13,7 +13,7 @@ internal class FormFileUploadLambda(private val viewModel: DocUploadViewModel, p
         if (fileState.status==FileStatus.Uploading) {
             viewModel.formUseCase.docUploadUseCase.cancelUpload(fileState.fileId)
         } else {
-            viewModel.formsDeleteDocumentBottomSheetState.selectedFileId = fileState.fileId
+            viewModel.formsDeleteDocumentBottomSheetState.fileId = fileState.fileId
             viewModel.formsDeleteDocumentBottomSheetState.visible = false
         }
     }

@@ -10,7 +10,7 @@ import com.belsaro.ui.components.ConsentClickableTextConfig
 import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.features.forms.model.CategorizedFile
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.usecases.DocUploadUseCase
+import com.belsaro.ui.global.usecases.FormFileUploadUseCase
 import com.belsaro.ui.utils.ConsentLinkBuilder
 import com.belsaro.ui.utils.DispatcherProvider
 import com.belsaro.ui.utils.NavIcon
@@ -26,8 +26,8 @@ internal class FormFilesViewModel(
     val uploadedDocumentsDeleteAllSheetState: FormBottomSheet,
     val formsDeleteDocumentBottomSheetState: DocUploadBottomSheet,
     appState: AppState,
-    val navArgs: DocUploadViewModelHolder,
-    val docUploadUseCase: DocUploadUseCase,
+    val navArgs: AttachmentState,
+    val docUploadUseCase: FormFileUploadUseCase,
     val formRepository: AccountRepository,
     consentClickHandler: ConsentLinkBuilder,
     val analytics: Analytics,

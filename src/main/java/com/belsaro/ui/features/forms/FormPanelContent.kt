@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 private fun UploadedDocumentsListContent(
-    viewModel: UploadedDocumentsListViewModel,
+    viewModel: FormFilesViewModel,
     launcher: DocUploadLauncher,
     onDismiss: () -> Unit,
     onSubmit: () -> Unit

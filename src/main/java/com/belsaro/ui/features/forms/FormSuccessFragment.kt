@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class FormSuccessFragment : BaseFragment(), BelsaroComponent {
 
-    private val viewModel: FormSuccessViewModel by viewModel()
+    private val viewModel: FormViewModel3 by viewModel()
 
     override fun isNotLinkItemLoginFragment(): Boolean = false
 

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.belsaro.ui.global.models.DocUploadUseCase
+import com.belsaro.ui.global.usecases.FormFileUploadUseCase
 import com.belsaro.ui.global.models.UiString
 
 /**
@@ -21,7 +21,7 @@ class FormsComposeWrapper(
     val onSecondaryActionClick: (DocUploadItem) -> Unit,
     val onItemExpandToggle: (String) -> Unit,
     val onConfirmAction: () -> Unit,
-    val docUploadUseCase: DocUploadUseCase,
+    val docUploadUseCase: FormFileUploadUseCase,
     val flags: Int,
     val flags2: Int
 ) : (Composer, Int) -> Unit {

@@ -7,9 +7,9 @@ import org.koin.android.ext.android.getKoin
  * Looks the holder up in Koin on every call, so whether it is shared depends on its Koin
  * definition.
  */
-internal class KoinFormProvider(private val fragment: Fragment) : Function0<DocUploadViewModelHolder> {
-    override fun invoke(): DocUploadViewModelHolder {
-        return fragment.getKoin().get<DocUploadViewModelHolder>()
+internal class KoinFormProvider(private val fragment: Fragment) : Function0<AttachmentState> {
+    override fun invoke(): AttachmentState {
+        return fragment.getKoin().get<AttachmentState>()
     }
 
 }

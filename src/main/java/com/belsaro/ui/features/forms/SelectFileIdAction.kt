@@ -8,7 +8,7 @@ class SelectFileIdAction(
     override fun invoke() {
         val state = viewModel.deleteBottomSheetState
         // Records which uploaded file the delete sheet targets, then hides the sheet.
-        state.selectedFileId = RemoteFileId(viewModel.uploadItem.id)
+        state.fileId = RemoteFileId(viewModel.uploadItem.id)
         state.setVisible(false)
     }
 }

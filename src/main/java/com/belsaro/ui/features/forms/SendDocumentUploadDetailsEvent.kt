@@ -5,7 +5,7 @@ import com.belsaro.analytics.events.DocumentUploadAdditionalDetailsEvent
 /**
  * Reports the view model's required field names under a fixed event name.
  */
-internal fun DocUploadAdditionalDetailsViewModel.sendDocumentUploadDetailsEvent() {
+internal fun FormViewModel.sendDocumentUploadDetailsEvent() {
     analytics.sendEvent(
         "Document Upload Additional Details",
         DocumentUploadAdditionalDetailsEvent(

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-suspend fun DocUploadAdditionalDetailsViewModel.submitAdditionalDetails() {
+suspend fun FormViewModel.submitAdditionalDetails() {
     this.loadingFlow.value = true
     this.analytics.sendRawEvent("Document Upload Additional Details Submitted", mapOf("requiredFields" to this.requiredFieldNames))
     // Names are read once here, so edits made during the request are not sent.

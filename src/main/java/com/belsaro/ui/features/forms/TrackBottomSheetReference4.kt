@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Reference to FormBottomSheet.trackBottomSheet; the receiver must be a FormBottomSheet or invoke
  * throws ClassCastException.
  */
-class TrackBottomSheetReference(receiver: Any?) : FunctionReferenceImpl(0, receiver, FormBottomSheet::class.java, "trackBottomSheet", "trackBottomSheet()V", 0), Function0<Unit> {
+class TrackBottomSheetReference4(receiver: Any?) : FunctionReferenceImpl(0, receiver, FormBottomSheet::class.java, "trackBottomSheet", "trackBottomSheet()V", 0), Function0<Unit> {
     override fun invoke() {
         (receiver as FormBottomSheet).tracker.analytics.track(AnalyticsEventName.DELETING_ALL_DOCUMENTS)
     }

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-internal fun UploadedDocumentsListViewModel.TrackScreenFunction3(): () -> Unit {
+internal fun FormFilesViewModel.TrackScreenFunction3(): () -> Unit {
     // Bound reference: each call runs trackScreen on this view model.
     return this::trackScreen
 }

@@ -20,7 +20,7 @@ class UploadedDocumentsListFragment : BaseFragment(), KoinAware {
      * Lazy, so the launcher is built on first access from onViewCreated, when the fragment is
      * attached. It then outlives view recreation.
      */
-    val screenTracker by lazy { DocUploadLauncher(this) }
+    val screenTracker by lazy(UploadedDocumentsViewModelProvider2(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -40,10 +40,11 @@ class UploadedDocumentsListFragment : BaseFragment(), KoinAware {
         launcher.trackScreen = trackScreen
         // Reset on each view creation, because the same launcher instance survives when the view
         // is recreated.
-        launcher.isLaunching = false
+        launcher.initialDocUploadFlow = false
         // The context, tracker and flag are assigned before any launcher is registered.
         launcher.registerPermissionLauncher()
         launcher.registerCameraLauncher()
         launcher.registerFileLauncher()
+        launcher.registerImageLauncher()
     }
 }

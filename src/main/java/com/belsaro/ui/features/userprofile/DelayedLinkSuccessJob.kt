@@ -13,7 +13,7 @@ internal class DelayedLinkSuccessJob(
         // After 400 ms the item opens only if the profile screen is still current; otherwise the
         // id is dropped.
         delay(400L)
-        if (fragment.isCurrentDestination(R.id.userProfileFragment)) {
+        if (fragment.isCurrentDestination(R.id.profileFragment)) {
             fragment.openLinkItem(linkItemId)
         }
     }

@@ -34,7 +34,7 @@ internal class FormSessionUseCase(
     private val belsaroApi: LinkClient,
     private val formRepository: FormRepository,
     private val accountRepository: AccountRepository,
-    private val docUploadUseCase: DocUploadUseCase,
+    private val docUploadUseCase: FormFileUploadUseCase,
     private val analytics: Analytics,
     private val appState: AppState,
     private val config: LinkSession

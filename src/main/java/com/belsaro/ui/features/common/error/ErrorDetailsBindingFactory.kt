@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.belsaro.BelsaroViewIds
-import com.belsaro.databinding.ArgFragmentErrorDetailsBinding
+import com.belsaro.databinding.DualButtonBinding
 import com.belsaro.ui.components.BelsaroButton
 import com.belsaro.ui.components.BelsaroHeaderView
 import com.belsaro.ui.components.BelsaroNavigationBar
@@ -14,10 +14,10 @@ import com.belsaro.ui.components.BelsaroTextView
  * Looks up each required child in a fixed order. The first one missing is named in a
  * NullPointerException.
  */
-internal object ErrorDetailsBindingFactory : (View) -> ArgFragmentErrorDetailsBinding {
+internal object ErrorDetailsBindingFactory : (View) -> DualButtonBinding {
     override fun invoke(
         rootView: View,
-    ): ArgFragmentErrorDetailsBinding {
+    ): DualButtonBinding {
         // id always holds the last id looked up, so the failure message names the absent view. For
         // example, if only navigationBar is missing, the message names navigationBar.
         var id = BelsaroViewIds.bgView
@@ -38,7 +38,7 @@ internal object ErrorDetailsBindingFactory : (View) -> ArgFragmentErrorDetailsBi
                             id = BelsaroViewIds.navigationBar
                             val navBar = ViewBindings.findChildViewById<BelsaroNavigationBar>(rootView, id)
                             if (navBar != null) {
-                                return ArgFragmentErrorDetailsBinding(
+                                return DualButtonBinding(
                                     rootView as ConstraintLayout,
                                     bgView,
                                     leftButton,

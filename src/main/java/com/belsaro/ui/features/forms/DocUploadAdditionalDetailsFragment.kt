@@ -1,0 +1,30 @@
+package com.belsaro.ui.features.forms
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.belsaro.di.KoinAware
+import com.belsaro.ui.features.common.BaseFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Asks for the first and last name after a document upload. Reached through
+ * BelsaroViewIds.docUploadAdditionalDetails.
+ */
+class DocUploadAdditionalDetailsFragment : BaseFragment(), KoinAware {
+
+    override val isNotLinkItemLoginFragment: Boolean = false
+
+    internal val viewModel: FormViewModel by viewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent(composableLambdaInstance(571966349, true, DocUploadAdditionalDetailsFragmentContent(this@DocUploadAdditionalDetailsFragment)))
+        }
+    }
+}

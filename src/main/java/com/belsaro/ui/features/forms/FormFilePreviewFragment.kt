@@ -1,0 +1,30 @@
+package com.belsaro.ui.features.forms
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.belsaro.di.KoinAware
+import com.belsaro.ui.features.common.BaseFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Shows a picked file (PDF or image) for confirmation before it is uploaded. Reached through
+ * BelsaroViewIds.formFilePreview from DocUploadLauncher.
+ */
+class FormFilePreviewFragment : BaseFragment(), KoinAware {
+
+    override val isNotLinkItemLoginFragment: Boolean = false
+
+    internal val viewModel: Lazy<UploadPreviewViewModel> = viewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent(composableLambdaInstance(-258542243, true, FilePreviewContentLambda(this@FormFilePreviewFragment)))
+        }
+    }
+}
