@@ -462,4 +462,50 @@ public final class StringIds {
   public static final int stringLowerA3 = 2132017429;
 
   public static final int stringLowerB3 = 2132017431;
+
+  public static final int setupErrorMessage = R.string.setupErrorMessage;
+
+  public static final int primaryErrorActionText = R.string.primaryErrorActionText;
+
+  public static final int secondaryErrorActionText = R.string.secondaryErrorActionText;
+
+  public static final int genericErrorMessage = R.string.genericErrorMessage;
+
+  public static final int accessDeniedMessage = R.string.accessDeniedMessage;
+
+  public static final int documentAvailable = R.string.documentAvailable;
+
+  public static final int documentFailedUploading = R.string.documentFailedUploading;
+
+  public static final int documentUploading = R.string.documentUploading;
+
+  public static final int documentNotAvailable = R.string.documentNotAvailable;
+
+  public static final int documentDuplicate = R.string.documentDuplicate;
+
+  public static final int documentSizeExceeded = R.string.documentSizeExceeded;
+
+  public static final int documentRejected = R.string.documentRejected;
+
+  public static final int loader_title_first = R.string.loader_title_first;
+
+  public static final int loader_subtitle_phase_1 = R.string.loader_subtitle_phase_1;
+
+  public static final int loader_subtitle_phase_2 = R.string.loader_subtitle_phase_2;
+
+  public static final int loader_subtitle_phase_3 = R.string.loader_subtitle_phase_3;
+
+  public static final int loader_title_second = R.string.loader_title_second;
+
+  public static final int loader_subtitle_phase_4 = R.string.loader_subtitle_phase_4;
+
+  public static final int loader_subtitle_phase_5 = R.string.loader_subtitle_phase_5;
+
+  public static final int loader_subtitle_phase_6 = R.string.loader_subtitle_phase_6;
+
+  public static final int loader_title_accent = R.string.loader_title_accent;
+
+  public static final int loader_subtitle_phase_7 = R.string.loader_subtitle_phase_7;
+
+  public static final int loader_subtitle_phase_8 = R.string.loader_subtitle_phase_8;
 }

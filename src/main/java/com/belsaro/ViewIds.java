@@ -470,4 +470,28 @@ public final class ViewIds {
   public static final int viewLowerE3 = 2131362726;
 
   public static final int viewLowerF3 = 2131362727;
+
+  public static final int hintLabel = R.id.hintLabel;
+
+  public static final int helperLabel = R.id.helperLabel;
+
+  public static final int inputText = R.id.inputText;
+
+  public static final int passwordToggle = R.id.passwordToggle;
+
+  public static final int navGraph = R.id.navGraph;
+
+  public static final int payDistributionReviewFragment = R.id.payDistributionReviewFragment;
+
+  public static final int linkItemConnectingFragment = R.id.linkItemConnectingFragment;
+
+  public static final int actionShowSuccess = R.id.actionShowSuccess;
+
+  public static final int uploadedDocumentsInfoFragment = R.id.uploadedDocumentsInfoFragment;
+
+  public static final int reviewDocumentsFragment = R.id.reviewDocumentsFragment;
+
+  public static final int payroll_provider_title = R.id.payroll_provider_title;
+
+  public static final int forms_fragment = R.id.forms_fragment;
 }
