@@ -9,8 +9,8 @@ import com.belsaro.ui.utils.Event
 
 public class BelsaroLink private constructor() {
     companion object {
-        private val _closeSdkEvent: MutableLiveData<Event> = MutableLiveData()
-        internal val closeSdkEvent: LiveData<Event> = _closeSdkEvent
+        private val _closeSdkEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+        internal val closeSdkEvent: LiveData<Event<Unit>> = _closeSdkEvent
         internal var isRunning = false
         public fun close() {
             // LiveData requires setting value on the main thread; the running activity observes it
@@ -20,7 +20,7 @@ public class BelsaroLink private constructor() {
         // Registers the session object on the root scope, then loads the SDK modules
         private inline fun <reified T: Any> initSession(
             clientContext: Context, config: T
-        ) = synchronized(AppKoin) {
+        ) = synchronized(AppKoin.instance) {
             // Keeping the application context avoids holding a passed Activity; the first context
             // set stays for later starts.
             if (AppKoin.appContext == null) {

@@ -18,19 +18,17 @@ public final class AppKoin {
 	
 	/**
 	 * Module order here is core, app, then data; the list is built once when the class loads.
+	 * It holds the modules that are in the build: NetworkModulesKt.getCoreModule(),
+	 * AppModule3.appModule and NetworkModulesKt.getDataModule() join it as they come in.
 	 */
-	public static final List koinModules = kotlin.collections.s.o(
-		new org.koin.core.module.a[]{NetworkModules.coreModule, AppModule3.appModule, NetworkModules.dataModule}
+	public static final List<org.koin.core.module.Module> koinModules = kotlin.collections.CollectionsKt.listOf(
+		new org.koin.core.module.Module[]{}
 	);
 	
-	public static final kotlin.m koinLazy = kotlin.n.b(KoinModuleDefinition.INSTANCE);
+	public static final kotlin.Lazy<org.koin.core.Koin> koinLazy = kotlin.LazyKt.lazy(KoinModuleDefinition.INSTANCE);
 	
 	
-	/**
-	 * The held value is cast on every call; a value of another type fails here with
-	 * ClassCastException.
-	 */
-	public static org.koin.core.a getKoin() {
-		return (org.koin.core.a)koinLazy.getValue();
+	public static org.koin.core.Koin getKoin() {
+		return koinLazy.getValue();
 	}
 }

@@ -8,5 +8,5 @@ import org.koin.core.component.KoinComponent
  */
 interface BelsaroComponent : KoinComponent {
     // Resolves dependencies from the shared, lazily created Koin instance.
-    override fun getKoin(): Koin = koinInstance.value
+    override fun getKoin(): Koin = AppKoin.koinLazy.value
 }
