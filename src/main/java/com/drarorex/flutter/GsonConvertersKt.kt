@@ -37,9 +37,9 @@ internal fun Any?.unwrap(): Any? {
     return when (this) {
         is JsonNull -> null
         is JsonPrimitive -> when {
-            this.y() -> this.f()
-            this.B() -> this.q()
-            this.C() -> this.r()
+            this.isBoolean -> this.asBoolean
+            this.isNumber -> this.asNumber
+            this.isString -> this.asString
             else -> this
         }
         is JsonArray -> this.map { it.unwrap() }

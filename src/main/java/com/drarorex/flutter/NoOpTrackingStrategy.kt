@@ -2,20 +2,20 @@ package com.drarorex.flutter
 
 import android.content.Context
 import com.datadog.android.api.SdkCore
-import com.datadog.android.rum.tracking.l
+import com.datadog.android.rum.tracking.TrackingStrategy
 
 /**
  * A tracking strategy that does nothing.
  */
-internal object NoOpTrackingStrategy : l {
+internal object NoOpTrackingStrategy : TrackingStrategy {
     /**
      * Both overrides ignore their arguments, so this strategy tracks nothing.
      */
-    override fun a(context: Context?) {
+    override fun unregister(context: Context?) {
         // no-op
     }
 
-    override fun b(sdkCore: SdkCore, context: Context) {
+    override fun register(sdkCore: SdkCore, context: Context) {
         // no-op
     }
 }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull
 import com.ralvitor.vgs_poc.vgs_plugin.PluginResourceIds
 import com.ralvitor.vgs_poc.vgs_plugin.PluginViewTypes
 import com.ralvitor.vgs_poc.vgs_plugin.view.BaseNativeView
-import com.verygoodsecurity.vgscollect.core.b
-import com.verygoodsecurity.vgscollect.core.d
+import com.verygoodsecurity.vgscollect.core.HTTPMethod
+import com.verygoodsecurity.vgscollect.core.VGSCollect
+import com.verygoodsecurity.vgscollect.core.model.network.VGSRequest
 import com.verygoodsecurity.vgscollect.core.model.network.VGSResponse
-import com.verygoodsecurity.vgscollect.core.model.network.g
 import com.verygoodsecurity.vgscollect.widget.VGSEditText
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
@@ -22,7 +22,7 @@ class ChangePinFormView(
     messenger: BinaryMessenger,
     id: Int,
 ) : BaseNativeView(context, messenger, id, PluginViewTypes.changePinLayout) {
-    private val vgsCollect = d(context, "YOUR_VAULT_ID", "sandbox")
+    private val vgsCollect = VGSCollect(context, "YOUR_VAULT_ID", "sandbox")
 
     /**
      * The root view is inflated in the base init, which runs before these lookups.
@@ -34,12 +34,12 @@ class ChangePinFormView(
      * Both PIN fields are bound to the collector before any request is made.
      */
     init {
-        vgsCollect.g(oldPinField)
-        vgsCollect.g(newPinField)
+        vgsCollect.bindView(oldPinField)
+        vgsCollect.bindView(newPinField)
     }
 
     override fun dispose() {
-        vgsCollect.p()
+        vgsCollect.onDestroy()
     }
 
     override fun getViewType(): String {
@@ -72,20 +72,20 @@ class ChangePinFormView(
         oldPinField.setText(oldPin)
         newPinField.setText(newPin)
 
-        val request = g.a()
-            .f(path)
-            .c(mapOf("Authorization" to "Bearer $token"))
-            .e(b.PUT)
-            .a()
+        val request = VGSRequest.VGSRequestBuilder()
+            .setPath(path)
+            .setCustomHeader(mapOf("Authorization" to "Bearer $token"))
+            .setMethod(HTTPMethod.PUT)
+            .build()
 
         // The request runs off the main thread. Replies are posted back to the main looper because
         // MethodChannel.Result must be answered on the platform thread.
         val runnable = Runnable {
             try {
-                val response = vgsCollect.u(request)
-                if (response.b() == 200) {
+                val response = vgsCollect.submit(request)
+                if (response.code == 200) {
                     val showStatus = mapOf(
-                        "show_status_code" to response.b(),
+                        "show_status_code" to response.code,
                         "status" to "SUCCESS"
                     )
                     Handler(Looper.getMainLooper()).post {
@@ -95,9 +95,9 @@ class ChangePinFormView(
                     // Any status other than 200 is treated as an ErrorResponse. The status code
                     // text becomes the Flutter error code, and the message and data go in the
                     // details.
-                    val collectErrorCode = response.b()
-                    val collectDataMessage = (response as VGSResponse.ErrorResponse).a()
-                    val collectErrorMessage = (response as VGSResponse.ErrorResponse).d()
+                    val collectErrorCode = response.code
+                    val collectDataMessage = (response as VGSResponse.ErrorResponse).body
+                    val collectErrorMessage = (response as VGSResponse.ErrorResponse).localizeMessage
                     val additionalData = mapOf(
                         "collect_error_code" to collectErrorCode,
                         "collect_error_message" to collectErrorMessage,

@@ -30,7 +30,7 @@ internal class CardCollectFormView(
     context = context,
     messenger = messenger,
     id = id,
-    viewType = PluginViewTypes.cardCollectForm
+    layoutId = PluginViewTypes.cardCollectForm
 ) {
 
     private val collector = VGSCollect(
@@ -40,13 +40,13 @@ internal class CardCollectFormView(
     )
 
     private val cvvField: CardVerificationCodeEditText =
-        rootView.findViewById(PluginResourceIds.vgsCVV)
+        getRootView().findViewById(PluginResourceIds.vgsCVV)
 
     private val expiryField: ExpirationDateEditText =
-        rootView.findViewById(PluginResourceIds.vgsExpiry)
+        getRootView().findViewById(PluginResourceIds.vgsExpiry)
 
     private val pinField: VGSEditText =
-        rootView.findViewById(PluginResourceIds.vgsPin)
+        getRootView().findViewById(PluginResourceIds.vgsPin)
 
     /**
      * Only CVV and expiry are bound at creation. pinField is bound later, in setPin. submit()
@@ -65,8 +65,7 @@ internal class CardCollectFormView(
         )
     }
 
-    override val viewType: String
-        get() = "card-collect-form-view"
+    override fun getViewType(): String = "card-collect-form-view"
 
     /**
      * Any other method name is ignored and gets no reply on result.
@@ -174,7 +173,7 @@ internal class CardCollectFormView(
          */
 
         runInBackground(
-            asyncTask = ActivateCardTask()
+            block = ActivateCardTask()
         )
     }
 
@@ -265,7 +264,7 @@ internal class CardCollectFormView(
         */
 
         runInBackground(
-            asyncTask = SetPinTask()
+            block = SetPinTask()
         )
     }
 

@@ -22,7 +22,7 @@ internal class CardRevealFormView(
     context = context,
     messenger = messenger,
     id = id,
-    viewType = PluginViewTypes.cardRevealForm
+    layoutId = PluginViewTypes.cardRevealForm
 ) {
     /**
      * Internal so RevealCardTask can send its request through this instance and fill the
@@ -35,7 +35,7 @@ internal class CardRevealFormView(
     )
 
     private val textView: VGSTextView =
-        rootView.findViewById(PluginResourceIds.vgsCardNumber)
+        getRootView().findViewById(PluginResourceIds.vgsCardNumber)
 
     /**
      * Subscribing ties textView to revealer responses. The regex splits exactly 16 digits, e.g.
@@ -59,8 +59,7 @@ internal class CardRevealFormView(
         )
     }
 
-    override val viewType: String
-        get() = "card-show-form-view"
+    override fun getViewType(): String = "card-show-form-view"
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {

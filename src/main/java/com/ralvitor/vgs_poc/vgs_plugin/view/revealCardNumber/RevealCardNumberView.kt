@@ -23,7 +23,7 @@ class RevealCardNumberView(context: Context, messenger: BinaryMessenger, viewId:
     private val showClient = VGSShow(context, "<VAULT_ID>", "sandbox")
 
     // Card number
-    private val cardNumberTextView: VGSTextView = rootView.findViewById(PluginResourceIds.CARD_NUMBER_TEXT_VIEW)
+    private val cardNumberTextView: VGSTextView = getRootView().findViewById(PluginResourceIds.CARD_NUMBER_TEXT_VIEW)
 
     init {
         // Groups a 16-digit value into fours separated by two spaces, e.g. "4111111111111111"

@@ -24,7 +24,7 @@ class RevealCvvView(context: Context, messenger: BinaryMessenger, viewId: Int) :
     private val showClient = VGSShow(context, "<VAULT_ID>", "sandbox")
 
     // cvv
-    private val cvvView = rootView.findViewById<View>(PluginResourceIds.CVV_TEXT_VIEW)
+    private val cvvView = getRootView().findViewById<View>(PluginResourceIds.CVV_TEXT_VIEW)
 
     init {
         // The cast throws if the layout's CVV view is not a VGSView. Subscribing sends the
