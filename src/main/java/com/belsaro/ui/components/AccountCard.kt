@@ -19,8 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.belsaro.DrawableResources
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
-import com.belsaro.ui.utils.withTestTag
+import com.belsaro.ui.theme.caption
+import com.belsaro.ui.theme.labelMedium
+import com.belsaro.ui.utils.semanticsText
 
 @Composable
 internal fun AccountCard(
@@ -35,9 +36,9 @@ internal fun AccountCard(
     // The when is used as a value, so every ButtonMode needs a branch here and in the subtitle
     // colour below.
     val backgroundColor = when (state) {
-        ButtonMode.Default -> ThemeColors.defaultCardBackground
-        ButtonMode.Disabled -> ThemeColors.disabledCardBackground
-        ButtonMode.Error -> ThemeColors.errorCardBackground
+        ButtonMode.NORMAL -> ThemeColors.defaultCardBackground
+        ButtonMode.ACTION -> ThemeColors.disabledCardBackground
+        ButtonMode.RECONNECT -> ThemeColors.errorCardBackground
     }
 
     // Clip comes before background so the fill follows the 12dp rounded corners; the padding comes
@@ -51,7 +52,7 @@ internal fun AccountCard(
             .padding(vertical = 13.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ItemIcon(
+        LinkItemLogo(
             size = 40.dp,
             icon = icon,
         )
@@ -64,9 +65,9 @@ internal fun AccountCard(
                 .weight(1f),
         ) {
             Text(
-                modifier = Modifier.withTestTag("account_card_title"),
+                modifier = Modifier.semanticsText("account_card_title"),
                 text = title,
-                style = Typography.labelMedium,
+                style = labelMedium,
                 color = ThemeColors.primaryText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -74,15 +75,15 @@ internal fun AccountCard(
             // A null subtitle removes the second line entirely instead of leaving an empty one.
             subtitle?.let {
                 Text(
-                    modifier = Modifier.withTestTag("account_card_subtitle"),
+                    modifier = Modifier.semanticsText("account_card_subtitle"),
                     text = subtitle,
-                    style = Typography.caption,
+                    style = caption,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     color = when (state) {
-                        ButtonMode.Default -> ThemeColors.defaultCardSubtitle
-                        ButtonMode.Disabled -> ThemeColors.disabledCardSubtitle
-                        ButtonMode.Error -> ThemeColors.errorCardSubtitle
+                        ButtonMode.NORMAL -> ThemeColors.defaultCardSubtitle
+                        ButtonMode.ACTION -> ThemeColors.disabledCardSubtitle
+                        ButtonMode.RECONNECT -> ThemeColors.errorCardSubtitle
                     },
                 )
             }
@@ -97,7 +98,7 @@ internal fun AccountCard(
                 modifier = Modifier
                     .padding(end = 4.dp)
                     .offset(x = (-12).dp)
-                    .withTestTag("account_card_loading"),
+                    .semanticsText("account_card_loading"),
             )
         } else {
             Image(

@@ -1,7 +1,7 @@
 package com.belsaro.ui.components;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AnalysisStatus {
     /**
@@ -13,9 +13,9 @@ public enum AnalysisStatus {
     INSUFFICIENT_DATA,
     TIMEOUT;
     
-    public static a<AnalysisStatus> getEntries() {
+    public static EnumEntries<AnalysisStatus> getEntries() {
 		return $ENTRIES;
 	}
     
-    private static final a $ENTRIES = b.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

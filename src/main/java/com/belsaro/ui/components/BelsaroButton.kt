@@ -3,6 +3,7 @@ package com.belsaro.ui.components
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.painterResource
 import com.belsaro.DrawableResources
@@ -10,7 +11,7 @@ import com.belsaro.StyleableAttributes
 
 /**
  * Compose-backed button configured from XML; every property setter below stores the value and then
- * calls g(), so each assignment, including those in init, makes that call once.
+ * calls recompose(), so each assignment, including those in init, makes that call once.
  */
 internal class BelsaroButton @JvmOverloads constructor(
     context: Context,
@@ -29,49 +30,49 @@ internal class BelsaroButton @JvmOverloads constructor(
     var text: String = ""
         set(value) {
             field = value
-            g()
+            recompose()
         }
 
     var rounded: Boolean = false
         set(value) {
             field = value
-            g()
+            recompose()
         }
 
     var loading: Boolean = false
         set(value) {
             field = value
-            g()
+            recompose()
         }
 
-    var size: ButtonSize = ButtonVariants.small()
+    var size: ButtonSize = ButtonVariants.getSmall()
         set(value) {
             field = value
-            g()
+            recompose()
         }
 
-    var type: ButtonType = ButtonTypes.primaryType()
+    var type: ButtonType = ButtonTypes.getPrimary()
         set(value) {
             field = value
-            g()
+            recompose()
         }
 
     var attribute: ChevronStyle? = null
         set(value) {
             field = value
-            g()
+            recompose()
         }
 
     var iconModel: Any? = null
         set(value) {
             field = value
-            g()
+            recompose()
         }
 
     private var onClick: () -> Unit = {}
         set(value) {
             field = value
-            g()
+            recompose()
         }
 
     /**
@@ -83,16 +84,24 @@ internal class BelsaroButton @JvmOverloads constructor(
     }
 
     /**
-     * Content reads isEnabled, so this override calls g() after the super call, as the property
+     * Content reads isEnabled, so this override calls recompose() after the super call, as the property
      * setters do.
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        g()
+        recompose()
+    }
+
+    /** Bumped by every setter; Content reads it, so a change recomposes the button. */
+    private val changes = mutableIntStateOf(0)
+
+    private fun recompose() {
+        changes.intValue++
     }
 
     @Composable
     override fun Content() {
+        changes.intValue
         // Both chevron styles map to a painter for the end slot; a null attribute means no end
         // icon.
         val chevronStyle = when (attribute) {
@@ -104,19 +113,19 @@ internal class BelsaroButton @JvmOverloads constructor(
         Button(
             text = text,
             size = size,
-            variant = type,
-            rounded = rounded,
+            type = type,
+            enabled = rounded,
             loading = loading,
-            enabled = isEnabled,
+            primary = isEnabled,
             icon = iconModel,
-            end = chevronStyle,
-            stateHandler = BelsaroButtonStateHandler(this@BelsaroButton),
+            trailingIcon = chevronStyle,
+            onSelectedChange = BelsaroButtonStateHandler(this@BelsaroButton),
             onClick = onClick
         )
     }
 
     /**
-     * Assignments here go through the property setters, so g() runs once per attribute read.
+     * Assignments here go through the property setters, so recompose() runs once per attribute read.
      */
     init {
         val styleableAttributes = context.obtainStyledAttributes(
@@ -142,22 +151,22 @@ internal class BelsaroButton @JvmOverloads constructor(
 
         // An unset type reads as 0, which is primary; values outside 0..6 throw.
         type = when (styleableAttributes.getInt(StyleableAttributes.BelsaroButton_type, DEFAULT_ATTRIBUTE_VALUE)) {
-            0 -> ButtonTypes.primaryType()
-            1 -> ButtonTypes.secondaryType()
-            2 -> ButtonTypes.tertiaryType()
-            3 -> ButtonTypes.ghostType()
-            4 -> ButtonTypes.linkType()
-            5 -> ButtonTypes.outlineType()
-            6 -> ButtonTypes.textType()
+            0 -> ButtonTypes.getPrimary()
+            1 -> ButtonTypes.getSecondary()
+            2 -> ButtonTypes.getTertiary()
+            3 -> ButtonTypes.getGhost()
+            4 -> ButtonTypes.getLink()
+            5 -> ButtonTypes.getOutline()
+            6 -> ButtonTypes.getText()
             else -> throw RuntimeException("Unsupported Button type")
         }
 
         // An unset size reads as 0, which is small; values outside 0..3 throw.
         size = when (styleableAttributes.getInt(StyleableAttributes.BelsaroButton_size, DEFAULT_ATTRIBUTE_VALUE)) {
-            0 -> ButtonVariants.small()
-            1 -> ButtonVariants.medium()
-            2 -> ButtonVariants.large()
-            3 -> ButtonVariants.disabled()
+            0 -> ButtonVariants.getSmall()
+            1 -> ButtonVariants.getMedium()
+            2 -> ButtonVariants.getLarge()
+            3 -> ButtonVariants.getExtraSmall()
             else -> throw RuntimeException("Unsupported Button size")
         }
 

@@ -1,10 +1,10 @@
 package com.belsaro.ui.components
 
-class BelsaroButtonStateHandler(private val button: BelsaroButton) : (BelsaroButtonState) -> Unit {
+internal class BelsaroButtonStateHandler(private val button: BelsaroButton) : (Boolean) -> Unit {
     /**
      * Every state is accepted and ignored; the button is never touched.
      */
-    override fun invoke(state: BelsaroButtonState) {
+    override fun invoke(state: Boolean) {
         // State updates need no further handling by the button
     }
 }

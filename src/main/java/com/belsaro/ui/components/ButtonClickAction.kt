@@ -2,7 +2,7 @@ package com.belsaro.ui.components
 
 import android.view.View
 
-class ButtonClickAction(
+internal class ButtonClickAction(
     private val clickListener: View.OnClickListener?,
     private val button: BelsaroButton,
 ) : () -> Unit {

@@ -47,7 +47,7 @@ fun ButtonContent(scope: RowScope, text: String, size: ButtonSize, enabled: Bool
                   onSelectedChange: (Boolean) -> Unit) {
     // Holds the overflow flag from the last text layout plus the style, taken from size on first
     // composition only.
-    val centerOffset = remember { mutableStateOf(ButtonTextState(false, size.textStyle)) }
+    val centerOffset = remember { mutableStateOf(ButtonTextStyle(false, size.textStyle)) }
     // Stays false until the text is laid out once; the draw step below skips the text until then.
     val hasIcon = remember { mutableStateOf(false) }
     val paddingModifier = if (size == ButtonSize.Large) 8.dp else 6.dp
@@ -76,7 +76,7 @@ fun ButtonContent(scope: RowScope, text: String, size: ButtonSize, enabled: Bool
     Text(text = text, modifier = textModifier, color = color,
         textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1,
         onTextLayout = { result ->
-            centerOffset.value = ButtonTextState(enabled && result.hasVisualOverflow, centerOffset.value.style)
+            centerOffset.value = ButtonTextStyle(enabled && result.hasVisualOverflow, centerOffset.value.style)
             hasIcon.value = true
             onSelectedChange(result.hasVisualOverflow)
         },
@@ -111,14 +111,14 @@ fun Button(
     // enabled picks the pill shape with round paddings; a leading or trailing element switches
     // that side to icon padding.
     val startPadding = if (enabled) {
-        if (hasLeading) size.roundIconSidePadding else size.roundHorizontalPadding
+        if (hasLeading) size.iconRoundedHorizontalPadding else size.noIconRoundedHorizontalPadding
     } else {
-        if (hasLeading) size.iconSidePadding else size.horizontalPadding
+        if (hasLeading) size.iconRectHorizontalPadding else size.noIconRectHorizontalPadding
     }
     val endPadding = if (enabled) {
-        if (hasTrailing) size.roundIconSidePadding else size.roundHorizontalPadding
+        if (hasTrailing) size.iconRoundedHorizontalPadding else size.noIconRoundedHorizontalPadding
     } else {
-        if (hasTrailing) size.iconSidePadding else size.horizontalPadding
+        if (hasTrailing) size.iconRectHorizontalPadding else size.noIconRectHorizontalPadding
     }
     // Order matters: the click area is the unclipped bounds, clip precedes background so the fill
     // is rounded, and padding comes last so the fill covers it.
@@ -127,17 +127,17 @@ fun Button(
             enabled = outlined && primary && !loading, onClick = onClick)
         .clip(if (enabled) CircleShape else RoundedCornerShape(6.dp))
         .background(
-            if (!primary) type.disabledBackgroundColor
-            else if (pressed) type.pressedBackgroundColor
-            else type.backgroundColor)
+            if (!primary) type.disabledBgColor
+            else if (pressed) type.pressedBgColor
+            else type.normalBgColor)
         .height(size.height)
         .widthIn(min = 88.dp)
         .padding(start = startPadding, end = endPadding)
     Row(modifier = but,
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center) {
-        val color = if (primary) type.contentColor
-        else type.disabledContentColor
+        val color = if (primary) type.defaultTextColor
+        else type.disabledTextColor
         if (loading) {
             // The spinner replaces text and icons and turns a full 360 degrees every 1000 ms.
             val transition = rememberInfiniteTransition("btn_spinner_transition")
@@ -149,7 +149,7 @@ fun Button(
             Image(painter = painterResource(R.drawable.spinner), contentDescription = null,
                 modifier = Modifier.rotate(angle), colorFilter = ColorFilter.tint(color))
         } else {
-            // Only Large buttons set the flag in ButtonTextState; onSelectedChange still gets
+            // Only Large buttons set the flag in ButtonTextStyle; onSelectedChange still gets
             // every layout's overflow.
             ButtonContent(scope = this, text = text, size = size, enabled = size == ButtonSize.Large,
                 color = color, icon = icon, leadingPainter = leadingIcon,

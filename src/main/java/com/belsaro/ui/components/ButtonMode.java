@@ -1,7 +1,7 @@
 package com.belsaro.ui.components;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ButtonMode {
 	/**
@@ -12,9 +12,9 @@ public enum ButtonMode {
 	ACTION,
 	RECONNECT;
 	
-	private static final a $ENTRIES = b.a(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 	
-	public static a<ButtonMode> getEntries() {
+	public static EnumEntries<ButtonMode> getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -3,7 +3,10 @@ package com.belsaro.ui.components
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.headlineLarge
+import com.belsaro.ui.theme.headlineMedium
+import com.belsaro.ui.theme.headlineSmall
+import com.belsaro.ui.theme.overline
 
 /**
  * Size preset for a button. Horizontal padding depends on shape (rect or rounded) and on whether
@@ -22,7 +25,7 @@ data class ButtonSize(
         val Large = ButtonSize(
             height = 52.dp,
             iconSize = 24.dp,
-            textStyle = Typography.headlineLarge,
+            textStyle = headlineLarge,
             noIconRectHorizontalPadding = 24.dp,
             iconRectHorizontalPadding = 12.dp,
             noIconRoundedHorizontalPadding = 22.dp,
@@ -32,7 +35,7 @@ data class ButtonSize(
         val Medium = ButtonSize(
             height = 48.dp,
             iconSize = 24.dp,
-            textStyle = Typography.headlineMedium,
+            textStyle = headlineMedium,
             noIconRectHorizontalPadding = 20.dp,
             iconRectHorizontalPadding = 12.dp,
             noIconRoundedHorizontalPadding = 20.dp,
@@ -42,7 +45,7 @@ data class ButtonSize(
         val Small = ButtonSize(
             height = 40.dp,
             iconSize = 24.dp,
-            textStyle = Typography.headlineSmall,
+            textStyle = headlineSmall,
             noIconRectHorizontalPadding = 16.dp,
             iconRectHorizontalPadding = 8.dp,
             noIconRoundedHorizontalPadding = 16.dp,
@@ -55,7 +58,7 @@ data class ButtonSize(
         val ExtraSmall = ButtonSize(
             height = 32.dp,
             iconSize = 20.dp,
-            textStyle = Typography.overline,
+            textStyle = overline,
             noIconRectHorizontalPadding = 14.dp,
             iconRectHorizontalPadding = 8.dp,
             noIconRoundedHorizontalPadding = 14.dp,

@@ -1,7 +1,7 @@
 package com.belsaro.ui.components;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ChevronStyle {
 	ARROW,
@@ -10,14 +10,14 @@ public enum ChevronStyle {
     ChevronStyle() {
 	}
     
-    public static a<ChevronStyle> getEntries() {
+    public static EnumEntries<ChevronStyle> getEntries() {
 		return $ENTRIES;
 	}
     
-    private static final a $ENTRIES;
+    private static final EnumEntries $ENTRIES;
     
     static {
 		// Runs after the constants exist, because values() only holds them once they are created.
-		$ENTRIES = b.a(values());
+		$ENTRIES = EnumEntriesKt.enumEntries(values());
 	}
 }

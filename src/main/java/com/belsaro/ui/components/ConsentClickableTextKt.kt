@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.caption
 
 /**
  * Clickable text used to display consent terms, styled with the given color and alignment.
@@ -16,7 +16,7 @@ import com.belsaro.ui.theme.Typography
 internal fun ConsentClickableText(
     modifier: Modifier = Modifier,
     config: ConsentClickableTextConfig,
-    textStyle: TextStyle = Typography.caption,
+    textStyle: TextStyle = caption,
     color: Color = ThemeColors.consentText,
     textAlign: TextAlign = TextAlign.Start
 ) {

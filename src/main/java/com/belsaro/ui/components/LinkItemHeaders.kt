@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.titleMedium
 
 /**
  * Shows a link item's logos with its title below them.
@@ -28,16 +28,17 @@ fun LinkItemHeader(
     ) {
         // partnerLogo may be null; it is passed as the secondary logo, both drawn at 50.dp.
         OverlappedIcons(
-            primaryLogo = itemLogo,
-            secondaryLogo = partnerLogo,
-            logoSize = 50.dp
+            iconBelow = itemLogo,
+            iconAbove = partnerLogo,
+            size = 50.dp
         )
-        // Title sits 12.dp below the logos, starts from 20.sp and ends in an ellipsis on overflow.
+        // Title sits 12.dp below the logos, shrinks to no less than 20.sp and ends in an ellipsis on
+        // overflow.
         ShrinkingTitle(
             modifier = Modifier.padding(top = 12.dp),
-            text = title,
-            typography = Typography.titleMedium,
-            baseSize = 20.sp,
+            title = title,
+            style = titleMedium,
+            minFontSize = 20.sp,
             overflow = TextOverflow.Ellipsis
         )
     }

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Icon data for a link item that holds either a static image as the logo or a logoUrl for the logo.
  */
-internal data class LinkItemIcon(
+data class LinkItemIcon(
     val logoUrl: String?,
     val name: String,
     @DrawableRes val staticImage: Int,

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Creates [BelsaroLinkItemLogo] views for a [Context].
  */
-class BelsaroLinkItemLogoFactory : (Context) -> BelsaroLinkItemLogo {
+internal class BelsaroLinkItemLogoFactory : (Context) -> BelsaroLinkItemLogo {
     override fun invoke(context: Context): BelsaroLinkItemLogo {
         return BelsaroLinkItemLogo(context)
     }

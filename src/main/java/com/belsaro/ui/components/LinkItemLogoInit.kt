@@ -1,12 +1,12 @@
 package com.belsaro.ui.components
 
 import androidx.core.view.updateLayoutParams
-import com.belsaro.ui.utils.loadLogo
+import com.belsaro.ui.utils.AvatarImages
 
 /**
  * Makes the view a sizePx square, then loads the style's logo.
  */
-class LinkItemLogoInit(private val contentDescription: String, private val style: LinkItemIcon,
+internal class LinkItemLogoInit(private val contentDescription: String, private val style: LinkItemIcon,
                        private val margin: Float, private val sizePx: Int): (BelsaroLinkItemLogo) -> Unit {
     override fun invoke(it: BelsaroLinkItemLogo) {
         it.apply {
@@ -17,7 +17,7 @@ class LinkItemLogoInit(private val contentDescription: String, private val style
                 width = sizePx
                 height = sizePx
             }
-            loadLogo(style.logoUrl, style.name, margin = margin)
+            with(AvatarImages) { setAvatarImage(style.logoUrl, style.name, placeholderTextSize = margin) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.belsaro.ui.components
 
-import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
@@ -20,11 +19,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.graphics.drawable.toBitmap
 import com.belsaro.R
 import com.belsaro.ui.utils.AvatarImages
-import com.belsaro.ui.utils.ModifierExtensions
+import com.belsaro.ui.utils.semanticsText
 
 /**
  * Shows an item logo at a square `size`. A bundled static image is used when there is no logo URL,
- * a placeholder is used in previews, and otherwise an ImageView does the loading.
+ * a placeholder is used in previews, and otherwise a BelsaroLinkItemLogo view does the loading.
  */
 @Composable
 fun LinkItemLogo(
@@ -46,11 +45,11 @@ fun LinkItemLogo(
         // The gradient circle is applied only when `staticImageOverlay` is set; otherwise the
         // plain bitmap is shown.
         val newBitmap = if (icon.staticImageOverlay) {
-            AvatarImages.createGradientCircleBitmap(bitmap, LocalContext.current)
+            with(AvatarImages) { bitmap.createGradientCircleBitmap(LocalContext.current) }
         } else bitmap
 
         Image(
-            modifier = ModifierExtensions.semanticsText(sizedModifier, contentDescription),
+            modifier = sizedModifier.semanticsText(contentDescription),
             bitmap = newBitmap.asImageBitmap(),
             contentDescription = null
         )
@@ -61,19 +60,17 @@ fun LinkItemLogo(
             contentDescription = null
         )
     } else {
-        // The ImageView loader works in pixels. For example, 50.dp at density 2.0 gives 100 px.
+        // The view loader works in pixels. For example, 50.dp at density 2.0 gives 100 px.
         val imageSize = with(LocalDensity.current) { size.roundToPx() }
         val textSizePx = with(LocalDensity.current) { textSize.toPx() }
 
         // The view is only re-bound when one of the logo inputs changes.
         val update = remember(contentDescription, imageSize, icon, textSizePx) {
-            { view: ImageView ->
-                view.loadLinkItemLogo(contentDescription, icon, textSizePx, imageSize)
-            }
+            LinkItemLogoInit(contentDescription, icon, textSizePx, imageSize)
         }
-        // The ImageView is created once by the factory and is then re-bound through `update`.
+        // The view is created once by the factory and is then re-bound through `update`.
         AndroidView(
-            factory = { context -> ImageView(context) },
+            factory = BelsaroLinkItemLogoFactory.instance,
             modifier = sizedModifier,
             update = update
         )

@@ -1,7 +1,7 @@
 package com.belsaro.ui.components;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MistyLevel {
 	/**
@@ -21,13 +21,13 @@ public enum MistyLevel {
 		return this.value;
 	}
 	
-	public static a<MistyLevel> getEntries() {
+	public static EnumEntries<MistyLevel> getEntries() {
 		return $ENTRIES;
 	}
 	
-	private static final a $ENTRIES;
+	private static final EnumEntries $ENTRIES;
 	
 	static {
-		$ENTRIES = b.a(values());
+		$ENTRIES = EnumEntriesKt.enumEntries(values());
 	}
 }

@@ -74,6 +74,6 @@ internal fun NavigationBar(
             trailingContent()
         }
         // Drawn below the row and driven by the caller's scroll position.
-        ScrollShadow(scrollPosition = scrollPosition)
+        ScrollShadow(position = scrollPosition)
     }
 }

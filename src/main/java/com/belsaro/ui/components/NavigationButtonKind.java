@@ -1,7 +1,7 @@
 package com.belsaro.ui.components;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Navigation button kinds with their icon and automation id.
@@ -24,11 +24,11 @@ public enum NavigationButtonKind {
 		return this.value;
 	}
 	
-	public static a<NavigationButtonKind> getEntries() {
+	public static EnumEntries<NavigationButtonKind> getEntries() {
 		return $ENTRIES;
 	}
 	
-	private static final a $ENTRIES = b.a(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 	
 	public final int getIconResId() {
 		int resId;
@@ -42,7 +42,7 @@ public enum NavigationButtonKind {
 			default:
 				// Unreachable for the two current constants; a constant added without a case here
 				// throws instead of returning a wrong id.
-				throw new kotlin.r();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 		
 		return resId;
@@ -60,7 +60,7 @@ public enum NavigationButtonKind {
 			default:
 				// As above, a constant added without a case throws rather than yielding a default
 				// id.
-				throw new kotlin.r();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 		
 		return id;

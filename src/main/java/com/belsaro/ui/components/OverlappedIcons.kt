@@ -17,7 +17,7 @@ internal fun OverlappedIcons(
     // only the lower icon is shown.
     Box {
         LinkItemLogo(
-            logoOption = iconBelow,
+            icon = iconBelow,
             size = size,
         )
 
@@ -26,7 +26,7 @@ internal fun OverlappedIcons(
             // The 8.dp overlap stays fixed whatever the size. With the default 60.dp, the second
             // icon starts at 52.dp.
             LinkItemLogo(
-                logoOption = it,
+                icon = it,
                 modifier = Modifier.padding(start = size - 8.dp),
                 size = size,
             )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.labelMedium
 import com.belsaro.ui.utils.conditional
 
 /**
@@ -41,7 +41,7 @@ fun RadioButtonsContent(
                 modifier = Modifier.padding(end = 12.dp), selected = item.value == selectedValue,
                 enabled = item.enabled)
             Text(text = item.label,
-                style = Typography.labelMedium,
+                style = labelMedium,
                 color = if (item.enabled) {
                     ThemeColors.textPrimary
                 } else {

@@ -1,6 +1,8 @@
 package com.belsaro.ui.components
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
@@ -17,7 +19,7 @@ internal fun screenContent(
     content: @Composable (PaddingValues) -> Unit
 ): @Composable () -> Unit = {
     Scaffold(
-        modifier = androidx.compose.foundation.layout.g1.b(androidx.compose.foundation.layout.g1.a(Modifier)),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
         topBar = topBar,
         snackbarHost = {
             if (loadingState.isLoadingState.value) {

@@ -1,5 +1,6 @@
 package com.belsaro.ui.components
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MaterialTheme
@@ -13,7 +14,8 @@ fun Screen(
 ) {
   // Wrapping in MaterialTheme lets content read theme values even without an outer theme.
   MaterialTheme {
-    ScreenContent(topBar, loader, content)
+    // Without a loader, a fresh TimedLoader that never loads stands in for it.
+    screenContent(topBar, loader ?: TimedLoader(), content)()
   }
 }
 
@@ -37,4 +39,17 @@ fun Screen(
       )
     }
   )
+}
+
+/** Column with the wrapper part above the content; both get the scaffold's padding values. */
+@Composable
+private fun ScreenContentWrapper(
+  paddingValues: PaddingValues,
+  contentWrapper: @Composable ColumnScope.(paddingValues: PaddingValues) -> Unit,
+  content: @Composable (paddingValues: PaddingValues) -> Unit
+) {
+  Column {
+    contentWrapper(paddingValues)
+    content(paddingValues)
+  }
 }

@@ -34,7 +34,7 @@ fun ShrinkingTitle(
     // spacing stays.
     val letterSpacing = if (style.letterSpacing.value < 0f && !isTruncated.value) 0.sp else TextUnit.Unspecified
     val onTextLayout = remember(minFontSize, overflow) {
-        ShrinkTitleOnOverflow(minFontSize, overflow, isTruncated, fontSize)
+        TextOverflowCallback(minFontSize, overflow, isTruncated, fontSize)
     }
     // Line height follows the shrunk size. With 20sp text and 24sp line height, the ratio is 1.2,
     // so 15sp text gets 18sp.

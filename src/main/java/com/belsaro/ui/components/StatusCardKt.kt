@@ -46,11 +46,11 @@ internal fun StatusCard(
     hintText: String? = null,
     onHintClick: () -> Unit = {}
 ) {
-    // Every status other than ANALYSIS, COMPLETED and INSUFFICIENT_DATA falls back to the alert
+    // Every status other than ANALYSIS, SUCCESS and INSUFFICIENT_DATA falls back to the alert
     // background.
     val backgroundColor = when (state) {
         AnalysisStatus.ANALYSIS -> AnalysisBackground
-        AnalysisStatus.COMPLETED -> CompletedBackground
+        AnalysisStatus.SUCCESS -> CompletedBackground
         AnalysisStatus.INSUFFICIENT_DATA -> InsufficientDataBackground
         else -> AlertBackground
     }
@@ -75,7 +75,7 @@ internal fun StatusCard(
             val iconRes = when (state) {
                 // Never reached, because the surrounding branch already excludes ANALYSIS.
                 AnalysisStatus.ANALYSIS -> throw Exception("Loader should be shown instead")
-                AnalysisStatus.COMPLETED -> R.drawable.ic_status_completed
+                AnalysisStatus.SUCCESS -> R.drawable.ic_status_completed
                 AnalysisStatus.INSUFFICIENT_DATA -> R.drawable.ic_status_insufficient_data
                 else -> R.drawable.ic_status_alert
             }
@@ -120,11 +120,10 @@ internal fun StatusCard(
         )
 
         Button(
-            modifier = Modifier.padding(top = 24.dp),
+            modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             text = buttonText,
-            size = ButtonSize.LARGE,
-            type = ButtonType.PRIMARY,
-            fillWidth = true,
+            size = ButtonSize.Large,
+            type = ButtonType.primary,
             onClick = onButtonClick
         )
 
@@ -139,11 +138,11 @@ internal fun StatusCard(
             )
 
             Button(
+                modifier = Modifier.fillMaxWidth(),
                 text = hintText,
-                size = ButtonSize.LARGE,
-                type = ButtonType.SECONDARY,
-                fillWidth = true,
-                icon = painterResource(R.drawable.ic_hint),
+                size = ButtonSize.Large,
+                type = ButtonType.secondary,
+                leadingIcon = painterResource(R.drawable.ic_hint),
                 onClick = onHintClick
             )
         }

@@ -1,40 +1,37 @@
 package com.belsaro.ui.components
 
-import androidx.compose.runtime.c1
-import androidx.compose.ui.text.b0
-import androidx.compose.ui.text.style.q
-import androidx.compose.ui.unit.u
-import androidx.compose.ui.unit.v
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 class TextOverflowCallback(
-    val width: Long,
-    val overflow: Int,
-    val hasOverflow: c1<Boolean>,
-    val widthState: c1<u?>,
-) : Lambda<Unit>(1), Function1<b0, Unit> {
-    override fun invoke(textLayoutResult: b0) {
-        // Overflow is assumed first. It is cleared only at the end, when i() holds and overflow
-        // matches q.a.b().
-        hasOverflow.setValue(true)
-        // widthState must already hold a width; a null value makes this cast throw.
-        val currentWidth = (widthState.value as u).k()
+    val width: TextUnit,
+    val overflow: TextOverflow,
+    val hasOverflow: MutableState<Boolean>,
+    val widthState: MutableState<TextUnit>,
+) : (TextLayoutResult) -> Unit {
+    override fun invoke(textLayoutResult: TextLayoutResult) {
+        // Overflow is assumed first. It is cleared only at the end, when the text overflows
+        // visually and overflow is Ellipsis.
+        hasOverflow.value = true
+        val currentWidth = widthState.value
         val maxWidthPx = width
-        v.c(currentWidth, maxWidthPx)
-        val widthDp = u.h(currentWidth)
-        val maxWidthDp = u.h(maxWidthPx)
+        val widthDp = currentWidth.value
+        val maxWidthDp = maxWidthPx.value
         if (widthDp.compareTo(maxWidthDp) > 0) {
             // Shrinks by one unit, e.g. 100 to 99, and returns early so hasOverflow stays true
             // until the next layout.
-            if (textLayoutResult.n() > 3 || textLayoutResult.i()) {
+            if (textLayoutResult.lineCount > 3 || textLayoutResult.hasVisualOverflow) {
                 // Shrink by one unit and lay out again
-                val targetWidth = v.e(u.h((widthState.value as u).k()) - 1)
-                widthState.setValue(u.b(targetWidth))
+                val targetWidth = (widthState.value.value - 1).sp
+                widthState.value = targetWidth
                 return
             }
         }
-        if (textLayoutResult.i() && q.e(overflow, q.a.b())) {
-            hasOverflow.setValue(false)
+        if (textLayoutResult.hasVisualOverflow && overflow == TextOverflow.Ellipsis) {
+            hasOverflow.value = false
         }
     }
 }

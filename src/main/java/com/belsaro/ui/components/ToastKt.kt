@@ -19,7 +19,7 @@ fun Toast(
     // Only the fade-in waits 200 ms after isLoading turns true; fade-out starts at once. Each fade
     // lasts 150 ms.
     AnimatedVisibility(
-        visible = state.isLoading.value,
+        visible = state.isLoadingState.value,
         enter = fadeIn(
             tween(
                 durationMillis = 150,
@@ -34,7 +34,7 @@ fun Toast(
             )
         ),
         content = {
-            ToastContent(state)
+            ToastAnimatedContent(state)
         }
     )
 }

@@ -16,19 +16,25 @@ import com.belsaro.BelsaroCommonIds
 fun FontWeight.Companion.fontWeightRegular() = FontWeight(450)
 
 /**
+ * Weight of the emphasised (link) parts of consent texts.
+ */
+val FontWeight.Companion.emphasized: FontWeight
+    get() = FontWeight.SemiBold
+
+/**
  * Two faces in one family: the family picks a face by matching the style's fontWeight against the
  * weights registered here.
  */
 private val belsaroFont = FontFamily(
     Font(BelsaroCommonIds.firstId, FontWeight.fontWeightRegular()),
-    Font(BelsaroCommonIds.thirdId, FontWeight.c())
+    Font(BelsaroCommonIds.thirdId, FontWeight.Medium)
 )
 
 /**
  * This family has a single face, so every requested weight resolves to secondId.
  */
 private val belsaroFontMedium = FontFamily(
-    Font(BelsaroCommonIds.secondId, FontWeight.c())
+    Font(BelsaroCommonIds.secondId, FontWeight.Medium)
 )
 
 /**
@@ -43,7 +49,7 @@ private val platformTextStyle = PlatformTextStyle(includeFontPadding = false)
 /**
  * Shared by every style below that passes lineHeightStyle.
  */
-private val lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.b(), LineHeightStyle.Trim.b())
+private val lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
 
 /**
  * Titles tighten tracking by 1sp. titleLarge and titleMedium set no fontWeight, so their face
@@ -137,6 +143,15 @@ val overline = TextStyle(
 
 val caption = TextStyle(
     fontSize = 14.sp, lineHeight = 20.sp,
+    fontFamily = belsaroFont, fontFeatureSettings = belsaroFontFeatures, lineHeightStyle = lineHeightStyle,
+    platformStyle = platformTextStyle,
+)
+
+/**
+ * Message text of the suggestions card (components/CardKt).
+ */
+val cardMessage = TextStyle(
+    fontSize = 16.sp, lineHeight = 22.sp,
     fontFamily = belsaroFont, fontFeatureSettings = belsaroFontFeatures, lineHeightStyle = lineHeightStyle,
     platformStyle = platformTextStyle,
 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.bodyMedium
 import com.belsaro.ui.utils.applyIf
 
 class HintFadeContent(
@@ -40,7 +40,7 @@ class HintFadeContent(
                 text = hintText,
                 color = ThemeColors.SunsetOrange,
                 textAlign = TextAlign.Companion.a(),
-                style = Typography.bodyMedium,
+                style = bodyMedium,
             )
         }
     }

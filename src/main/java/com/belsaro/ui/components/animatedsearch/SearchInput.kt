@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.belsaro.R
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.bodyMedium
 import com.belsaro.ui.utils.thenIf
 import com.belsaro.ui.utils.withClick
 
@@ -48,7 +48,7 @@ fun SearchInput(
         value = text,
         onValueChange = onTextChange,
         modifier = modifier,
-        textStyle = Typography.bodyMedium.copy(color = ThemeColors.inputText),
+        textStyle = bodyMedium.copy(color = ThemeColors.inputText),
         keyboardOptions =
             KeyboardOptions(
                 imeAction = ImeAction.Search,
@@ -83,7 +83,7 @@ fun SearchInput(
                         Text(
                             text = hint,
                             color = ThemeColors.hintText,
-                            style = Typography.bodyMedium,
+                            style = bodyMedium,
                         )
                     }
                     // Drawn after the hint, so the cursor and text sit above it.

@@ -1,19 +1,19 @@
 package com.belsaro.ui.components.bottomsheet;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.u;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class BottomSheetController {
-    public final u<BottomSheetState> state;
-    public final u<Boolean> keyboardHidden;
+    public final MutableStateFlow<BottomSheetState> state;
+    public final MutableStateFlow<Boolean> keyboardHidden;
     public boolean allowSwipe = true;
 
     /**
      * A new controller starts DISMISSED with keyboardHidden false and swiping allowed.
      */
     public BottomSheetController() {
-        this.state = k0.a(BottomSheetState.DISMISSED);
-        this.keyboardHidden = k0.a(Boolean.FALSE);
+        this.state = StateFlowKt.MutableStateFlow(BottomSheetState.DISMISSED);
+        this.keyboardHidden = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     /**

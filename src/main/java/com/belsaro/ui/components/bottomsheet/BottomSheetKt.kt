@@ -43,7 +43,7 @@ internal fun BottomSheet(
     // The IME inset in pixels. Reading it here recomposes as the keyboard moves, so the keyboard
     // branch can switch to VISIBLE once the inset reaches 0.
     val bottomInset = WindowInsets.ime.getBottom(LocalDensity.current)
-    val modalBottomSheetValue by state.sheetState.collectAsState()
+    val modalBottomSheetValue by state.state.collectAsState()
     // Skipping the partial stop opens the sheet fully, and hide() goes straight to hidden.
     val skipHalfExpanded = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
@@ -61,7 +61,7 @@ internal fun BottomSheet(
             // While the keyboard is still up, the sheet stays hidden, and each recomposition
             // checks again.
             if (bottomInset == 0) {
-                state.sheetState.value = BottomSheetState.VISIBLE
+                state.state.value = BottomSheetState.VISIBLE
             }
             return
         }
@@ -71,7 +71,7 @@ internal fun BottomSheet(
             // afterwards, then the origin screen is tracked.
             LaunchedEffect(Unit) {
                 skipHalfExpanded.hide()
-                state.sheetState.value = BottomSheetState.DISMISSED
+                state.state.value = BottomSheetState.DISMISSED
                 trackOriginScreen()
             }
         }
@@ -86,12 +86,12 @@ internal fun BottomSheet(
         else -> {}
     }
 
-    val showDismissIcon by state.showDismissIcon.collectAsState()
+    val showDismissIcon by state.keyboardHidden.collectAsState()
 
     // A user dismissal sets DISMISSED directly and skips the DISMISSING step.
     ModalBottomSheet(
         onDismissRequest = {
-            state.sheetState.value = BottomSheetState.DISMISSED
+            state.state.value = BottomSheetState.DISMISSED
             trackOriginScreen()
         },
         sheetState = skipHalfExpanded,
@@ -99,19 +99,19 @@ internal fun BottomSheet(
         containerColor = ThemeColors.sheetBackground,
         scrimColor = ThemeColors.scrim,
         dragHandle = null,
-        windowInsets = WindowInsets.navigationBars,
+        contentWindowInsets = { WindowInsets.navigationBars },
         content = {
             ModalSheetContent(
-                isFullScreenDialog = showDismissIcon,
+                isVisible = showDismissIcon,
                 title = title,
                 subtitle = subtitle,
                 tag = tag,
-                content = content,
+                sheetContent = content,
                 isDismissible = isDismissible,
-                buttonText = actionText,
+                actionText = actionText,
                 state = state,
                 onDismiss = onDismiss
-            )
+            )(this)
         }
     )
 }

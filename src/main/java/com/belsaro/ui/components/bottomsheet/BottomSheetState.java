@@ -10,9 +10,9 @@ public enum BottomSheetState {
      * Built once from values(), so getEntries follows declaration order and reordering constants
      * changes it.
      */
-    private static final kotlin.enums.a _entries = kotlin.enums.b.a(values());
+    private static final kotlin.enums.EnumEntries _entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static kotlin.enums.a<BottomSheetState> getEntries() {
+    public static kotlin.enums.EnumEntries<BottomSheetState> getEntries() {
         return _entries;
     }
 }

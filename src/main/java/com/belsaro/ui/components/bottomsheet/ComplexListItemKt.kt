@@ -20,7 +20,7 @@ import coil.compose.AsyncImage
 import com.belsaro.R
 import com.belsaro.ui.theme.AppTypography
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.utils.clickableItem
+import com.belsaro.ui.utils.clickable
 
 /**
  * The whole row is clickable: an optional round icon, the text, a trailing slot and a chevron.
@@ -37,7 +37,7 @@ internal fun ComplexListItem(
 ) {
     Row(
         modifier = Modifier
-            .clickableItem(onClick)
+            .clickable(onClick)
             .padding(vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

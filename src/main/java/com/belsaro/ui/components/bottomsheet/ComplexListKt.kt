@@ -15,14 +15,14 @@ import com.belsaro.ui.components.Divider
  * the bottom one while more items remain below.
  */
 @Composable
-fun ColumnScope.ComplexList(
-    items: List<ComplexListItem>,
-    itemContent: @Composable (ComplexListItem) -> Unit,
+fun <T> ColumnScope.ComplexList(
+    items: List<T>,
+    itemContent: @Composable (T) -> Unit,
 ) {
     val listState = rememberLazyListState()
 
     if (listState.canScrollBackward) {
-        Divider(fullWidth = true)
+        Divider(enabled = true)
     }
 
     // weight with fill false lets a short list shrink to its content instead of taking all
@@ -38,6 +38,6 @@ fun ColumnScope.ComplexList(
     }
 
     if (listState.canScrollForward) {
-        Divider(fullWidth = true)
+        Divider(enabled = true)
     }
 }

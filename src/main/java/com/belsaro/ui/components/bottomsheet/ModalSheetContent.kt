@@ -1,5 +1,6 @@
 package com.belsaro.ui.components.bottomsheet
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
@@ -11,11 +12,11 @@ import com.belsaro.ui.components.BottomSheetContent
 internal class ModalSheetContent(
     private val isVisible: Boolean,
     private val title: String,
-    private val subtitle: String,
+    private val subtitle: String?,
     private val tag: Any?,
-    private val sheetContent: @Composable ColumnScope.() -> Unit,
+    private val sheetContent: (@Composable ColumnScope.() -> Unit)?,
     private val isDismissible: Boolean,
-    private val actionText: String,
+    private val actionText: String?,
     private val state: BottomSheetController,
     private val onDismiss: (() -> Unit)?
 ) {
@@ -32,11 +33,12 @@ internal class ModalSheetContent(
             enabled = isVisible,
             title = title,
             subtitle = subtitle,
-            tag = tag,
-            showFooter = true,
-            content = sheetContent,
+            value = tag,
+            visible = true,
+            header = sheetContent?.let { { Column { it() } } },
             footer = {
-                DismissButtonContent(isVisible, isDismissible, actionText, state, onDismiss).invoke()
+                // Without an action text there is no button.
+                actionText?.let { DismissButtonContent(isVisible, isDismissible, it, state, onDismiss).invoke() }
             }
         )
     }

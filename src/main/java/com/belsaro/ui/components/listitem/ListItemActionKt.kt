@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.belsaro.R
-import com.belsaro.ui.components.SeparatorLine
+import com.belsaro.ui.components.Divider
 import com.belsaro.ui.theme.AppTypography
 import com.belsaro.ui.theme.ThemeColors
 import com.belsaro.ui.utils.gradientImageBackground
@@ -82,7 +82,7 @@ public fun ListItemAction(
         }
         // The divider sits outside the clickable Row, so taps on it do not trigger onClick.
         if (showDivider) {
-            SeparatorLine(
+            Divider(
                 modifier = Modifier.padding(horizontal = internal),
             )
         }

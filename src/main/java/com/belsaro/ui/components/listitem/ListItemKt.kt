@@ -22,7 +22,7 @@ import com.belsaro.R
 import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogo
-import com.belsaro.ui.components.SeparatorLine
+import com.belsaro.ui.components.Divider
 import com.belsaro.ui.model.ConnectionState
 import com.belsaro.ui.theme.AppTypography
 import com.belsaro.ui.theme.ThemeColors
@@ -61,12 +61,12 @@ public fun ListItem(
             // top of the main logo.
             Box(contentAlignment = Alignment.Center) {
                 LinkItemLogo(
-                    linkItemIcon =
+                    icon =
                         LinkItemIcon(
                             logoUrl = linkItem.logoUrl,
-                            fallback = linkItem.name,
+                            name = linkItem.name,
                         ),
-                    logoSize = 44.dp,
+                    size = 44.dp,
                 )
                 // The null check also lets linkItem.hint be read below without a non-null
                 // assertion. The hint flag alone is not enough.
@@ -75,14 +75,14 @@ public fun ListItem(
                     // the center. Its fallback is the partner name, not a hint field.
                     LinkItemLogo(
                         modifier = Modifier.offset(x = 3.dp, y = 1.dp),
-                        linkItemIcon =
+                        icon =
                             LinkItemIcon(
                                 logoUrl = linkItem.hint.logoUrl,
-                                fallback = linkItem.name,
+                                name = linkItem.name,
                             ),
-                        labelData = "hintLogo",
-                        logoSize = 22.dp,
-                        cornerRadius = 10.sp,
+                        contentDescription = "hintLogo",
+                        size = 22.dp,
+                        textSize = 10.sp,
                     )
                 }
             }
@@ -107,9 +107,9 @@ public fun ListItem(
                     // value fails to compile here until it is mapped.
                     val statusRes: Int? =
                         when (status) {
-                            ConnectionState.DEFAULT -> R.string.list_item_status_default
-                            ConnectionState.ACTIVE -> R.string.list_item_status_active
-                            ConnectionState.PENDING -> R.string.list_item_status_pending
+                            ConnectionState.ACTION_REQUIRED -> R.string.list_item_status_default
+                            ConnectionState.CONNECTED -> R.string.list_item_status_active
+                            ConnectionState.IN_PROGRESS -> R.string.list_item_status_pending
                             null -> null
                         }
                     Text(
@@ -118,7 +118,7 @@ public fun ListItem(
                             if (statusRes != null) {
                                 stringResource(statusRes)
                             } else if (linkItem.isHintShownInSearch && linkItem.hint != null) {
-                                "${linkItem.kindLabel} ${linkItem.hint.label} ${linkItem.hint.value}"
+                                "${linkItem.kindLabel} ${linkItem.hint.keyLabel} ${linkItem.hint.connectorLabel}"
                             } else {
                                 // The elvis fallback keeps a null kindLabel from showing the text
                                 // "null".
@@ -133,9 +133,9 @@ public fun ListItem(
                                 // The color depends on status alone. A null status falls to the
                                 // else color, even when the hint line or kind label is the text
                                 // shown.
-                                ConnectionState.DEFAULT -> ThemeColors.defaultColor
-                                ConnectionState.ACTIVE -> ThemeColors.activeColor
-                                ConnectionState.PENDING -> ThemeColors.pendingColor
+                                ConnectionState.ACTION_REQUIRED -> ThemeColors.defaultColor
+                                ConnectionState.CONNECTED -> ThemeColors.activeColor
+                                ConnectionState.IN_PROGRESS -> ThemeColors.pendingColor
                                 else -> ThemeColors.errorColor
                             },
                         style = AppTypography.caption,
@@ -150,7 +150,7 @@ public fun ListItem(
             )
         }
         if (showDivider) {
-            SeparatorLine(
+            Divider(
                 modifier = Modifier.padding(horizontal = internal),
             )
         }

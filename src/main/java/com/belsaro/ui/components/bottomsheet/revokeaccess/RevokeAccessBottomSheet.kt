@@ -14,7 +14,7 @@ import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.ConsentClickableText
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.bodyMedium
 
 @Composable
 internal fun RevokeAccessBottomSheet(
@@ -41,7 +41,7 @@ internal fun RevokeAccessBottomSheet(
     ) {
         ConsentClickableText(
             consentConfig = state.consent,
-            style = Typography.bodyMedium,
+            style = bodyMedium,
             color = ThemeColors.secondaryText,
             align = TextAlign.Center,
         )
