@@ -22,33 +22,33 @@ class LoaderAnimationPhase(
          * the subtitle changes within each group.
          */
         val PHASE_1 = LoaderAnimationPhase(
-            title = LabelSettingFactory.create(Resource(id = StringIds.loader_title_first, emptyList())),
-            subtitle = LabelSetting(Resource(id = StringIds.loader_subtitle_phase_1, emptyList()), AppColors.text_secondary)
+            title = LabelSettingFactory.create(Resource(resId = StringIds.loader_title_first, emptyList())),
+            subtitle = LabelSetting(Resource(resId = StringIds.loader_subtitle_phase_1, emptyList()), AppColors.text_secondary)
         )
 
         val PHASE_2 = LoaderAnimationPhase(
-            title = LabelSettingFactory.create(Resource(id = StringIds.loader_title_first, emptyList())),
-            subtitle = LabelSetting(Resource(id = StringIds.loader_subtitle_phase_2, emptyList()), AppColors.text_secondary)
+            title = LabelSettingFactory.create(Resource(resId = StringIds.loader_title_first, emptyList())),
+            subtitle = LabelSetting(Resource(resId = StringIds.loader_subtitle_phase_2, emptyList()), AppColors.text_secondary)
         )
 
         val PHASE_3 = LoaderAnimationPhase(
-            title = LabelSettingFactory.create(Resource(id = StringIds.loader_title_first, emptyList())),
-            subtitle = LabelSetting(Resource(id = StringIds.loader_subtitle_phase_3, emptyList()), AppColors.text_secondary)
+            title = LabelSettingFactory.create(Resource(resId = StringIds.loader_title_first, emptyList())),
+            subtitle = LabelSetting(Resource(resId = StringIds.loader_subtitle_phase_3, emptyList()), AppColors.text_secondary)
         )
 
         val PHASE_4 = LoaderAnimationPhase(
-            title = LabelSettingFactory.create(Resource(id = StringIds.loader_title_second, emptyList())),
-            subtitle = LabelSetting(Resource(id = StringIds.loader_subtitle_phase_4, emptyList()), AppColors.text_secondary)
+            title = LabelSettingFactory.create(Resource(resId = StringIds.loader_title_second, emptyList())),
+            subtitle = LabelSetting(Resource(resId = StringIds.loader_subtitle_phase_4, emptyList()), AppColors.text_secondary)
         )
 
         val PHASE_5 = LoaderAnimationPhase(
-            title = LabelSettingFactory.create(Resource(id = StringIds.loader_title_second, emptyList())),
-            subtitle = LabelSetting(Resource(id = StringIds.loader_subtitle_phase_5, emptyList()), AppColors.text_secondary)
+            title = LabelSettingFactory.create(Resource(resId = StringIds.loader_title_second, emptyList())),
+            subtitle = LabelSetting(Resource(resId = StringIds.loader_subtitle_phase_5, emptyList()), AppColors.text_secondary)
         )
 
         val PHASE_6 = LoaderAnimationPhase(
-            title = LabelSettingFactory.create(Resource(id = StringIds.loader_title_second, emptyList())),
-            subtitle = LabelSetting(Resource(id = StringIds.loader_subtitle_phase_6, emptyList()), AppColors.text_secondary)
+            title = LabelSettingFactory.create(Resource(resId = StringIds.loader_title_second, emptyList())),
+            subtitle = LabelSetting(Resource(resId = StringIds.loader_subtitle_phase_6, emptyList()), AppColors.text_secondary)
         )
 
         /**
@@ -56,13 +56,13 @@ class LoaderAnimationPhase(
          * second title.
          */
         val PHASE_7 = LoaderAnimationPhase(
-            title = LabelSetting(Resource(id = StringIds.loader_title_accent, emptyList()), AppColors.text_accent),
-            subtitle = LabelSetting(Resource(id = StringIds.loader_subtitle_phase_7, emptyList()), AppColors.text_secondary)
+            title = LabelSetting(Resource(resId = StringIds.loader_title_accent, emptyList()), AppColors.text_accent),
+            subtitle = LabelSetting(Resource(resId = StringIds.loader_subtitle_phase_7, emptyList()), AppColors.text_secondary)
         )
 
         val PHASE_8 = LoaderAnimationPhase(
-            title = LabelSettingFactory.create(Resource(id = StringIds.loader_title_second, emptyList())),
-            subtitle = LabelSetting(Resource(id = StringIds.loader_subtitle_phase_8, emptyList()), AppColors.text_secondary)
+            title = LabelSettingFactory.create(Resource(resId = StringIds.loader_title_second, emptyList())),
+            subtitle = LabelSetting(Resource(resId = StringIds.loader_subtitle_phase_8, emptyList()), AppColors.text_secondary)
         )
     }
 

@@ -179,7 +179,7 @@ object AvatarImages {
         // same view cancels the earlier one.
         Glide.with(holder)
             .load(url)
-            .addListener(GlideRequestListener(onComplete, onResult))
+            .addListener(GlideRequestListener(onComplete, onResult?.let { result -> { _: Drawable -> result(true) } }))
             .into(holder)
     }
 

@@ -11,9 +11,9 @@ import androidx.browser.customtabs.CustomTabsIntent
 internal class CustomTabsLauncher(private val context: Context) {
     fun openUrl(url: String) {
         val builder = CustomTabsIntent.Builder()
-            .g(true)
-            .h(true)
-            .f(2)
+            .setShowTitle(true)
+            .setUrlBarHidingEnabled(true)
+            .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
         val customTabsIntent = builder.build().apply {
             // setFlags replaces any flags already set on the intent.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -31,6 +31,6 @@ internal class ImageViewLoadTarget(
      * plain ImageView setter.
      */
     override fun setResource(resource: Bitmap?) {
-        AvatarImages.setCircularBitmap(imageView, resource)
+        with(AvatarImages) { imageView.setCircularBitmap(resource) }
     }
 }

@@ -22,6 +22,7 @@ internal class NinePatchModifierFactory(
     @param:DrawableRes private val drawableResId: Int
 ) : Function3<Modifier, Composer, Int, Modifier> {
 
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(
         modifier: Modifier,
         composer: Composer,

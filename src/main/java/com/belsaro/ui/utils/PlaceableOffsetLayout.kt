@@ -11,10 +11,11 @@ internal class PlaceableOffsetLayout(
     private val offsetY: Int
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(p1: Placeable.PlacementScope) {
-        p1.place(
-            placeable,
-            -offsetX,
-            -offsetY
-        )
+        with(p1) {
+            placeable.place(
+                -offsetX,
+                -offsetY
+            )
+        }
     }
 }

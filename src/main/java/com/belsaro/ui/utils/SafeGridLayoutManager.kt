@@ -23,7 +23,7 @@ open class SafeGridLayoutManager : GridLayoutManager {
 
     constructor(context: Context, spanCount: Int) : super(context, spanCount)
 
-    override fun Q1(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)

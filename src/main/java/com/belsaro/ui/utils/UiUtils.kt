@@ -21,7 +21,7 @@ internal inline fun <T> runCapturingExceptions(handler: ExceptionHandler, block:
     try {
         block()
     } catch (error: Throwable) {
-        handler.captureException(error = error)
+        handler.captureException(throwable = error)
         throw error
     }
 
