@@ -3,7 +3,7 @@ package com.belsaro
 /**
  * Plain holder for three account identifiers; equality compares all three.
  */
-internal data class AccountData(
+data class AccountData(
     val accountId: String,
     val userId: String,
     val itemId: String

@@ -3,4 +3,4 @@ package com.belsaro
 /**
  * Holds two identifiers; unlike AccountData, it has no item id.
  */
-internal data class FormData(val accountId: String, val userId: String)
+data class FormData(val accountId: String, val userId: String)

@@ -20,12 +20,12 @@ internal class LinkSession(config: LinkConfig) {
 
     var userToken: String = config.userToken
 
-    private val items: List<LinkItem>? = config.items
+    private val configuredItems: List<String>? = config.items
 
     /**
      * Falls back to customizationId, then to a fixed placeholder when neither is set.
      */
-    private val flowId: String = config.flowId ?: config.customizationId ?: "00000000"
+    val flowId: String = config.flowId ?: config.customizationId ?: "00000000"
 
     val accountId: String? = config.accountId
 
@@ -35,31 +35,31 @@ internal class LinkSession(config: LinkConfig) {
 
     var finished: Boolean = false
 
-    val onCantFindItemClicked: ((String?) -> Unit)? = config.onCantFindItemClicked
+    val onCantFindItemClicked: ((String) -> Unit)? = config.onCantFindItemClicked
 
-    val onAccountCreated: ((String?) -> Unit)? = config.onAccountCreated
+    val onAccountCreated: ((AccountData) -> Unit)? = config.onAccountCreated
 
-    val onAccountConnected: ((String?) -> Unit)? = config.onAccountConnected
+    val onAccountConnected: ((AccountData) -> Unit)? = config.onAccountConnected
 
-    val onAccountRemoved: ((String?) -> Unit)? = config.onAccountRemoved
+    val onAccountRemoved: ((AccountData) -> Unit)? = config.onAccountRemoved
 
-    val onAccountError: ((String?) -> Unit)? = config.onAccountError
+    val onAccountError: ((AccountData) -> Unit)? = config.onAccountError
 
-    val onDDSSuccess: ((String?) -> Unit)? = config.onDDSSuccess
+    val onDDSSuccess: ((AccountData) -> Unit)? = config.onDDSSuccess
 
-    val onDDSError: ((String?) -> Unit)? = config.onDDSError
+    val onDDSError: ((AccountData) -> Unit)? = config.onDDSError
 
-    val onFormSubmitted: ((String?) -> Unit)? = config.onFormSubmitted
+    val onFormSubmitted: ((FormData) -> Unit)? = config.onFormSubmitted
 
-    val onDocumentsSubmitted: ((String?) -> Unit)? = config.onDocumentsSubmitted
+    val onDocumentsSubmitted: ((FormData) -> Unit)? = config.onDocumentsSubmitted
 
-    val onError: ((String?) -> Unit)? = config.onError
+    val onError: ((LinkError) -> Unit)? = config.onError
 
     val onClose: (() -> Unit)? = config.onClose
 
-    val onTokenExpired: ((String?) -> Unit)? = config.onTokenExpired
+    val onTokenExpired: ((updateToken: (String) -> Unit) -> Unit)? = config.onTokenExpired
 
-    val onUIEvent: ((String?) -> Unit)? = config.onUIEvent
+    val onUIEvent: ((event: UIEvent) -> Unit)? = config.onUIEvent
 
     val wrapperSdk: String? = config.wrapperSdk
 
@@ -84,18 +84,18 @@ internal class LinkSession(config: LinkConfig) {
 
     val subtitle: String get() = responseData?.body?.companyName.orEmpty()
 
-    val itemModel: ConsentContent? get() = responseData?.internalSettings?.consent?.toModel()
+    val itemModel: ConsentContent? get() = responseData?.internal?.consent?.toModel()
 
-    val itemTitle: String get() = responseData?.internalSettings?.forms?.docUploadLinkItemId.orEmpty()
+    val itemTitle: String get() = responseData?.internal?.forms?.docUploadLinkItemId.orEmpty()
 
-    val accountLabel: String? get() = responseData?.body?.exitButtonTitle
+    val accountLabel: String? get() = responseData?.body?.exitButtonTitleV2
 
     /**
      * With no response or no flag, the exit stays allowed.
      */
     val isDismissible: Boolean get() = responseData?.body?.exitButtonVisible ?: true
 
-    val itemDescription: String get() = responseData?.internalSettings?.forms?.formLinkItemId.orEmpty()
+    val itemDescription: String get() = responseData?.internal?.forms?.formLinkItemId.orEmpty()
 
     val accountType: String get() = responseData?.body?.otherPayrollProviderTitle.orEmpty()
 
@@ -109,10 +109,10 @@ internal class LinkSession(config: LinkConfig) {
     val returnUrl: String? get() = responseData?.body?.squareLogoUrl
 
     // Configured items win over the ones delivered with the response
-    fun getItems(): List<LinkItem> = items ?: responseData?.body?.linkItems ?: emptyList()
+    val items: List<String> get() = configuredItems ?: responseData?.body?.linkItems ?: emptyList()
 
     /**
      * A configured list counts here even when the response carries more items.
      */
-    val hasSingleItem: Boolean get() =getItems().size == 1
+    fun hasSingleItem(): Boolean = items.size == 1
 }

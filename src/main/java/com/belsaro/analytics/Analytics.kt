@@ -6,15 +6,15 @@ import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.analytics.events.ClientSetLinkItemsValue
 import com.belsaro.analytics.events.PersistentProperties
 import com.belsaro.analytics.internal.AnalyticsClient
-import com.belsaro.analytics.internal.request.IdentifyConfig
-import com.belsaro.analytics.internal.request.IdentifyRequest
-import com.belsaro.analytics.internal.request.IdentifyValue
-import com.belsaro.analytics.internal.request.ScreenConfig
-import com.belsaro.analytics.internal.request.ScreenRequest
-import com.belsaro.analytics.internal.request.ScreenValue
-import com.belsaro.analytics.internal.request.TrackConfig
-import com.belsaro.analytics.internal.request.TrackRequest
-import com.belsaro.analytics.internal.request.TrackValue
+import com.belsaro.analytics.internal.request.InternalIdentifyConfig
+import com.belsaro.analytics.internal.request.InternalIdentifyRequest
+import com.belsaro.analytics.internal.request.InternalIdentifyValue
+import com.belsaro.analytics.internal.request.InternalScreenConfig
+import com.belsaro.analytics.internal.request.InternalScreenRequest
+import com.belsaro.analytics.internal.request.InternalScreenValueConfig
+import com.belsaro.analytics.internal.request.InternalTrackConfig
+import com.belsaro.analytics.internal.request.InternalTrackRequest
+import com.belsaro.analytics.internal.request.InternalTrackValue
 import com.belsaro.data.internal.SharedPrefsUtil
 import com.belsaro.data.network.ClientHeaders
 import com.belsaro.ui.global.AppState
@@ -26,7 +26,7 @@ import java.util.UUID
  * Reports identify, screen and track calls. Every call carries deviceId as anonymousId and a
  * snapshot of the persistent properties in eventData.
  */
-class Analytics(
+internal class Analytics(
     identityStore: SharedPrefsUtil,
     defaultHeaders: ClientHeaders,
     private val appState: AppState,
@@ -39,9 +39,9 @@ class Analytics(
     private val deviceId: String = identityStore.getOrCreateUniqueId()
     private var eventData: PersistentProperties = PersistentProperties(
         environment = resolveEnvironment(appState.config),
-        isDds = appState.isDirectDeposit,
-        sessionFound = appState.sessionId.isNullOrBlank().not(),
-        deviceToken = defaultHeaders.sessionId,
+        payDistributionItemsOnly = appState.isDirectDeposit(),
+        payDistributionConfig = appState.sessionId.isNullOrBlank().not(),
+        sdkSessionId = defaultHeaders.sessionId,
     )
 
     private var lastEventName: String? = null
@@ -77,14 +77,14 @@ class Analytics(
             // Any failure in building or posting is swallowed, so the event is dropped and not
             // retried.
             runCatching {
-                val value = IdentifyValue(
+                val value = InternalIdentifyValue(
                     userId = userId,
                     anonymousId = deviceId,
                     timestamp = System.currentTimeMillis(),
                     context = AnalyticsClient.buildDefaultContext(),
-                    messageId = UUID.randomUUID().toString(),
+                    eventId = UUID.randomUUID().toString(),
                 )
-                api.service.postIdentify(IdentifyRequest(listOf(IdentifyConfig(value))))
+                api.service.postIdentify(InternalIdentifyRequest(listOf(InternalIdentifyConfig(value = value))))
             }
         }
         if (!userId.isNullOrBlank()) {
@@ -95,17 +95,17 @@ class Analytics(
     fun setItemDetails(id: String, name: String?, isGrouping: Boolean, isDds: Boolean) {
         this.itemId = id
         eventData = eventData.copy(
-            itemId = id,
-            itemTitle = name,
-            isGrouped = isDds,
-            linkFlow = if (isGrouping) GROUPING else STANDARD,
+            linkItem = id,
+            internalItemStatus = name,
+            scannerlessFlow = isDds,
+            itemLevel = if (isGrouping) GROUPING else STANDARD,
         )
     }
 
     fun sendEvent(eventName: String, props: Map<String, Any?>) {
         // The properties are copied before launching, so later setters do not change this event.
         // The userId field is read when the coroutine runs.
-        val eventProps = eventData.copy(lastEvent = this.lastEventName).toMap()
+        val eventProps = eventData.copy(screen = this.lastEventName).toMap()
         // On a key clash the caller's props win, since the right side of a map plus overrides the
         // left.
         val mappedProperties = eventProps + props
@@ -114,16 +114,16 @@ class Analytics(
         lastEventName = eventName
         coroutineScope.launch {
             runCatching {
-                val value = ScreenValue(
+                val value = InternalScreenValueConfig(
                     timestamp = System.currentTimeMillis(),
                     context = AnalyticsClient.buildDefaultContext(),
                     anonymousId = deviceId,
                     userId = userId,
                     name = eventName,
-                    messageId = UUID.randomUUID().toString(),
+                    eventId = UUID.randomUUID().toString(),
                     properties = mappedProperties
                 )
-                api.service.postScreen(ScreenRequest(listOf(ScreenConfig(value))))
+                api.service.postScreen(InternalScreenRequest(listOf(InternalScreenConfig(value = value))))
             }
         }
     }
@@ -136,8 +136,8 @@ class Analytics(
             ClientSetLinkItemsValue(key, value.orEmpty())
         }
         this.eventData = eventData.copy(
-            linkProperties = linkProperties,
-            isSingleItem = appState.codeLiveData.size == 1
+            clientSetLinkItems = linkProperties,
+            singleDataPartnerFlow = appState.config.hasSingleItem()
         )
     }
 
@@ -149,20 +149,20 @@ class Analytics(
     }
 
     fun sendRawEvent(eventName: String, props: Map<String, Any?>) {
-        val eventProps = eventData.copy(previousEvent = this.lastEventName).toMap()
+        val eventProps = eventData.copy(screen = this.lastEventName).toMap()
         val mappedProperties = eventProps + props
         coroutineScope.launch {
             runCatching {
-                val value = TrackValue(
+                val value = InternalTrackValue(
                     timestamp = System.currentTimeMillis(),
                     context = AnalyticsClient.buildDefaultContext(),
                     anonymousId = deviceId,
                     userId = userId,
                     name = eventName,
-                    messageId = UUID.randomUUID().toString(),
+                    eventId = UUID.randomUUID().toString(),
                     properties = mappedProperties
                 )
-                api.service.postTrack(TrackRequest(listOf(TrackConfig(value))))
+                api.service.postTrack(InternalTrackRequest(listOf(InternalTrackConfig(value = value))))
             }
         }
     }
@@ -172,7 +172,7 @@ class Analytics(
      */
     fun clearItemId() {
         this.itemId = null
-        this.eventData = eventData.copy(itemId = null, itemTitle = null, isGrouped = false, linkFlow = null)
+        this.eventData = eventData.copy(linkItem = null, internalItemStatus = null, scannerlessFlow = false, itemLevel = null)
     }
 
     companion object {

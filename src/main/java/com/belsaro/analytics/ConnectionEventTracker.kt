@@ -7,7 +7,7 @@ import com.belsaro.analytics.events.AnalyticsEventName
  * Each method reports to analytics first, then sends a UI event with its own name and a smaller
  * set of props.
  */
-class ConnectionEventTracker(
+internal class ConnectionEventTracker(
     private val uiEventsDispatcher: UiEventsDispatcher,
     private val analytics: Analytics,
     private val config: LinkSession,

@@ -11,9 +11,9 @@ import com.belsaro.analytics.events.PropertyItemValue
 import com.belsaro.analytics.events.SearchResultsFetched
 import com.belsaro.common.extensions.nullIfBlank
 
-class LinkEventTracker(
+internal class LinkEventTracker(
     private val uiEventsDispatcher: UiEventsDispatcher,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val config: LinkSession,
     private val pageSize: Int,
 ) {
@@ -25,7 +25,7 @@ class LinkEventTracker(
         analytics.sendRawEvent(
             eventName = "Search Results Fetched",
             props = SearchResultsFetched(
-                searchTerm = searchTerm.orEmpty(),
+                term = searchTerm.orEmpty(),
                 items = linkItems.map {
                     PropertyItemValue(
                         id = it.id.orEmpty(),
@@ -69,51 +69,51 @@ class LinkEventTracker(
         analytics.sendRawEvent(
             eventName = "Link Initialized",
             props = LinkInitialized(
-                config = LinkProperties(
+                linkProperties = LinkProperties(
                     apiHost = config.apiHost,
-                    subtitle = config.subtitle.nullIfBlank(),
-                    accountLabel = config.accountLabel.takeIf { includeDetails },
-                    hasUserToken = config.userToken.isBlank().not(),
+                    companyName = config.subtitle.nullIfBlank,
+                    exitButtonTitle = config.accountLabel.takeIf { includeDetails },
+                    userToken = config.userToken.isBlank().not(),
                     includeKinds = config.responseData?.body?.includeKinds.orEmpty().takeIf { includeDetails },
                     excludeLinkItems = config.responseData?.body?.excludeLinkItems.orEmpty()
                         .takeIf { includeDetails },
-                    flowId = config.flowId,
-                    isAvailable = config.isAvailable.takeIf { includeDetails },
-                    isPayDistribution = isPayDistribution.takeIf { includeDetails },
-                    noSourceMessage = config.noSourceMessage.takeIf { includeDetails },
-                    isDocVerificationFlow = isDocUploadFlow.takeIf { includeDetails },
+                    customizationId = config.flowId,
+                    showBackToSearchButton = config.isAvailable.takeIf { includeDetails },
+                    docUploadFlow = isPayDistribution.takeIf { includeDetails },
+                    cantFindLinkItemTitle = config.noSourceMessage.takeIf { includeDetails },
+                    deepLink = isDocUploadFlow.takeIf { includeDetails },
 
-                    isDdsConfigSet = config.ddsConfig != null,
-                    isOnDdsSuccess = config.onDDSSuccess != null,
+                    payDistributionAutoTrigger = config.ddsConfig != null,
+                    onDDSSuccess = config.onDDSSuccess != null,
                     wrapperSdk = config.wrapperSdk,
-                    isOnDdsError = config.onDDSError != null,
-                    isOnCantFindItemClicked = config.onCantFindItemClicked != null,
-                    isOnAccountCreated = config.onAccountCreated != null,
-                    isOnAccountConnected = config.onAccountConnected != null,
-                    isOnAccountRemoved = config.onAccountRemoved != null,
-                    isOnError = config.onError != null,
-                    isOnAccountError = config.onAccountError != null,
-                    isOnClose = config.onClose != null,
-                    isOnTokenExpired = config.onTokenExpired != null,
-                    isOnUIEvent = config.onUIEvent != null,
-                    isOnFormSubmitted = config.onFormSubmitted != null,
-                    isOnDocumentsSubmitted = config.onDocumentsSubmitted != null,
-                    isPdScreenSkipDaysSet = (pdScreenSkipDaysOption != null).takeIf { includeDetails },
-                    pdScreenSkipDaysForTesting = pageSize,
-                    mappingStatusSourceIds = config.responseData?.body?.includeMappingStatus.orEmpty()
+                    onDDSError = config.onDDSError != null,
+                    onCantFindItemClicked = config.onCantFindItemClicked != null,
+                    onAccountCreated = config.onAccountCreated != null,
+                    onAccountConnected = config.onAccountConnected != null,
+                    onAccountRemoved = config.onAccountRemoved != null,
+                    onError = config.onError != null,
+                    onAccountError = config.onAccountError != null,
+                    onClose = config.onClose != null,
+                    onTokenExpired = config.onTokenExpired != null,
+                    onUIEvent = config.onUIEvent != null,
+                    onFormSubmitted = config.onFormSubmitted != null,
+                    onDocumentsSubmitted = config.onDocumentsSubmitted != null,
+                    employmentHistory = (pdScreenSkipDaysOption != null).takeIf { includeDetails },
+                    minApiLevel = pageSize,
+                    includeMappingStatus = config.responseData?.body?.includeMappingStatus.orEmpty()
                         .takeIf { includeDetails },
-                    pdScreenSkipDaysOption = pdScreenSkipDaysOption?.toString().takeIf { includeDetails },
-                    paySummaryScreenStyle = if (includeDetails) {
+                    employmentHistoryLength = pdScreenSkipDaysOption?.toString().takeIf { includeDetails },
+                    deepLinkFormFlow = if (includeDetails) {
                         // Without details the style is null. With details it reflects only the doc
                         // upload flag.
                         if (isDocUploadFlow) "doc_upload_form" else "disabled"
                     } else null,
-                    deviceScreenHeight = displayMetrics?.heightPixels,
-                    deviceScreenWidth = displayMetrics?.widthPixels,
-                    deviceManufacturer = Build.MANUFACTURER,
-                    deviceModelNumber = Build.MODEL,
-                    deviceScreenDensity = displayMetrics?.densityDpi?.toString(),
-                    androidSDKVersion = Build.VERSION.RELEASE,
+                    windowHeight = displayMetrics?.heightPixels,
+                    windowWidth = displayMetrics?.widthPixels,
+                    deviceBrand = Build.MANUFACTURER,
+                    deviceModel = Build.MODEL,
+                    screenDpi = displayMetrics?.densityDpi?.toString(),
+                    osVersion = Build.VERSION.RELEASE,
                 )
             ).toMap()
         )

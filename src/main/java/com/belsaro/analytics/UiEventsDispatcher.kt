@@ -4,7 +4,7 @@ import android.util.Log
 import com.belsaro.LinkSession
 import com.belsaro.UIEvent
 
-class UiEventsDispatcher(
+internal class UiEventsDispatcher(
     private val config: LinkSession,
     private val analytics: Analytics,
 ) {
@@ -24,7 +24,7 @@ class UiEventsDispatcher(
             "deepLink" to (deepLink ?: config.hasSingleItem())
         ) + props
         // Entries without a value are not passed on
-        val finalProps = fullProps.filter { it.value != null }
+        val finalProps = fullProps.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         Log.d("UiEventsDispatcher", "name: $eventName; props; $finalProps")
         // With no onUIEvent callback the event is only logged.
         config.onUIEvent?.invoke(UIEvent(eventName, finalProps))

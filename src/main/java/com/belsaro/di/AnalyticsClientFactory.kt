@@ -11,26 +11,26 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AnalyticsClientFactory : Function2<Scope, ParametersHolder, Any> {
+internal object AnalyticsClientFactory : Function2<Scope, ParametersHolder, Analytics> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any {
+    ): Analytics {
         // androidContext() throws if Koin was started without an Android context.
         val context = scope.androidContext()
         val appState: AppState = scope.get()
         val clientHeaders: ClientHeaders = scope.get()
         // Every instance this factory builds gets the same directory and key names.
         return Analytics(
-            sharedPrefs = SharedPrefsUtil(
+            identityStore = SharedPrefsUtil(
                 context = context,
-                dirName = "Default",
-                key = "anonGuid"
+                prefsName = "Default",
+                uniqueIdKey = "anonGuid"
             ),
-            clientHeaders = clientHeaders,
+            defaultHeaders = clientHeaders,
             appState = appState,
-            client = AnalyticsClient(appState.config.isProduction),
-            scope = CoroutineScope(Dispatchers.Default)
+            api = AnalyticsClient(!appState.config.isProduction),
+            coroutineScope = CoroutineScope(Dispatchers.Default)
         )
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val AnalyticsDefinition: Definition<UiEventsDispatcher> = {
     UiEventsDispatcher(
-        session = get(),
+        config = get(),
         analytics = get()
     )
 }

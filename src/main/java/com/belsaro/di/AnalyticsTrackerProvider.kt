@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.analytics.ConnectionEventTracker
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,13 +8,13 @@ import org.koin.core.scope.Scope
  * Supplies ConnectionEventTracker. The dispatcher, analytics and link session must be resolvable
  * from this scope.
  */
-object AnalyticsTrackerProvider : Function2<Scope, ParametersHolder, ConnectionEventTracker> {
+internal object AnalyticsTrackerProvider : Function2<Scope, ParametersHolder, ConnectionEventTracker> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = ConnectionEventTracker(
         uiEventsDispatcher = scope.get(),
         analytics = scope.get(),
-        linkSession = scope.get()
+        config = scope.get()
     )
 }

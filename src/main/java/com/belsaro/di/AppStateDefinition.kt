@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Creating AppState needs a session binding to exist.
  */
 internal val AppStateDefinition: Definition<AppState> = {
-    AppState(session = get())
+    AppState(config = get())
 }

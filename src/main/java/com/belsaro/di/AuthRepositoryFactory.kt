@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 /**
  * Builds a RefreshRepository whose client is resolved from the scope by parameter type.
  */
-object AuthRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+internal object AuthRepositoryFactory : Function2<Scope, ParametersHolder, RefreshRepository> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): RefreshRepository =
         RefreshRepository(
-            client = scope.get()
+            belsaroApi = scope.get()
         )
 }

@@ -1,14 +1,13 @@
 package com.belsaro.di
 
 import com.belsaro.LinkSession
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * A definition that always returns the instance given at construction.
  */
-class ConstantDefinition<T : LinkSession>(
+internal class ConstantDefinition<T : LinkSession>(
     private val value: T
 ) : Function2<Scope, ParametersHolder, T> {
     /**

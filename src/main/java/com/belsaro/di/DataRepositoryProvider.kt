@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.data.repositories.SettingsRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,12 +8,12 @@ import org.koin.core.scope.Scope
  * SettingsRepository needs the API and network config, both resolved by type from the current
  * scope.
  */
-object DataRepositoryProvider : Function2<Scope, ParametersHolder, SettingsRepository> {
+internal object DataRepositoryProvider : Function2<Scope, ParametersHolder, SettingsRepository> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = SettingsRepository(
         belsaroApi = scope.get(),
-        networkConfig = scope.get()
+        apiConfig = scope.get()
     )
 }

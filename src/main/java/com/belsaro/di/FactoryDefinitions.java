@@ -5,9 +5,9 @@ public abstract class FactoryDefinitions {
 	 * Each call wraps the definition in a new factory object, passes it to the module, and returns
 	 * that same object.
 	 */
-	public static org.koin.core.instance.e declareFactory(org.koin.core.definition.a definition, org.koin.core.module.a module) {
-		org.koin.core.instance.e factory = new org.koin.core.instance.e(definition);
-		module.f(factory);
+	public static org.koin.core.instance.FactoryInstanceFactory declareFactory(org.koin.core.definition.BeanDefinition definition, org.koin.core.module.Module module) {
+		org.koin.core.instance.FactoryInstanceFactory factory = new org.koin.core.instance.FactoryInstanceFactory(definition);
+		module.indexPrimaryType(factory);
 		return factory;
 	}
 }

@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
  * Takes no dependencies; whether one LinkErrorHolder is shared depends on how this definition is
  * registered.
  */
-val GlobalSingletonFactory: Definition<LinkErrorHolder> = { LinkErrorHolder() }
+internal val GlobalSingletonFactory: Definition<LinkErrorHolder> = { LinkErrorHolder() }

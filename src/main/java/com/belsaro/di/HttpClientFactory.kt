@@ -13,11 +13,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object HttpClientFactory : Function2<Scope, ParametersHolder, Any> {
+internal object HttpClientFactory : Function2<Scope, ParametersHolder, OkHttpClient> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any {
+    ): OkHttpClient {
         val networkConfig: NetworkConfig = scope.get()
         val clientHeaders: ClientHeaders = scope.get()
         val context: Context = scope.androidContext()
@@ -34,8 +34,8 @@ object HttpClientFactory : Function2<Scope, ParametersHolder, Any> {
         // Added last, so it runs innermost, after the retry and logging steps.
         builder.addInterceptor(
             SessionHeadersInterceptor(
-                clientHeaders = clientHeaders,
-                networkConfig = networkConfig,
+                sessionHeaders = clientHeaders,
+                timeoutConfig = networkConfig,
             )
         )
         return builder.build()

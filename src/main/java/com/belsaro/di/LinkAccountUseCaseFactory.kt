@@ -12,21 +12,21 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds AccountUseCase. belsaroInternalServices is filled with the LinkClient and net with the
+ * Builds AccountUseCase. belsaroApi is filled with the LinkClient and config with the
  * LinkSession, each looked up by its explicit type.
  */
-object LinkAccountUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+internal object LinkAccountUseCaseFactory : Function2<Scope, ParametersHolder, AccountUseCase> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): AccountUseCase =
         AccountUseCase(
-            belsaroInternalServices = scope.get<LinkClient>(),
+            belsaroApi = scope.get<LinkClient>(),
             appState = scope.get<AppState>(),
-            refreshRepository = scope.get<RefreshRepository>(),
-            profileRepository = scope.get<ProfileRepository>(),
-            linkEventTracker = scope.get<LinkEventTracker>(),
+            accountRepository = scope.get<RefreshRepository>(),
+            ddsRepository = scope.get<ProfileRepository>(),
+            trackEventManager = scope.get<LinkEventTracker>(),
             analytics = scope.get<Analytics>(),
-            net = scope.get<LinkSession>(),
+            config = scope.get<LinkSession>(),
         )
 }

@@ -5,14 +5,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds ProfileRepository, resolving belsaroInternalServices from the scope by its parameter type.
+ * Builds ProfileRepository, resolving belsaroApi from the scope by its parameter type.
  */
-object LinkRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+internal object LinkRepositoryFactory : Function2<Scope, ParametersHolder, ProfileRepository> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): ProfileRepository =
         ProfileRepository(
-            belsaroInternalServices = scope.get()
+            belsaroApi = scope.get()
         )
 }

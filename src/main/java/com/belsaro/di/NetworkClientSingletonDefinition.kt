@@ -1,18 +1,18 @@
 package com.belsaro.di
 
-import com.belsaro.data.network.NetworkClient
+import com.belsaro.data.network.ClientHeaders
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds NetworkClient with no dependencies.
+ * Builds ClientHeaders with no dependencies.
  */
-class NetworkClientSingletonDefinition : Function2<Scope, ParametersHolder, NetworkClient> {
+object NetworkClientSingletonDefinition : Function2<Scope, ParametersHolder, ClientHeaders> {
     /**
      * Both the scope and the parameters go unused.
      */
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder,
-    ): NetworkClient = NetworkClient()
+    ): ClientHeaders = ClientHeaders()
 }

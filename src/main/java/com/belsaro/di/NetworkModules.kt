@@ -11,7 +11,7 @@ val coreModule = module(moduleDeclaration = CoreModuleDeclaration)
 
 val dataModule = module(moduleDeclaration = DataModuleDeclaration)
 
-fun createLinkService(
+internal fun createLinkService(
     config: LinkSession,
     httpClient: OkHttpClient
 ): LinkService {

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds AccountRepository from one dependency, resolved from the container by type.
  */
-class RepositoryFactory : Function2<Scope, ParametersHolder, AccountRepository> {
+internal object RepositoryFactory : Function2<Scope, ParametersHolder, AccountRepository> {
     override fun invoke(
         `$this$factory`: Scope,
         it: ParametersHolder,

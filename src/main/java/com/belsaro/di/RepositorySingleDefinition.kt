@@ -9,7 +9,7 @@ internal object RepositorySingleDefinition : Function2<Scope, ParametersHolder, 
 	 * Koin throws if linkClient or appState has no matching definition in p1.
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): BelsaroRepository = BelsaroRepository(
-		linkClient = p1.get(),
+		belsaroApi = p1.get(),
 		appState = p1.get()
 	)
 }

@@ -5,9 +5,9 @@ public abstract class SingleDefinitions {
 	 * Each call wraps the definition in a new instance object, passes it to the module, and
 	 * returns that same object.
 	 */
-	public static org.koin.core.instance.a declareSingle(org.koin.core.definition.a definition, org.koin.core.module.a module) {
-		org.koin.core.instance.a instance = new org.koin.core.instance.a(definition);
-		module.f(instance);
+	public static org.koin.core.instance.SingleInstanceFactory declareSingle(org.koin.core.definition.BeanDefinition definition, org.koin.core.module.Module module) {
+		org.koin.core.instance.SingleInstanceFactory instance = new org.koin.core.instance.SingleInstanceFactory(definition);
+		module.indexPrimaryType(instance);
 		return instance;
 	}
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds AccountUseCase from seven dependencies.
  */
-class UseCaseSingleDefinition : Function2<Scope, ParametersHolder, AccountUseCase> {
+internal class UseCaseSingleDefinition : Function2<Scope, ParametersHolder, AccountUseCase> {
     /**
      * Each get(null, null) takes its type from that constructor position, with no qualifier and no
      * parameters.

@@ -10,7 +10,7 @@ data class LoginEvent(
   /**
    * prefilledFields is always sent as a null entry.
    */
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return mapOf(
       "errorCode" to errorCode,
       "errorMessage" to errorMessage,
@@ -24,7 +24,7 @@ data class LoginEvent(
   /**
    * "Login" is also the prefix toString uses in place of the class name.
    */
-  override fun getName(): String {
+  override val name: String get() {
     return "Login"
   }
 

@@ -1,13 +1,13 @@
 package com.belsaro.analytics.events
 
 data class LoginMethodsEvent(val loginMethods: MutableList<*>) : AnalyticsEvent{
-  override fun getProperties(): Map<String, Any?> {
+  override val properties: Map<String, Any?> get() {
     return mapOf(
       "loginMethods" to loginMethods
     )
   }
 
-  override fun getName(): String {
+  override val name: String get() {
     return "Login Methods"
   }
 

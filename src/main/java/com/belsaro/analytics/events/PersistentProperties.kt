@@ -4,21 +4,21 @@ package com.belsaro.analytics.events
  * All fields are nullable, so a snapshot can be built before every value is known.
  */
 internal data class PersistentProperties(
-  val clientId: String?,
-  val accountId: String?,
-  val environment: String?,
-  val clientSetLinkItems: List<ClientSetLinkItemsValue>?,
-  val payDistributionItemsOnly: Boolean?,
-  val payDistributionConfig: Boolean?,
-  val payDistributionUpdateFlow: Boolean?,
-  val singleDataPartnerFlow: Boolean?,
-  val origin: String?,
-  val sdkSessionId: String?,
-  val internalItemStatus: String?,
-  val linkItem: String?,
-  val screen: String?,
-  val scannerlessFlow: Boolean?,
-  val itemLevel: String?
+  val clientId: String? = null,
+  val accountId: String? = null,
+  val environment: String? = null,
+  val clientSetLinkItems: List<ClientSetLinkItemsValue>? = null,
+  val payDistributionItemsOnly: Boolean? = null,
+  val payDistributionConfig: Boolean? = null,
+  val payDistributionUpdateFlow: Boolean? = null,
+  val singleDataPartnerFlow: Boolean? = null,
+  val origin: String? = null,
+  val sdkSessionId: String? = null,
+  val internalItemStatus: String? = null,
+  val linkItem: String? = null,
+  val screen: String? = null,
+  val scannerlessFlow: Boolean? = null,
+  val itemLevel: String? = null
 )
 {
   /**

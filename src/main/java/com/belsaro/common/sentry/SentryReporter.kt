@@ -3,78 +3,78 @@ package com.belsaro.common.sentry
 import android.util.Log
 import com.belsaro.data.internal.SharedPrefsUtil
 import com.belsaro.data.network.ClientHeaders
-import io.sentry.i2
-import io.sentry.protocol.b0
-import io.sentry.protocol.k
-import io.sentry.q
-import io.sentry.t2
+import io.sentry.Hub
+import io.sentry.SentryEvent
+import io.sentry.SentryOptions
+import io.sentry.protocol.Message
+import io.sentry.protocol.User
 
 /**
  * Reports through its own hub, built once in init. Tags and device context are fixed at
  * construction.
  */
-class SentryReporter(
+internal class SentryReporter(
     private val deviceInfo: DeviceInfo,
     private val defaultHeaders: ClientHeaders,
     private val sharedPrefsUtil: SharedPrefsUtil
 ) : ExceptionHandler {
-    private val hub: q
+    private val hub: Hub
 
     companion object {
-        private fun disableAutoSessionTracking(options: t2) {
-            options.Y(false)
+        private fun disableAutoSessionTracking(options: SentryOptions) {
+            options.isEnableAutoSessionTracking = false
         }
     }
 
     init {
         Log.d("AcmeExceptionHandler", "Initializing Acme Sentry")
-        val options = t2().apply {
+        val options = SentryOptions().apply {
             disableAutoSessionTracking(this)
             // Tag values, including defaultHeaders.sessionId, are read once here. A later session
             // id change is not reflected in reports.
             addDefaultTags(this)
-            X("https://PUBLIC_KEY@ORG_ID.ingest.sentry.io/PROJECT_ID")
-            a0("com.belsaro@5.7.0+7")
-            Z("production")
+            dsn = "https://PUBLIC_KEY@ORG_ID.ingest.sentry.io/PROJECT_ID"
+            release = "com.belsaro@5.7.0+7"
+            environment = "production"
         }
-        hub = q(options)
+        hub = Hub(options)
 
         // Every event from this install carries the same persisted unique id. The first
         // construction creates and stores that id.
-        hub.m(createDeviceContext())
+        hub.setUser(createDeviceContext())
     }
 
-    private fun createDeviceContext(): b0 {
-        return b0().apply {
-            m(sharedPrefsUtil.getOrCreateUniqueId())
+    private fun createDeviceContext(): User {
+        return User().apply {
+            id = sharedPrefsUtil.getOrCreateUniqueId()
         }
     }
 
-    override fun captureMessage2(message: String) {
-        val sentryId = hub.d(message)
+    override fun captureMessage(message: String) {
+        val sentryId = hub.captureMessage(message)
         Log.d("AcmeExceptionHandler", "Sentry id of the message: $sentryId")
     }
 
     override fun captureException(description: String, throwable: Throwable) {
         // The description travels with the throwable in one event, so both arrive together.
-        val event = i2(throwable)
-        val exceptionInfo = k().apply {
-            d(description)
+        val event = SentryEvent(throwable)
+        val exceptionInfo = Message().apply {
+            message = description
         }
-        event.y0(exceptionInfo)
+        event.message = exceptionInfo
 
         // The returned id is only logged and is not returned to callers.
-        val sentryId = hub.g(event)
+        val sentryId = hub.captureEvent(event)
         Log.d("AcmeExceptionHandler", "Sentry id of the exception: $sentryId")
     }
 
-    private fun addDefaultTags(options: t2) {
-        options.d0("os", DeviceInfo.androidVersion)
-        options.d0("brand", DeviceInfo.manufacturer)
-        options.d0("buildType", "production")
-        options.d0("sdkVersion", getSdkInt().toString())
-        options.d0("packageName", deviceInfo.context.packageName)
-        options.d0("architecture", DeviceInfo.primaryAbi)
-        options.d0("sdkSessionId", defaultHeaders.sessionId)
+    private fun addDefaultTags(options: SentryOptions) {
+        options.setTag("os", DeviceInfo.androidVersion)
+        options.setTag("brand", DeviceInfo.manufacturer)
+        options.setTag("buildType", "production")
+        options.setTag("sdkVersion", getSdkInt().toString())
+        options.setTag("packageName", deviceInfo.context.packageName)
+        options.setTag("architecture", DeviceInfo.primaryAbi)
+        options.setTag("sdkSessionId", defaultHeaders.sessionId)
     }
 }

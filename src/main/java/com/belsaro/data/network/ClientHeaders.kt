@@ -13,7 +13,7 @@ class ClientHeaders {
     /**
      * Encoded once at construction and never changed afterwards.
      */
-    private val platformInfo = encodeParams(
+    val platformInfo = encodeParams(
         mapOf(
             "platform" to "android",
             "version" to "5.7.0",
@@ -22,7 +22,7 @@ class ClientHeaders {
     /**
      * The nested map becomes a nested JSON object inside the encoded value.
      */
-    private val featureFlags = encodeParams(
+    val featureFlags = encodeParams(
         mapOf(
             "pay_distribution" to true,
             "mfa_confirmation_url_sent_by_email" to true,

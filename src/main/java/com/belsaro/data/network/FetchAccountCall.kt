@@ -1,10 +1,10 @@
 package com.belsaro.data.network
 
-fun LinkClient.fetchAccountCall(): suspend () -> Unit {
+internal fun LinkClient.fetchAccountCall(): suspend () -> Unit {
     // Nothing is sent until the returned lambda runs.
     return {
         val response = linkService.deleteUserDocuments(authHeader)
         // A non-successful response throws here.
-        ResponseChecks.throwIfNotSuccessful(response)
+        response.throwIfNotSuccessful()
     }
 }

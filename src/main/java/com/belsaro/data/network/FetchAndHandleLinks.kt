@@ -1,8 +1,8 @@
 package com.belsaro.data.network
 
-class FetchAndHandleLinks(private val repository: LinkClient) {
+internal class FetchAndHandleLinks(private val repository: LinkClient) {
     suspend operator fun invoke() {
         // Submits user documents consent and throws when the response is not successful.
-        repository.linkService.submitUserDocumentsConsent(repository.getAuthHeader()).throwIfNotSuccessful()
+        repository.linkService.submitUserDocumentsConsent(repository.authHeader).throwIfNotSuccessful()
     }
 }

@@ -1,12 +1,12 @@
 package com.belsaro.data.network
 
-fun LinkClient.fetchByIdCall(
+internal fun LinkClient.fetchByIdCall(
     path: String,
 ): suspend () -> Unit {
     // Nothing is sent until the returned lambda runs.
     return {
         val response = linkService.submitUserForm(authHeader, path)
         // A non-successful response throws here.
-        ResponseChecks.throwIfNotSuccessful(response)
+        response.throwIfNotSuccessful()
     }
 }

@@ -1,12 +1,12 @@
 package com.belsaro.data.network
 
-fun LinkClient.fetchLinkCall(
+internal fun LinkClient.fetchLinkCall(
     path: String,
 ): suspend () -> Unit {
     // Nothing is sent until the returned lambda runs.
     return {
         val response = linkService.deleteUserDocument(authHeader, path)
         // A non-successful response throws here.
-        ResponseChecks.throwIfNotSuccessful(response)
+        response.throwIfNotSuccessful()
     }
 }

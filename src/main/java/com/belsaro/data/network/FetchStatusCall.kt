@@ -1,6 +1,6 @@
 package com.belsaro.data.network
 
-fun LinkClient.fetchStatusCall(
+internal fun LinkClient.fetchStatusCall(
     path: String,
 ) = suspend {
     // Builds the call without running it, and returns the service result unchanged.

@@ -1,6 +1,6 @@
 package com.belsaro.data.network
 
-fun LinkClient.fetchSummaryCall() = suspend {
+internal fun LinkClient.fetchSummaryCall() = suspend {
     // Builds the call without running it, and returns the service result unchanged.
     linkService.getUserDocuments(authHeader)
 }

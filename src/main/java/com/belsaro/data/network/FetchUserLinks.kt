@@ -1,8 +1,8 @@
 package com.belsaro.data.network
 
-class FetchUserLinks(private val repository: LinkClient) {
+internal class FetchUserLinks(private val repository: LinkClient) {
     /**
      * The getUser response is returned without a success check.
      */
-    suspend operator fun invoke() = repository.linkService.getUser(repository.getAuthHeader())
+    suspend operator fun invoke() = repository.linkService.getUser(repository.authHeader)
 }

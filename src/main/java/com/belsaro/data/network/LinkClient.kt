@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * Holds the authorization state used for [linkService] calls and maps their HTTP failures
  * to the app's exceptions.
  */
-class LinkClient(
+internal class LinkClient(
     val linkService: LinkService,
     val analytics: Analytics,
     val appState: AppState,
@@ -97,7 +97,7 @@ class LinkClient(
                      * An invalid token: the token sent in the request's Authorization header
                      * is parsed before [TokenExpiredException] is thrown.
                      */
-                    if (errorResponse?.errorCode == "token_not_valid") {
+                    if (errorResponse?.code == "token_not_valid") {
                         // Takes the text after the last space, so "Bearer abc" gives "abc". A
                         // header with no space is used whole.
                         val nextToken = response.raw().request.header("Authorization")?.split(" ")?.last()
@@ -123,7 +123,7 @@ class LinkClient(
                          */
                         forceRefresh && statusCode == 404 -> {}
 
-                        else -> throw HttpResponseException(responseError, statusCode)
+                        else -> throw HttpResponseException(statusCode, responseError)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class LinkClient(
     @Throws(TokenExpiredException::class, InvalidTokenException::class)
     fun authenticate(userToken: String): String {
         // Stored before parsing, so the token stays in the app state even when parsing throws.
-        appState.config.setToken(userToken)
+        appState.config.userToken = userToken
 
         val tokenHeader = TokenParser.parseTokenMetadata(userToken)
         // A token without a user id leaves userId as an empty string.
@@ -150,7 +150,7 @@ class LinkClient(
 
         val permit = TokenParser.toCredentials(userToken, tokenHeader)
         // Replaced on each call, so later requests use the latest token.
-        authHeader = "Bearer ${permit.accessToken}"
+        authHeader = "Bearer ${permit.getToken()}"
 
         // Analytics gets the same id, which can be empty.
         analytics.setUserId(userId)

@@ -1,6 +1,6 @@
 package com.belsaro.data.network
 
-class LinkItemsQueryRequest(
+internal class LinkItemsQueryRequest(
     val linkIds: List<*>?,
     val query: String?,
     val session: LinkClient,
@@ -20,23 +20,23 @@ class LinkItemsQueryRequest(
      * when empty. A blank sort becomes null.
      */
     suspend fun execute() = session.linkService.getSearchLinkItemsList(
-        authorization = session.getAuthHeader(),
+        token = session.authHeader,
         // ids are only sent when there is no search query
         ids = if (!linkIds.isNullOrEmpty() && query.isNullOrBlank()) linkIds.joinToString(",") else null,
-        excludeItems = if (!useTokenDefaults) session.appState.store.linkItemsConfig?.body?.excludeLinkItems.orEmpty()
+        excludeIds = if (!useTokenDefaults) session.appState.accountResponse?.body?.excludeLinkItems.orEmpty()
             .joinToString(",").ifEmpty { null } else null,
-        pageSize = pageSize,
-        query = query,
-        sort = sortOrder?.takeIf { it.isNotBlank() },
-        mapped = isActive,
-        excludeMappedItems = session.appState.getExcludeMappedItems(),
-        includeKinds = if (!useTokenDefaults) (categories ?: session.appState.store.linkItemsConfig?.body?.includeKinds.orEmpty())
+        limit = pageSize,
+        searchString = query,
+        grouping = sortOrder?.takeIf { it.isNotBlank() },
+        supportsDds = isActive,
+        ddsConfig = session.appState.getSessionToken(),
+        kinds = if (!useTokenDefaults) (categories ?: session.appState.accountResponse?.body?.includeKinds.orEmpty())
             .joinToString(",").ifEmpty { null } else null,
-        includeMappingStatus = if (!useTokenDefaults) session.appState.store.linkItemsConfig?.body?.includeMappingStatus.orEmpty()
+        mappingStatuses = if (!useTokenDefaults) session.appState.accountResponse?.body?.includeMappingStatus.orEmpty()
             .joinToString(",").ifEmpty { null } else null,
-        includeLinkDetails = withLinkDetails,
-        includeStats = withStats,
-        includeOwner = withOwner,
-        includeComments = withComments
+        includeHidden = withLinkDetails,
+        includeMissingIntegration = withStats,
+        onlyNotGrouping = withOwner,
+        includeGroupingOnlyLinkItems = withComments
     )
 }

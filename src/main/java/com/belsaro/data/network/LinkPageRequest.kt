@@ -1,8 +1,8 @@
 package com.belsaro.data.network
 
-class LinkPageRequest(val session: LinkClient, val pageNumber: Int) {
+internal class LinkPageRequest(val session: LinkClient, val pageNumber: Int) {
     /**
      * The page number is passed unchecked; the header is fetched on each execute.
      */
-    suspend fun execute() = session.linkService.getLinkPage(session.getAuthHeader(), this.pageNumber)
+    suspend fun execute() = session.linkService.getIdentities(session.authHeader, this.pageNumber)
 }

@@ -1,8 +1,8 @@
 package com.belsaro.data.network
 
-class LinkRemoveRequest(private val session: LinkClient, private val linkId: String) {
+internal class LinkRemoveRequest(private val session: LinkClient, private val linkId: String) {
     /**
      * The auth header is read at each execute, so repeated calls use the current header.
      */
-    suspend fun execute() = session.linkService.removeLink(session.getAuthHeader(), this.linkId)
+    suspend fun execute() = session.linkService.getUserForms(session.authHeader, this.linkId)
 }

@@ -1,14 +1,14 @@
 package com.belsaro.data.network
 
-class LinkSearchRequest(val session: LinkClient, val linkItemIds: List<Long>) {
+internal class LinkSearchRequest(val session: LinkClient, val linkItemIds: List<String>) {
     /**
      * mapped is always null and details always requested; an empty list sends an empty ids string.
      */
     suspend fun execute() = session.linkService.getSearchLinkItemsList(
-        authorization = session.getAuthHeader(),
+        token = session.authHeader,
         ids = linkItemIds.joinToString(","),
-        mapped = null,
-        excludeMappedItems = session.appState.getExcludeMappedItems(),
-        includeLinkDetails = true
+        supportsDds = null,
+        ddsConfig = session.appState.getSessionToken(),
+        includeHidden = true
     )
 }

@@ -2,12 +2,12 @@ package com.belsaro.data.network
 
 import com.belsaro.data.network.requests.UserActionRequest
 
-class PatchLinkField(private val repository: LinkClient, private val fieldName: String, private val patch: UserActionRequest) {
+internal class PatchLinkField(private val repository: LinkClient, private val fieldName: String, private val patch: UserActionRequest) {
     /**
      * fieldName is passed between the auth header and the patch body.
      */
     suspend operator fun invoke() = repository.linkService.submitUserAction(
-        repository.getAuthHeader(),
+        repository.authHeader,
         fieldName,
         patch
     )

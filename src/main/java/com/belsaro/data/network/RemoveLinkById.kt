@@ -1,10 +1,10 @@
 package com.belsaro.data.network
 
-class RemoveLinkById(private val repository: LinkClient, private val linkId: String) {
+internal class RemoveLinkById(private val repository: LinkClient, private val linkId: String) {
     suspend operator fun invoke() {
         // The response body is discarded; only a failure surfaces, as an exception.
         repository.linkService.deleteAccount(
-            repository.getAuthHeader(),
+            repository.authHeader,
             linkId
         ).throwIfNotSuccessful()
     }

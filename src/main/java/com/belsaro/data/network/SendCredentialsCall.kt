@@ -2,7 +2,7 @@ package com.belsaro.data.network
 
 import com.belsaro.data.network.requests.UserDetailsRequest
 
-fun LinkClient.sendCredentialsCall(
+internal fun LinkClient.sendCredentialsCall(
     valueOne: String,
     valueTwo: String,
 ): suspend () -> Unit {

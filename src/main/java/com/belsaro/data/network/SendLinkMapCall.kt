@@ -1,6 +1,6 @@
 package com.belsaro.data.network
 
-fun LinkClient.sendLinkMapCall(
+internal fun LinkClient.sendLinkMapCall(
     path: String,
     params: Map<String, String>,
 ): suspend () -> Unit {
@@ -8,6 +8,6 @@ fun LinkClient.sendLinkMapCall(
     return {
         val response = linkService.answerUserForm(authHeader, path, params)
         // A non-successful response throws here, not in the caller.
-        ResponseChecks.throwIfNotSuccessful(response)
+        response.throwIfNotSuccessful()
     }
 }

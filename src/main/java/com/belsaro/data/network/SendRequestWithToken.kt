@@ -5,9 +5,9 @@ import com.belsaro.data.network.requests.DdsConfigRequest
 /**
  * Calls updateDds with both the auth header and the given token.
  */
-class SendRequestWithToken(private val repository: LinkClient, private val token: String, private val request: DdsConfigRequest) {
+internal class SendRequestWithToken(private val repository: LinkClient, private val token: String, private val request: DdsConfigRequest) {
     suspend operator fun invoke() = repository.linkService.updateDds(
-        repository.getAuthHeader(),
+        repository.authHeader,
         token,
         request
     )

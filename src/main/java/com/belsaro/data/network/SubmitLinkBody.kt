@@ -2,12 +2,12 @@ package com.belsaro.data.network
 
 import com.belsaro.data.network.requests.AccountRequest
 
-class SubmitLinkBody(private val repository: LinkClient, private val body: AccountRequest) {
+internal class SubmitLinkBody(private val repository: LinkClient, private val body: AccountRequest) {
     /**
      * createAccount's response is returned as is, without a success check.
      */
     suspend operator fun invoke() =  repository.linkService.createAccount(
-        repository.getAuthHeader(),
+        repository.authHeader,
         body
     )
 }

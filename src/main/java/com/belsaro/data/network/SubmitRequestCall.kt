@@ -2,7 +2,7 @@ package com.belsaro.data.network
 
 import com.belsaro.data.network.requests.DdsSubmitRequest
 
-fun LinkClient.submitRequestCall(
+internal fun LinkClient.submitRequestCall(
     path: String,
     body: DdsSubmitRequest,
 ) = suspend {

@@ -26,7 +26,7 @@ object TokenParser {
             // exp counts seconds while the clock gives milliseconds, hence the division; a token
             // expires at exactly its exp second, e.g. exp 1700 and 1700000 ms.
             if (System.currentTimeMillis() / 1000L >= expiration) {
-                throw UnknownErrorException
+                throw UnknownErrorException.INSTANCE
             }
             val userId: String = metadata.userId ?: throw ValidationError
             AuthUser(userId, token)

@@ -2,12 +2,12 @@ package com.belsaro.data.network
 
 import com.belsaro.data.network.requests.CreateFormRequest
 
-class UpdateLinkSettings(private val repository: LinkClient, private val settings: CreateFormRequest) {
+internal class UpdateLinkSettings(private val repository: LinkClient, private val settings: CreateFormRequest) {
     /**
      * createUserForm's response is returned without a success check.
      */
     suspend operator fun invoke() = repository.linkService.createUserForm(
-        repository.getAuthHeader(),
+        repository.authHeader,
         settings
     )
 }

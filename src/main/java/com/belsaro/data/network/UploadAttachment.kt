@@ -2,12 +2,12 @@ package com.belsaro.data.network
 
 import com.belsaro.data.network.requests.AccountReauthRequest
 
-class UploadAttachment(private val repository: LinkClient, private val fileName: String, private val attachment: AccountReauthRequest) {
+internal class UploadAttachment(private val repository: LinkClient, private val fileName: String, private val attachment: AccountReauthRequest) {
     /**
      * fileName goes between the auth header and the attachment body.
      */
     suspend operator fun invoke() = repository.linkService.reauthenticateAccount(
-        repository.getAuthHeader(),
+        repository.authHeader,
         fileName,
         attachment
     )

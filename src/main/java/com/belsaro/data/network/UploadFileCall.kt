@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-fun LinkClient.uploadFileCall(
+internal fun LinkClient.uploadFileCall(
     file: FilePart,
     typeField: String,
     tagField: String,

@@ -5,7 +5,7 @@ import com.belsaro.data.network.LinkFilterRequest
 import com.belsaro.data.network.LinkItemsQueryRequest
 import com.belsaro.data.network.LinkSearchRequest
 import com.belsaro.data.network.responses.ListResponse
-import com.belsaro.data.network.responses.SdkConfigResponse
+import com.belsaro.data.network.responses.SuggestionResponse
 import com.belsaro.ui.features.search.model.SearchCategory
 import com.belsaro.ui.global.AppState
 
@@ -25,22 +25,22 @@ internal class BelsaroRepository(
 
     suspend fun fetchPayrollAccounts(query: String?): List<ListResponse.DataPartner> {
         val request = LinkItemsQueryRequest(
-            client = belsaroApi,
+            session = belsaroApi,
             query = query,
-            doesSupportDirectDeposit = appState.isDirectDeposit.takeIf { it },
+            isActive = appState.isDirectDeposit().takeIf { it },
             categories = listOf(SearchCategory.Payroll.id),
-            ids = null,
-            linkItemType = null,
-            directDepositOnly = false,
-            limit = 16,
-            shouldIgnoreCategories = false,
-            shouldFilter = false,
-            shouldValidatePaycard = false,
-            isFeeded = false
+            linkIds = null,
+            sortOrder = null,
+            useTokenDefaults = false,
+            pageSize = 16,
+            withStats = false,
+            withLinkDetails = false,
+            withOwner = false,
+            withComments = false
         )
 
         // A response without results gives an empty list, not an error.
-        return belsaroApi.requestWithTokenRetry(shouldRetry = true, request = request).results.orEmpty()
+        return belsaroApi.requestWithTokenRetry(retryOnFailure = true, block = request::execute).results.orEmpty()
     }
 
     suspend fun fetchLinkItems(
@@ -49,21 +49,21 @@ internal class BelsaroRepository(
         query: String?
     ): List<ListResponse.DataPartner> {
         val request = LinkItemsQueryRequest(
-            ids = ids,
-            linkItemType = linkType,
-            client = belsaroApi,
+            linkIds = ids,
+            sortOrder = linkType,
+            session = belsaroApi,
             query = query,
-            doesSupportDirectDeposit = appState.isDirectDeposit.takeIf { it },
-            shouldFilter = true,
-            directDepositOnly = false,
-            limit = 50,
+            isActive = appState.isDirectDeposit().takeIf { it },
+            withLinkDetails = true,
+            useTokenDefaults = false,
+            pageSize = 50,
             categories = null,
-            shouldIgnoreCategories = false,
-            shouldValidatePaycard = false,
-            isFeeded = false
+            withStats = false,
+            withOwner = false,
+            withComments = false
         )
 
-        return belsaroApi.requestWithTokenRetry(shouldRetry = true, request = request).results.orEmpty()
+        return belsaroApi.requestWithTokenRetry(retryOnFailure = true, block = request::execute).results.orEmpty()
     }
 
     /**
@@ -72,21 +72,21 @@ internal class BelsaroRepository(
      */
     suspend fun fetchItemNames(linkItemIds: List<String>): Map<String, String>? {
         val itemNamesRequest = LinkItemsQueryRequest(
-            ids = linkItemIds,
-            client = belsaroApi,
-            directDepositOnly = true,
-            limit = linkItemIds.size,
-            linkItemType = null,
+            linkIds = linkItemIds,
+            session = belsaroApi,
+            useTokenDefaults = true,
+            pageSize = linkItemIds.size,
+            sortOrder = null,
             query = null,
-            doesSupportDirectDeposit = null,
+            isActive = null,
             categories = null,
-            shouldIgnoreCategories = false,
-            shouldFilter = true,
-            shouldValidatePaycard = false,
-            isFeeded = false
+            withStats = false,
+            withLinkDetails = true,
+            withOwner = false,
+            withComments = false
         )
         // Without results there is no map at all, not an empty one
-        return belsaroApi.requestWithTokenRetry(shouldRetry = true, request = itemNamesRequest).results
+        return belsaroApi.requestWithTokenRetry(retryOnFailure = true, block = itemNamesRequest::execute).results
             ?.associate { it.id to it.name }
     }
 
@@ -99,21 +99,21 @@ internal class BelsaroRepository(
         // The limit equals ids.size, so an empty id list asks for zero items. The caller's flag
         // goes into directDepositOnly, while doesSupportDirectDeposit stays null.
         val request = LinkItemsQueryRequest(
-            ids = ids,
-            client = belsaroApi,
-            limit = ids.size,
-            directDepositOnly = doesSupportDirectDeposit,
-            shouldFilter = true,
-            shouldIgnoreCategories = shouldIgnoreCategories,
-            shouldValidatePaycard = false,
-            isFeeded = isFeeded,
-            linkItemType = null,
+            linkIds = ids,
+            session = belsaroApi,
+            pageSize = ids.size,
+            useTokenDefaults = doesSupportDirectDeposit,
+            withLinkDetails = true,
+            withStats = shouldIgnoreCategories,
+            withOwner = false,
+            withComments = isFeeded,
+            sortOrder = null,
             query = null,
-            doesSupportDirectDeposit = null,
+            isActive = null,
             categories = null
         )
 
-        return belsaroApi.requestWithTokenRetry(shouldRetry = true, request = request).results.orEmpty()
+        return belsaroApi.requestWithTokenRetry(retryOnFailure = true, block = request::execute).results.orEmpty()
     }
 
 
@@ -123,31 +123,31 @@ internal class BelsaroRepository(
         val ids = session.responseData?.body?.searchPopularLinkItems
 
         val request = LinkItemsQueryRequest(
-            ids = ids,
-            client = belsaroApi,
-            limit = ids?.size ?: 0,
-            shouldFilter = true,
-            doesSupportDirectDeposit = appState.isDirectDeposit.takeIf { it },
+            linkIds = ids,
+            session = belsaroApi,
+            pageSize = ids?.size ?: 0,
+            withLinkDetails = true,
+            isActive = appState.isDirectDeposit().takeIf { it },
             categories = session.responseData?.body?.includeKinds,
-            shouldIgnoreCategories = false,
-            linkItemType = null,
-            directDepositOnly = false,
+            withStats = false,
+            sortOrder = null,
+            useTokenDefaults = false,
             query = null,
-            shouldValidatePaycard = false,
-            isFeeded = false
+            withOwner = false,
+            withComments = false
         )
 
-        return belsaroApi.requestWithTokenRetry(shouldRetry = true, request = request).results.orEmpty()
+        return belsaroApi.requestWithTokenRetry(retryOnFailure = true, block = request::execute).results.orEmpty()
     }
 
     suspend fun fetchLinkSearch(linkItemIds: List<String>): List<ListResponse.DataPartner> {
-        val request = LinkSearchRequest(belsaroApi, ids = linkItemIds)
-        return belsaroApi.requestWithTokenRetry(shouldRetry = true, request = request).results.orEmpty()
+        val request = LinkSearchRequest(belsaroApi, linkItemIds = linkItemIds)
+        return belsaroApi.requestWithTokenRetry(retryOnFailure = true, block = request::execute).results.orEmpty()
     }
 
-    suspend fun fetchSettings(): SdkConfigResponse {
+    suspend fun fetchSettings(): SuggestionResponse {
         // Same rule as takeIf above: false is sent as null, never as false.
-        val doesSupportDirectDeposit = if (appState.isDirectDeposit) {
+        val doesSupportDirectDeposit = if (appState.isDirectDeposit()) {
             true
         } else {
             null
@@ -162,7 +162,7 @@ internal class BelsaroRepository(
             session.responseData?.body?.includeMappingStatus ?: emptyList(),
             session.responseData?.body?.includeKinds ?: emptyList()
         )
-        // Returns the whole config response, not a results list.
-        return belsaroApi.requestWithTokenRetry(shouldRetry = true, request = request)
+        // Returns the whole suggestions response, not a results list.
+        return belsaroApi.requestWithTokenRetry(retryOnFailure = true, block = request::execute)
     }
 }

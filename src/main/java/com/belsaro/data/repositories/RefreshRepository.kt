@@ -1,12 +1,12 @@
 package com.belsaro.data.repositories
 
-import com.belsaro.data.network.FetchWithTimeoutCall
+import com.belsaro.data.network.fetchWithTimeoutCall
 import com.belsaro.data.network.LinkClient
 
-internal class RefreshRepository(private val belsaroApi: LinkClient) {
+internal class RefreshRepository(val belsaroApi: LinkClient) {
 
     /**
-     * Runs FetchWithTimeoutCall through requestWithTokenRetry and passes null instead of a token.
+     * Runs fetchWithTimeoutCall through requestWithTokenRetry.
      */
-    suspend fun refresh() = belsaroApi.requestWithTokenRetry(block = FetchWithTimeoutCall(belsaroApi, null))
+    suspend fun refresh() = belsaroApi.requestWithTokenRetry(block = belsaroApi.fetchWithTimeoutCall())
 }

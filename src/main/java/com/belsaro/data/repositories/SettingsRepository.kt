@@ -15,9 +15,9 @@ internal class SettingsRepository(
      * timeout.
      */
     suspend fun refreshLimit(token: String): SdkConfigResponse {
-        val config = belsaroApi.requestWithTokenRetry(block = LinkFetchRequest(belsaroApi, token, null))
+        val config = belsaroApi.requestWithTokenRetry(block = LinkFetchRequest(belsaroApi, token)::execute)
         // Update apiConfig with the new timeout.
-        val timeoutMs = config.internalSettings?.connectivity?.requestTimeoutMilliseconds ?: return config
+        val timeoutMs = config.internal?.connectivity?.requestTimeout ?: return config
         // This mutates the shared NetworkConfig in place. toInt narrows the value, so it must fit
         // in an Int.
         apiConfig.timeoutMs = timeoutMs.toInt()

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import com.belsaro.LinkSession
 import com.belsaro.data.network.responses.AccountResponse
 import com.belsaro.data.network.responses.ErrorMapping
-import com.belsaro.data.network.responses.ItemsResponse.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.data.network.responses.SdkConfigResponse
-import com.belsaro.data.network.responses.SdkConfigResponse.Body.EmploymentHistoryFlow
-import com.belsaro.data.network.responses.SdkConfigResponse.Body.NoLinkItemFlow
-import com.belsaro.data.network.responses.SdkConfigResponse.Body.SuccessFlow
-import com.belsaro.data.network.responses.SdkConfigResponse.Body.UnsupportedItemFlow
+import com.belsaro.data.network.responses.SdkConfigResponse.Config.EmploymentHistoryFlow
+import com.belsaro.data.network.responses.SdkConfigResponse.Config.NoLinkItemFlow
+import com.belsaro.data.network.responses.SdkConfigResponse.Config.SuccessFlow
+import com.belsaro.data.network.responses.SdkConfigResponse.Config.UnsupportedItemFlow
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionAction
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionEvent
 import com.belsaro.ui.global.models.DataPartnerAccount
@@ -18,21 +18,21 @@ import com.belsaro.ui.global.models.NavArgsErrorDetails
 import com.belsaro.ui.global.models.SearchEvent
 import com.belsaro.ui.model.DocUploadForm
 import com.belsaro.ui.utils.formatErrorMessage
-import com.belsaro.ui.utils.updateAccountStates
+import com.belsaro.ui.utils.AccountStateTracker
 import java.util.UUID
 
 /** State management for Belsaro Link UI */
 internal class AppState(val config: LinkSession) {
-  private val connectionLiveData = MutableLiveData<Any?>(null)
+  val connectionLiveData = MutableLiveData<AccountResponse?>(null)
   val stateLiveData = MutableLiveData<Any?>()
-  private val errorLiveData = MutableLiveData<Any?>()
-  private val fieldsLiveData = MutableLiveData<DataPartnerAccount>()
-  private val accountLiveData = MutableLiveData<List<AccountResponse>>()
-  private val codeLiveData = MutableLiveData<String?>(null)
+  val errorLiveData = MutableLiveData<Any?>()
+  val fieldsLiveData = MutableLiveData<DataPartnerAccount>()
+  val accountLiveData = MutableLiveData<List<AccountResponse>>()
+  val codeLiveData = MutableLiveData<String?>(null)
   val pendingLiveData = MutableLiveData<Any?>()
   val formLiveData = MutableLiveData<Any?>()
   val mappingLiveData = MutableLiveData<Map<String, ErrorMapping>>()
-  private val searchLiveData = MutableLiveData<Any?>()
+  val searchLiveData = MutableLiveData<Any?>()
 
   var requestId: String? = null
   var connections: List<Pair<DataPartner, AccountResponse>> = ArrayList()
@@ -65,7 +65,7 @@ internal class AppState(val config: LinkSession) {
     if (accountLiveData.value != null) {
       accounts.forEach { updated ->
         val previous = accountLiveData.value?.firstOrNull { it.accountId == updated.accountId }
-        updateAccountStates(config, updated, previous)
+        AccountStateTracker.updateAccountStates(config, updated, previous)
       }
     }
     this.accountLiveData.value = accounts
@@ -94,12 +94,6 @@ internal class AppState(val config: LinkSession) {
   }
 
   fun getErrorMapping(): Map<String, ErrorMapping> = checkNotNull(mappingLiveData.value) { "Error mapping is required" }
-  fun getErrorLiveData(): MutableLiveData<Any?> = errorLiveData
-  fun getFieldsLiveData(): MutableLiveData<DataPartnerAccount> = fieldsLiveData
-  fun getSearchLiveData(): MutableLiveData<Any?> = searchLiveData
-  fun getAccountLiveData(): MutableLiveData<List<AccountResponse>> = accountLiveData
-  fun getCodeLiveData(): MutableLiveData<String?> = codeLiveData
-  fun getConnectionLiveData(): MutableLiveData<Any?> = connectionLiveData
 
   fun isTokenExpired(): Boolean = tokenExpired
   /**

@@ -7,8 +7,8 @@ internal class LinkErrorHolder() {
     /**
      * Null means no error is pending; errorStateFlow exposes this same flow read-only.
      */
-    val errorState: MutableStateFlow<LinkErrorState.Error?> = MutableStateFlow(null)
-    val errorStateFlow: StateFlow<LinkErrorState.Error?>
+    val errorState: MutableStateFlow<ThrowableError?> = MutableStateFlow(null)
+    val errorStateFlow: StateFlow<ThrowableError?>
         get() = errorState
 
     /**

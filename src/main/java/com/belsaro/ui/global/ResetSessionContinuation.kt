@@ -29,7 +29,7 @@ internal class ResetSessionContinuation(
                 delay(3000)
                 if (isFinished) return@launch
                 isTimeout = true
-                continuation.resumeWithException(UnknownErrorException)
+                continuation.resumeWithException(UnknownErrorException.INSTANCE)
             }
             // Without a token-expired callback, only the timeout can resume, failing after three
             // seconds.

@@ -3,10 +3,10 @@ package com.belsaro.data.network.responses
 import com.google.gson.annotations.SerializedName
 
 data class AccountResponse(
-    @SerializedName("id") val id: String,
+    @SerializedName("id") val accountId: String,
     @SerializedName("user") val user: String,
     @SerializedName("item") val item: String,
-    @SerializedName("dds") val dds: PayDistributionMapping?,
+    @SerializedName("dds") val distributionMapping: PayDistributionMapping?,
     @SerializedName("connection") val connection: ConnectionMapping?,
     @SerializedName("was_connected") val wasConnected: Boolean?,
     @SerializedName("user_actions") val userActions: List<UserAction?>,
@@ -29,7 +29,7 @@ data class AccountResponse(
     }
 
     fun hasSuggestedAllocations(): Boolean {
-        val suggested = dds?.suggested ?: return false
+        val suggested = distributionMapping?.suggested ?: return false
         val cardAllocations = suggested.suggestedCardAllocations
         val bankAllocations = suggested.getAmountOrPercentAllocations()
 

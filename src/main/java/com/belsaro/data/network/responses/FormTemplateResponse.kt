@@ -3,11 +3,11 @@ package com.belsaro.data.network.responses
 import com.google.gson.annotations.SerializedName
 
 /**
- * json_schema is typed as com.google.gson.j, not JsonSchema, so Gson does not bind it to the
+ * json_schema is typed as com.google.gson.JsonElement, not JsonSchema, so Gson does not bind it to the
  * nested JsonSchema class while parsing this response.
  */
 data class FormTemplateResponse(
-    @SerializedName("json_schema") val rawJsonSchema: com.google.gson.j,
+    @SerializedName("json_schema") val rawJsonSchema: com.google.gson.JsonElement,
     @SerializedName("ui_schema") val uiSchema: UiSchema,
 ) {
     data class JsonSchema(

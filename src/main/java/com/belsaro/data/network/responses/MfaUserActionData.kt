@@ -14,4 +14,4 @@ data class MfaUserActionData(
     val placeholder: String?,
     @SerializedName("error_message")
     val errorMessage: String? = null,
-) : ApiResponse
+) : UserActionData

@@ -13,10 +13,10 @@ data class SuggestionResponse(
      * not an empty list.
      */
     data class Results(
-        @SerializedName("popular") val popular: List<SuggestionItem>?,
-        @SerializedName("employer") val employer: List<SuggestionItem>?,
-        @SerializedName("gig") val gig: List<SuggestionItem>?,
-        @SerializedName("benefits") val benefits: List<SuggestionItem>?,
-        @SerializedName("payroll") val payroll: List<SuggestionItem>?
+        @SerializedName("popular") val popular: List<ListResponse.DataPartner>?,
+        @SerializedName("employer") val employer: List<ListResponse.DataPartner>?,
+        @SerializedName("gig") val gig: List<ListResponse.DataPartner>?,
+        @SerializedName("benefits") val benefits: List<ListResponse.DataPartner>?,
+        @SerializedName("payroll") val payroll: List<ListResponse.DataPartner>?
     )
 }

@@ -1,6 +1,6 @@
 package com.belsaro.data.network.typeadapters
 
-import com.belsaro.data.network.responses.ApiResponse
+import com.belsaro.data.network.responses.UserActionData
 import com.belsaro.data.network.responses.MfaUserActionData
 import com.belsaro.data.network.responses.NewPasswordUserActionData
 import com.belsaro.data.network.responses.SelectionUserActionData
@@ -20,11 +20,11 @@ internal class UserActionDeserializer : JsonDeserializer<UserAction> {
         // The type is null when the field is missing or not a known enum value. In that case data
         // stays null too.
         val type: UserActionType? = context.deserialize(jsonObject["type"], UserActionType::class.java)
-        val data: ApiResponse? = type?.let {
+        val data: UserActionData? = type?.let {
             val dataElement = jsonObject.get("data")
             // This when is exhaustive over UserActionType, so adding a value to the enum forces a
             // new branch here.
-            val dataClass: Class<out ApiResponse> = when (it) {
+            val dataClass: Class<out UserActionData> = when (it) {
                 UserActionType.MFA -> MfaUserActionData::class.java
                 UserActionType.SELECTION -> SelectionUserActionData::class.java
                 UserActionType.NEW_PASSWORD -> NewPasswordUserActionData::class.java

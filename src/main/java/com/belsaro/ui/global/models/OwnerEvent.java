@@ -6,7 +6,7 @@ package com.belsaro.ui.global.models;
 public final class OwnerEvent extends ScreenEvent {
     public final Object owner;
 
-    public OwnerEvent(androidx.lifecycle.v owner) {
+    public OwnerEvent(androidx.lifecycle.LifecycleOwner owner) {
         super(0);
         this.owner = owner;
     }

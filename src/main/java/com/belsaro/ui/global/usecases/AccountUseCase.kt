@@ -5,7 +5,7 @@ import com.belsaro.LinkSession
 import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.data.network.FetchStatusCall
+import com.belsaro.data.network.fetchStatusCall
 import com.belsaro.data.network.LinkClient
 import com.belsaro.data.network.RemoveLinkById
 import com.belsaro.data.network.SearchLinks
@@ -23,7 +23,7 @@ import com.belsaro.ui.utils.AccountStateTracker
 /**
  * A use case responsible for the flow of steps involved in an account.
  */
-class AccountUseCase(
+internal class AccountUseCase(
     val belsaroApi: LinkClient,
     private val appState: AppState,
     private val accountRepository: RefreshRepository,
@@ -44,13 +44,13 @@ class AccountUseCase(
     suspend fun createAccount(request: AccountRequest) {
         loading = true
         val accountResult = accountRepository.belsaroApi.requestWithTokenRetry(
-            isEnduserEndpoint = true
-        ) { SubmitLinkBody(belsaro = accountRepository.belsaroApi, request = request) }
+            retryOnFailure = true
+        ) { SubmitLinkBody(accountRepository.belsaroApi, request)() }
         // The new account is stored before analytics and the callback run, so observers already
         // hold it when the callback fires.
         appState.connectionLiveData.value = accountResult
         analytics.setAccountId(accountResult.accountId)
-        Analytics.trackEventNoProps(trackEventManager.analytics, AnalyticsEvent2.ACCOUNT_CREATED)
+        analytics.trackEventNoProps(AnalyticsEvent2.ACCOUNT_CREATED)
 
         // The callback is optional and runs only after the request returned without throwing.
         config.onAccountCreated?.let { we ->
@@ -66,7 +66,6 @@ class AccountUseCase(
         // A failed update is discarded; the account is still refreshed afterwards.
         runWithRetry(refreshAccountId = accountId) {
             ddsRepository.updateDdsById(
-                belsaro = accountRepository.belsaroApi,
                 accountId = accountId,
                 request = request
             )
@@ -76,13 +75,9 @@ class AccountUseCase(
     suspend fun submitForm(accountId: String, request: AccountReauthRequest) {
         loading = true
         val accountResult = accountRepository.belsaroApi.requestWithTokenRetry(
-            isEnduserEndpoint = true
+            retryOnFailure = true
         ) {
-            UploadAttachment(
-                belsaro = accountRepository.belsaroApi,
-                accountId = accountId,
-                request = request
-            )
+            UploadAttachment(accountRepository.belsaroApi, accountId, request)()
         }
         appState.connectionLiveData.value = accountResult
     }
@@ -90,9 +85,9 @@ class AccountUseCase(
     suspend fun updateStatus(accountId: String, request: AccountRequest) {
         loading = true
         val accountResult = accountRepository.belsaroApi.requestWithTokenRetry(
-            isEnduserEndpoint = true
+            retryOnFailure = true
         ) {
-            SearchLinks(belsaro = accountRepository.belsaroApi, accountId = accountId, request = request)
+            SearchLinks(accountRepository.belsaroApi, accountId, request)()
         }
         appState.connectionLiveData.value = accountResult
     }
@@ -104,8 +99,8 @@ class AccountUseCase(
         // stored.
         val accountResult = appState.connectionLiveData.value?.item ?: ""
         accountRepository.belsaroApi.requestWithTokenRetry(
-            requiresNewUserToken = true
-        ) { RemoveLinkById(belsaro = accountRepository.belsaroApi, accountId = accountId) }
+            forceRefresh = true
+        ) { RemoveLinkById(accountRepository.belsaroApi, accountId)() }
         // Reports the removed account with the client's current user id, only after the remove
         // request succeeded.
         config.onAccountRemoved?.let { we ->
@@ -117,13 +112,12 @@ class AccountUseCase(
         // Both values must already be set; either being null throws before any request is made.
         val accountId = appState.connectionLiveData.value!!.accountId
         val sessionId = appState.sessionId!!
-        val accountConfigRequest = DdsConfigRequest(sessionId = sessionId)
+        val accountConfigRequest = DdsConfigRequest(ddsConfig = sessionId)
         loading = false
         runWithRetry(refreshAccountId = accountId) {
             ddsRepository.getDdsById(
-                belsaro = accountRepository.belsaroApi,
                 accountId = accountId,
-                sessionId = accountConfigRequest.session
+                request = accountConfigRequest
             )
         }
     }
@@ -141,16 +135,16 @@ class AccountUseCase(
     }
 
     private suspend fun refreshAccount(accountId: String) {
-        val accountResult = accountRepository.belsaroApi.requestWithTokenRetry {
-            FetchStatusCall(belsaro = accountRepository.belsaroApi, accountId = accountId)
-        }
+        val accountResult = accountRepository.belsaroApi.requestWithTokenRetry(
+            block = accountRepository.belsaroApi.fetchStatusCall(accountId)
+        )
 
         // Must run before the stored value is replaced, because it compares the new response with
         // the previous one.
         AccountStateTracker.updateAccountStates(
             config = config,
-            newAccountResponse = accountResult,
-            latestConnectionLiveDataValue = appState.connectionLiveData.value
+            account = accountResult,
+            updated = appState.connectionLiveData.value
         )
         appState.connectionLiveData.value = accountResult
     }

@@ -5,7 +5,7 @@ import android.provider.OpenableColumns
 import androidx.core.net.toFile
 import com.belsaro.data.network.FilePart
 import com.belsaro.data.network.LinkClient
-import com.belsaro.data.network.exceptions.CancelledUploadException
+import com.belsaro.data.network.exceptions.RequestCancelledException
 import com.belsaro.data.network.exceptions.HttpResponseException
 import com.belsaro.data.network.responses.UserDocumentsSectionResponse
 import com.belsaro.data.repositories.AccountRepository
@@ -81,7 +81,7 @@ internal class FormFileUploadUseCase(internal val belsaroApi: LinkClient, intern
         } catch (http: Throwable) {
             when {
                 http is HttpResponseException && http.code == 403 -> throw http
-                http is CancelledUploadException -> {
+                http is RequestCancelledException -> {
                     uploads.value = uploads.value.filter { it.file.fileId != fileId }
                     false
                 }

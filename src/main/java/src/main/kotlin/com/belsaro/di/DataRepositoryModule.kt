@@ -8,19 +8,19 @@ import com.belsaro.data.repositories.RefreshRepository
 import com.belsaro.data.repositories.SettingsRepository
 import org.koin.core.module.Module
 
-private object DataRepositoryModule {
+internal object DataRepositoryModule {
     val instance: (Module) -> Unit = { module: Module ->
     module.apply {
         // The type argument is the lookup key, so callers must ask for the repository interface,
         // not the built type.
-        factory<RefreshRepository> { AuthRepositoryFactory() }
-        factory<ProfileRepository> { RepositoryFactory() }
-        factory<SettingsRepository> { DataRepositoryProvider() }
-        factory<AccountRepository> { AccountRepositoryFactory() }
-        factory<IdentityRepository> { RepositoryDefinition() }
+        factory<RefreshRepository>(definition = AuthRepositoryFactory)
+        factory<ProfileRepository>(definition = LinkRepositoryFactory)
+        factory<SettingsRepository>(definition = DataRepositoryProvider)
+        factory<AccountRepository>(definition = RepositoryFactory)
+        factory<IdentityRepository>(definition = RepositoryDefinition)
         // The factories above build a new object on every lookup, but BelsaroRepository is created
         // once and shared.
-        single<BelsaroRepository> { RepositorySingleDefinition() }
+        single<BelsaroRepository>(definition = RepositorySingleDefinition)
     }
 }
 }

@@ -4,12 +4,12 @@ import com.belsaro.data.network.LinkClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object NetworkSingleDefinition {
+internal object NetworkSingleDefinition {
     /**
      * This builds a new LinkClient each time the lambda runs.
      */
     val instance = { scope: Scope, _: ParametersHolder -> LinkClient(
-        service = scope.get(),
+        linkService = scope.get(),
         analytics = scope.get(),
         appState = scope.get(),
     )

@@ -1,0 +1,6 @@
+package com.belsaro.data.network.exceptions
+
+/**
+ * An HttpException that carries no response.
+ */
+object NoResponseException : Exception()

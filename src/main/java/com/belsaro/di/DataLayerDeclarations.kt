@@ -1,0 +1,47 @@
+package com.belsaro.di
+
+import com.belsaro.analytics.Analytics
+import com.belsaro.analytics.ConnectionEventTracker
+import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.analytics.UiEventsDispatcher
+import com.belsaro.common.sentry.DeviceInfo
+import com.belsaro.common.sentry.ExceptionHandler
+import com.belsaro.data.internal.SharedPrefsUtil
+import com.belsaro.data.network.ClientHeaders
+import com.belsaro.data.network.LinkClient
+import com.belsaro.data.network.NetworkConfig
+import com.belsaro.data.network.services.LinkService
+import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.LinkErrorHolder
+import com.belsaro.ui.global.usecases.AccountUseCase
+import okhttp3.OkHttpClient
+import org.koin.dsl.ModuleDeclaration
+
+/**
+ * The network, analytics and error-reporting singles that the data layer builds on. The
+ * LinkSession itself is declared into the container by BelsaroLink.start.
+ */
+internal val CoreModuleDeclaration: ModuleDeclaration = {
+    single<NetworkConfig>(definition = NetworkClientDefinition)
+    single<ClientHeaders>(definition = NetworkClientSingletonDefinition)
+    single<OkHttpClient>(definition = HttpClientFactory)
+    single<LinkService>(definition = NetworkClientProvider)
+    single<LinkClient>(definition = NetworkSingleDefinition.instance)
+    single<Analytics>(definition = AnalyticsClientFactory)
+    single<UiEventsDispatcher>(definition = AnalyticsDefinition)
+    single<ConnectionEventTracker>(definition = AnalyticsTrackerProvider)
+    single<LinkEventTracker>(definition = AnalyticsReporterProvider)
+    single<DeviceInfo>(definition = SentryClientProvider)
+    single<SharedPrefsUtil>(definition = BelsaroIdStoreDefinition)
+    single<ExceptionHandler>(definition = SentryClientDefinition)
+}
+
+/**
+ * The session state and the use cases over the repositories (the repositories are in
+ * DataRepositoryModule).
+ */
+internal val DataModuleDeclaration: ModuleDeclaration = {
+    single<AppState>(definition = AppStateDefinition)
+    single<AccountUseCase>(definition = LinkAccountUseCaseFactory)
+    single<LinkErrorHolder>(definition = GlobalSingletonFactory)
+}
