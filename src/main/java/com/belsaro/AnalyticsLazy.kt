@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.analytics.LinkEventTracker
 import org.koin.android.ext.android.getKoin
 
-private class AnalyticsLazy(
+internal class AnalyticsLazy(
   private val callbacks: ComponentCallbacks
 ) : () -> LinkEventTracker {
   override fun invoke(): LinkEventTracker {

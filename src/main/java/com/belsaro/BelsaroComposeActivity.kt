@@ -4,18 +4,15 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
-import com.belsaro.analytics.LinkAnalytics
+import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.di.AppKoin
 import com.belsaro.di.KoinAware
+import com.belsaro.ui.navigation.AppRoutes
 
 internal class BelsaroComposeActivity : FragmentActivity(), KoinAware {
 
-    private val analytics: LinkAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<LinkAnalytics>()
-    }
-    private val link: LinkSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<LinkSession>()
-    }
+    internal val analyticsLazy: Lazy<LinkEventTracker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsLazy(this))
+    internal val linkLazy: Lazy<LinkSession> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkSessionLazy(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,13 +24,12 @@ internal class BelsaroComposeActivity : FragmentActivity(), KoinAware {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
-            BelsaroComposeApp()
+            AppRoutes()
         }
 
-        // Observing with this activity as owner stops delivery once it is destroyed.
-        BelsaroLink.closeSdkEvent.observe(this) {
-            finish()
-        }
+        // Observing with this activity as owner stops delivery once it is destroyed; the event is
+        // consumed, so a later session's activity does not finish on it.
+        BelsaroLink.closeSdkEvent.observe(this, FunctionObserver(LinkClosedHandler(this)))
     }
 
     override fun onDestroy() {

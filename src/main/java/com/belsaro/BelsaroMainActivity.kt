@@ -10,10 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.belsaro.analytics.LinkAnalytics
+import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.UiEventsDispatcher
-import com.belsaro.analytics.dispatchUiEvent
-import com.belsaro.analytics.events.AnalyticsEventType
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.di.AppKoin
 import com.belsaro.di.KoinAware
 import com.belsaro.navigation.NavigationDispatcher
@@ -21,12 +20,8 @@ import kotlinx.coroutines.launch
 
 internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
 
-    private val analytics: LinkAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<LinkAnalytics>()
-    }
-    private val link: LinkSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<LinkSession>()
-    }
+    private val analytics: LinkEventTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsTrackerResolver(this))
+    private val link: LinkSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkViewModelResolver(this))
     private val navigationDispatcher: NavigationDispatcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<NavigationDispatcher>()
     }
@@ -55,11 +50,11 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
     /**
      * The event is tracked and the client callback, if set, runs before the activity finishes.
      */
-    private fun dispatchCloseLink(button: String) {
-        analytics.eventTracker.trackEvent(
-            AnalyticsEventType.LINK_CLOSED, mapOf("button" to button)
+    internal fun dispatchCloseLink(button: String?) {
+        analytics.analytics.trackEvent(
+            AnalyticsEvent2.LINK_CLOSED, mapOf("button" to button)
         )
-        analytics.dispatcher.dispatchUiEvent("link closed")
+        analytics.uiEventsDispatcher.dispatchUiEvent("link closed")
         link.onClose?.invoke()
         finish()
     }
@@ -116,11 +111,11 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Flags the start destination as root, so both pop helpers stop there.
         val startArgs = bundleOf("IS_ROOT" to true)
-        navController.setGraph(R.navigation.nav_graph, startArgs)
+        navController.setGraph(R.xml.nav_graph, startArgs)
 
-        BelsaroLink.closeSdkEvent.observe(this) {
-            finish()
-        }
+        // BelsaroLink.close() closes the session once: the event is consumed, so a later session's
+        // activity does not finish on it.
+        BelsaroLink.closeSdkEvent.observe(this, FunctionObserver2(ClearErrorHandler(this)))
         // Commands run on the main thread and stop being collected when the activity is destroyed.
         lifecycleScope.launch {
             navigationDispatcher.commands.collect { command ->

@@ -2,11 +2,11 @@ package com.belsaro
 
 import com.belsaro.ui.utils.Event
 
-private class ClearErrorHandler(
+internal class ClearErrorHandler(
   private val activity: BelsaroMainActivity
 ) : (Event<Unit>) -> Unit {
   override fun invoke(event: Event<Unit>) {
     // The link closes only when consume() returns non-null; a null result leaves it open.
-    event.consume()?.let { activity.closeLink(null) }
+    event.consume()?.let { activity.dispatchCloseLink(null) }
   }
 }

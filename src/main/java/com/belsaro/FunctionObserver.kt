@@ -24,5 +24,5 @@ internal class FunctionObserver(private val function: LinkClosedHandler) : Obser
      */
     override fun hashCode(): Int = function.hashCode()
 
-    override fun getFunctionDelegate(): Function<*> = function
+    override val functionDelegate: Function<*> get() = function
 }

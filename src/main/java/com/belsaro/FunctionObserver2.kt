@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.belsaro.ui.utils.Event
 import kotlin.jvm.internal.FunctionAdapter
 
-private class FunctionObserver2(
+internal class FunctionObserver2(
   private val eventObserver: ClearErrorHandler
 ) : Observer<Event<Unit>>, FunctionAdapter {
   override fun onChanged(t: Event<Unit>) {

@@ -1,6 +1,5 @@
 package com.belsaro
 
-import com.belsaro.analytics.dispatchUiEvent
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.ui.utils.Event
 
@@ -12,11 +11,11 @@ internal class LinkClosedHandler(private val activity: BelsaroComposeActivity) :
     override fun invoke(event: Event<*>) {
         event.consume()?.let {
             with(activity.analyticsLazy.value) {
-                analytics.track(
+                analytics.trackEvent(
                     event = AnalyticsEvent2.LINK_CLOSED,
                     props = mapOf("button" to null)
                 )
-                dispatcher.dispatchUiEvent(name = "link closed")
+                uiEventsDispatcher.dispatchUiEvent(eventName = "link closed")
             }
             activity.linkLazy.value.onClose?.invoke()
             activity.finish()

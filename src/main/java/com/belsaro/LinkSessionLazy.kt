@@ -3,7 +3,7 @@ package com.belsaro
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 
-private class LinkSessionLazy(
+internal class LinkSessionLazy(
   private val callbacks: ComponentCallbacks
 ) : () -> LinkSession {
   override fun invoke(): LinkSession {

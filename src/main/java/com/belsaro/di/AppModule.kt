@@ -11,6 +11,7 @@ import com.belsaro.data.network.ClientHeaders
 import com.belsaro.data.network.LinkClient
 import com.belsaro.data.network.NetworkConfig
 import com.belsaro.data.network.services.LinkService
+import com.belsaro.navigation.NavigationDispatcher
 import com.belsaro.ui.components.animatedsearch.SearchState
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionState
 import com.belsaro.ui.components.bottomsheet.revokeaccess.RevokeAccessViewModel
@@ -114,6 +115,8 @@ internal object AppModule : (Module) -> Unit {
         // Shared the same way as the other singles, so an error left here stays visible to every
         // later reader until something replaces it.
         module.single<LinkErrorHolder>(definition = GlobalSingletonFactory)
+
+        module.single<NavigationDispatcher>(definition = NavigationDispatcherDefinition)
 
         // Factories
         module.factory<LinkItemDependencies>(definition = ProgressTrackerFactory)
