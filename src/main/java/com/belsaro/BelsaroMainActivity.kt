@@ -111,7 +111,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Flags the start destination as root, so both pop helpers stop there.
         val startArgs = bundleOf("IS_ROOT" to true)
-        navController.setGraph(R.xml.nav_graph, startArgs)
+        navController.setGraph(R.navigation.nav_graph, startArgs)
 
         // BelsaroLink.close() closes the session once: the event is consumed, so a later session's
         // activity does not finish on it.
