@@ -41,13 +41,13 @@ public class BelsaroTextField(
 
   private var onBlurListener: (() -> Unit)? = null
 
-  private var valueChangeListener: ((String) -> Unit)? = null
+  internal var valueChangeListener: ((String) -> Unit)? = null
 
   private var passwordToggleListener: ((Boolean) -> Unit)? = null
 
   private var passwordRevealed: Boolean = false
 
-  private var text: String? = null
+  internal var text: String? = null
 
   private lateinit var binding: SearchBarBinding
 
@@ -76,7 +76,7 @@ public class BelsaroTextField(
       refreshInputType()
     }
 
-  private val hintAnimationDuration: Long
+  val hintAnimationDuration: Long
     get() = durationLazy.value
 
   /**
@@ -100,7 +100,7 @@ public class BelsaroTextField(
   private val placeholderWithErrorPresentationAnim: ButtonSizes
     get() = placeholderWithErrorAnimLazy.value
 
-  private val inputtedText: CharSequence
+  internal val inputtedText: CharSequence
     get() = binding.searchInput.getText() ?: ""
 
   /**

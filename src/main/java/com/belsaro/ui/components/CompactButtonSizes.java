@@ -55,13 +55,13 @@ public final class CompactButtonSizes implements ButtonSizes {
         return 0;
     }
 
-    public CompactButtonSizes(TextFieldView context) {
+    public CompactButtonSizes(BelsaroTextField context) {
 		super();
 		// Dimensions are read from resources once at construction; the object does not follow
 		// later resource changes.
 		this.verticalPadding = context.getResources().getDimension(DimenResources.verticalPadding);
 		this.horizontalPadding = context.getResources().getDimension(DimenResources.horizontalPadding);
 		this.scale = 1.0F;
-		this.color = TextFieldView.hintDurationOf(context);
+		this.color = context.getHintAnimationDuration();
 	}
 }

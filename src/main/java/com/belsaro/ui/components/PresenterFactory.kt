@@ -1,8 +1,8 @@
 package com.belsaro.ui.components
 
-internal class PresenterFactory(private val source: BelsaroTextField) : () -> Presenter {
+internal class PresenterFactory(private val source: BelsaroTextField) : () -> RegularButtonSizes {
     /**
-     * Builds a new Presenter for the same source on every call.
+     * Builds a new RegularButtonSizes for the same source on every call.
      */
-    override fun invoke(): Presenter = Presenter(source)
+    override fun invoke(): RegularButtonSizes = RegularButtonSizes(source)
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.belsaro.R
 import com.google.android.material.animation.ArgbEvaluatorCompat
 
 /**

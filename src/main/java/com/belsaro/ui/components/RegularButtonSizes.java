@@ -43,7 +43,7 @@ public final class RegularButtonSizes implements ButtonSizes {
 		return (long)0;
 	}
 	
-	public RegularButtonSizes(TextFieldView context) {
+	public RegularButtonSizes(BelsaroTextField context) {
 		super();
 		// All resource reads happen once in the constructor; the object does not follow later
 		// resource changes.
@@ -52,7 +52,7 @@ public final class RegularButtonSizes implements ButtonSizes {
 		this.scale = 1.0F;
 		// The integer resource is widened to long; for example, 300 becomes 300L.
 		this.duration = (long)context.getResources().getInteger(AppResourceIds.duration);
-		this.color = TextFieldView.hintDurationOf(context);
+		this.color = context.getHintAnimationDuration();
 		// Reads the same dimension as horizontalPadding, so iconSize and horizontalPadding always
 		// hold equal values.
 		this.iconSize = context.getResources().getDimension(DimenResources.horizontalPadding);

@@ -6,7 +6,7 @@ import com.belsaro.R
  * Reads an integer resource from the text field's resources.
  */
 class ResourceLongLambda(
-    val context: CustomTextField
+    val context: BelsaroTextField
 ) : Function0<Long> {
     override operator fun invoke(): Long {
         // The resource value is widened to Long to match the return type.

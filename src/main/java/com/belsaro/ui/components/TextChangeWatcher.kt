@@ -3,8 +3,8 @@ package com.belsaro.ui.components
 import android.text.Editable
 import android.text.TextWatcher
 
-/** Listens for text value changes and propagates them to the given [TextInputField]. */
-class TextChangeWatcher(private val field: TextInputField) : TextWatcher {
+/** Listens for text value changes and propagates them to the given [BelsaroTextField]. */
+class TextChangeWatcher(private val field: BelsaroTextField) : TextWatcher {
 
   override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -12,7 +12,7 @@ class TextChangeWatcher(private val field: TextInputField) : TextWatcher {
 
   override fun afterTextChanged(editable: Editable?) {
     // Nothing to report while the input equals the field's text.
-    if (TextInputField.inputtedTextOf(field) == field.text) return
+    if (field.inputtedText.toString() == field.text) return
 
     // Clearing the stored text means later edits are compared against null rather than a stale
     // value.

@@ -19,7 +19,7 @@ import com.belsaro.R
 import com.belsaro.common.sentry.ExceptionHandler
 import com.belsaro.databinding.ProgressBarsBinding
 import com.belsaro.di.KoinAware
-import com.belsaro.ui.utils.captureExceptionAndReThrow
+import com.belsaro.ui.utils.runCapturingExceptions
 import com.belsaro.ui.utils.setIfChanged
 
 import org.koin.core.component.inject
@@ -58,18 +58,18 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
         if (durations.size == 3) {
             isSoloMode = false
-            binding.progressBarSolo.visibility = GONE
+            binding.progressFour.visibility = GONE
             listOf(binding.progressOne, binding.progressTwo, binding.progressThree)
                 .forEach { it.visibility = VISIBLE }
-            captureExceptionAndReThrow(exceptionHandler, ThreeCirclesStarter(durations, this))
+            runCapturingExceptions(exceptionHandler, ThreeCirclesStarter(durations, this))
 
         } else {
             isSoloMode = true
-            binding.progressBarSolo.visibility = VISIBLE
+            binding.progressFour.visibility = VISIBLE
             listOf(binding.progressOne, binding.progressTwo, binding.progressThree)
                 .forEach { it.visibility = GONE }
             val totalMs = durations[0].toInt()
-            captureExceptionAndReThrow(exceptionHandler, SoloProgressStarter(this, totalMs))
+            runCapturingExceptions(exceptionHandler, SoloProgressStarter(this, totalMs))
         }
 
         startRepeatingPulse()
@@ -90,14 +90,14 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      */
     internal fun startThreeCircles(): ValueAnimator {
         val threeCirclesFinishing = getThreeCirclesFinishing()
-        val first = threeCirclesFinishing.totalDuration
+        val first = threeCirclesFinishing.first
         // The second circle always runs for one second.
         val second = 1000
         val third = threeCirclesFinishing.third
         val passed = threeCirclesFinishing.passed
 
         return ValueAnimator.ofInt(passed, first + second + third).apply {
-            duration = (threeCirclesFinishing.totalDuration + 1000 + threeCirclesFinishing.third - passed).toLong()
+            duration = (threeCirclesFinishing.first + 1000 + threeCirclesFinishing.third - passed).toLong()
             interpolator = LinearInterpolator()
 
             addUpdateListener {
@@ -115,7 +115,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     threeCirclesPhase.setIfChanged(2)
                 }
 
-                if (progress <= threeCirclesFinishing.totalDuration + 1000 + threeCirclesFinishing.third && first + second <= progress) {
+                if (progress <= threeCirclesFinishing.first + 1000 + threeCirclesFinishing.third && first + second <= progress) {
                     binding.progressOne.progress = 1000
                     binding.progressTwo.progress = 1000
                     binding.progressThree.progress = (progress - (first + second)) / (third / 1000)
@@ -131,10 +131,10 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      * Fills the solo bar to 1000 from its current value in one second.
      */
     internal fun startSoloAnimation(): ValueAnimator {
-        val startProgress = binding.progressBarSolo.progress
+        val startProgress = binding.progressFour.progress
         return ValueAnimator.ofInt(startProgress, 1000).apply {
             duration = 1.seconds.inWholeMilliseconds
-            addUpdateListener { binding.progressBarSolo.progress = it.animatedValue as Int }
+            addUpdateListener { binding.progressFour.progress = it.animatedValue as Int }
             start()
             this@LoadingCircle.animator = this
         }
@@ -158,8 +158,8 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 val progress = it.animatedValue as Int
                 // Integer division shrinks in whole-dp steps; circle one shrinks most, up to 30
                 // dp.
-                binding.progressBarSolo.layoutParams.height = (width - 88.dpToPx() - progress.div(2).dpToPx()).toInt()
-                binding.progressBarSolo.layoutParams.width = (width - 88.dpToPx() - progress.div(2).dpToPx()).toInt()
+                binding.progressFour.layoutParams.height = (width - 88.dpToPx() - progress.div(2).dpToPx()).toInt()
+                binding.progressFour.layoutParams.width = (width - 88.dpToPx() - progress.div(2).dpToPx()).toInt()
                 binding.progressThree.layoutParams.height = (height - progress.div(3).dpToPx()).toInt()
                 binding.progressThree.layoutParams.width = (height - progress.div(3).dpToPx()).toInt()
                 binding.progressTwo.layoutParams.height = (height - 60.dpToPx() - progress.div(2).dpToPx()).toInt()
@@ -172,7 +172,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         }.also { loopAnimator = it }
     }
 
-    fun startAnimator() = captureExceptionAndReThrow(exceptionHandler, StartAnimationAction(this)) as ValueAnimator
+    fun startAnimator() = runCapturingExceptions(exceptionHandler, StartAnimationAction(this)) as ValueAnimator
 
     // Works out where the three-circle animation currently stands so that it can be finished from there.
     private fun getThreeCirclesFinishing(): LoadingThreeCirclesState {
@@ -216,7 +216,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     fun createAlphaAnimator(alpha: Float): AnimatorSet {
         val alphaAnimators = AnimatorSet()
         listOf(
-            binding.progressBarSolo,
+            binding.progressFour,
             binding.progressOne,
             binding.progressTwo,
             binding.progressThree

@@ -33,7 +33,7 @@ internal class SoloProgressStarter(
             animator: ValueAnimator
         ) {
             // The float value is truncated to the bar's integer scale.
-            circle.binding.progressBarSolo.progress = (animator.animatedValue as Float).toInt()
+            circle.binding.progressFour.progress = (animator.animatedValue as Float).toInt()
         }
     }
 }

@@ -8,6 +8,7 @@ import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.bottomsheet.BottomSheet
+import com.belsaro.ui.components.bottomsheet.DismissedStateMapper
 import com.belsaro.ui.utils.BackHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -23,23 +24,22 @@ internal fun ProgressInterruptionBottomSheet(
 
     // The subtitle format gets the partner name, then the partner id.
     BottomSheet(
-        controller = state,
+        state = state,
         title = stringResource(R.string.progress_interruption_title),
         subtitle = stringResource(
             R.string.progress_interruption_subtitle,
             state.partnerName,
             state.partnerId
         ),
-        trackScreenData = state::trackBottomSheet,
+        trackBottomSheet = state::trackBottomSheet,
         trackOriginScreen = trackOriginScreen,
-        childContent = {
+        content = {
             val coroutineScope = rememberCoroutineScope()
 
             Button(
                 text = state.title.resolveComposable(),
                 size = ButtonSize.Large,
-                buttonType = ButtonType.text,
-                spaceAfter = true
+                type = ButtonType.text,
             ) {
                 // Dismiss the sheet, wait until it is gone, then go back to search.
                 coroutineScope.launch {
@@ -47,7 +47,7 @@ internal fun ProgressInterruptionBottomSheet(
                     // Suspends until the state reports dismissed, so navigation waits for the
                     // sheet to be gone rather than racing its hide.
                     state.state
-                        .first { it.isDismissed }
+                        .first(DismissedStateMapper)
                     // Runs only after dismissal; if the scope is cancelled first, it never runs.
                     onReturnToSearch()
                 }

@@ -28,7 +28,7 @@ internal fun RevokeAccessBottomSheet(
     LaunchedEffect(state) {
         state.events.collect { onAccessRevoked() }
     }
-    // The title inserts the data partner name into the revoke-access string. onSheetVisible
+    // The title inserts the data partner name into the revoke-access string. trackBottomSheet
     // reports the screen view through the view model.
     BottomSheet(
         state = state,
@@ -36,22 +36,22 @@ internal fun RevokeAccessBottomSheet(
             id = BelsaroStringIds.revokeAccessTitle,
             formatArgs = arrayOf(state.dataPartnerName)
         ),
-        onSheetVisible = state::trackBottomSheet,
+        trackBottomSheet = state::trackBottomSheet,
         trackOriginScreen = trackOriginScreen
     ) {
         ConsentClickableText(
-            consentConfig = state.consent,
-            style = bodyMedium,
+            config = state.consent,
+            textStyle = bodyMedium,
             color = ThemeColors.secondaryText,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
         Button(
             modifier = Modifier.padding(top = 24.dp),
             text = stringResource(id = BelsaroStringIds.revokeAccessConfirm),
-            buttonSize = ButtonSize.Large,
-            buttonType = ButtonType.TEXT,
-            true,
-            clickHandler = onRevokeAccessConfirmClick
+            size = ButtonSize.Large,
+            type = ButtonType.text,
+            enabled = true,
+            onClick = onRevokeAccessConfirmClick
         )
     }
 }

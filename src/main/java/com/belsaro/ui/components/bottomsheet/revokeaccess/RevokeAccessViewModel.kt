@@ -75,7 +75,7 @@ internal class RevokeAccessViewModel(
         accountUseCase.syncAccount(account)
         dismissNoSwipe()
         // Suspends until a state passes DismissedStateMapper.
-        state.first(DismissedStateMapper())
+        state.first(DismissedStateMapper)
         revokeAccessEvents.tryEmit(Unit)
     }
 }
