@@ -24,5 +24,5 @@ internal class FunctionObserver(private val function: LinkClosedHandler) : Obser
      */
     override fun hashCode(): Int = function.hashCode()
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

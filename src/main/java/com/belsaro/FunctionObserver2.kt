@@ -11,24 +11,23 @@ internal class FunctionObserver2(
     eventObserver.invoke(t)
   }
 
-  override val functionDelegate: Function<*>
-    get() = eventObserver
+  override fun getFunctionDelegate(): Function<*> = eventObserver
 
   /**
    * Equality and hash follow the wrapped handler, so two wrappers around the same handler match
    * when an observer is removed.
    */
   override fun equals(other: Any?): Boolean {
-    val thisFun = functionDelegate
+    val thisFun = getFunctionDelegate()
 
     return if (other is Observer<*> && other is FunctionAdapter) {
-      thisFun == other.functionDelegate
+      thisFun == other.getFunctionDelegate()
     } else {
       false
     }
   }
 
   override fun hashCode(): Int {
-    return functionDelegate.hashCode()
+    return getFunctionDelegate().hashCode()
   }
 }

@@ -1,0 +1,74 @@
+package com.belsaro.example
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.util.Base64
+
+/**
+ * Runs the example host: a Link API host on this machine (a MockWebServer until the Link API
+ * stand-in is in), ExampleHostActivity starting the SDK against it, and a PNG of what the SDK's
+ * screen shows in target/example-host.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExampleHostRun {
+
+    @Test
+    fun startsTheSdkAndSavesTheScreen() {
+        MockWebServer().use { server ->
+            server.start()
+            val intent = Intent(ApplicationProvider.getApplicationContext(), ExampleHostActivity::class.java)
+                .putExtra(ExampleHostActivity.EXTRA_API_HOST, server.url("/").toString())
+                .putExtra(ExampleHostActivity.EXTRA_USER_TOKEN, userToken())
+            val host = Robolectric.buildActivity(ExampleHostActivity::class.java, intent).setup().get()
+
+            val started = shadowOf(host).nextStartedActivity
+            assertEquals("com.belsaro.BelsaroMainActivity", started.component?.className)
+            val sdk = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<android.app.Activity>, started)
+                .setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val png = File("target/example-host.png")
+            savePng(sdk.window.decorView, png)
+            println("example host: SDK screen saved to ${png.absolutePath}")
+            sdk.finish()
+        }
+    }
+
+    /** An unsigned JWT with the claims a client backend gives (client_id, user_id, exp). */
+    private fun userToken(): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        val header = enc.encodeToString("""{"alg":"none"}""".toByteArray())
+        val claims = enc.encodeToString("""{"client_id":"example-client","user_id":"example-user","exp":$exp}""".toByteArray())
+        return "$header.$claims."
+    }
+
+    private fun savePng(view: View, file: File) {
+        val metrics = view.resources.displayMetrics
+        if (view.width == 0) {
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+            )
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
