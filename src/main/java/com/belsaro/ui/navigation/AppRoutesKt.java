@@ -1,39 +1,41 @@
 package com.belsaro.ui.navigation;
 
-import androidx.compose.runtime.g2;
-import androidx.compose.runtime.k;
-import androidx.compose.runtime.n;
-import androidx.navigation.f0;
-import androidx.navigation.x;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
 
 public abstract class AppRoutesKt {
 
     /**
      * Hosts the navigation graph, starting at the intro screen.
      */
-    public static final void AppRoutes(k outerComposer, int changed) {
-        k composer = outerComposer.g(-670764315);
-        if (changed == 0 && composer.h()) {
-            composer.I();
+    public static final void AppRoutes(Composer outerComposer, int changed) {
+        Composer composer = outerComposer.startRestartGroup(-670764315);
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (n.I()) {
-                n.U(-670764315, changed, -1, "com.belsaro.ui.navigation.AppRoutes (AppRoutes.kt:14)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-670764315, changed, -1, "com.belsaro.ui.navigation.AppRoutes (AppRoutes.kt:14)");
             }
-            x navController = androidx.navigation.compose.i.d(new f0[0], composer, 8);
+            NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
             // The start route is the name of Screen.Intro, so the graph built by AppNavGraph needs
             // a destination with exactly that name.
             String screen = Screen.Intro.toString();
             AppNavGraph builder = new AppNavGraph(navController);
-            androidx.navigation.compose.j.b(navController, screen, null, null, null, null, null, null, null, builder, composer, 8, 508);
-            if (n.I()) {
-                n.T();
+            NavHostKt.NavHost(navController, screen, null, null, null, null, null, null, null, null, builder, composer, 8, 0, 1020);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        g2 scope = composer.j();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // If no scope is returned, no RecomposeRouteContent is registered. When one is registered,
         // it carries the same changed value.
         if (scope != null) {
-            scope.a(new RecomposeRouteContent(changed));
+            scope.updateScope(new RecomposeRouteContent(changed));
         }
     }
 }
