@@ -4,7 +4,7 @@ import com.belsaro.BelsaroStringIds;
 import com.belsaro.ui.global.models.Resource;
 import com.belsaro.ui.global.models.UiString;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -14,15 +14,15 @@ import kotlin.enums.EnumEntriesKt;
  */
 public enum SearchCategory {
 
-    Popular("popular", new Resource(BelsaroStringIds.categoryPopular, s.l())),
+    Popular("popular", new Resource(BelsaroStringIds.categoryPopular, CollectionsKt.emptyList())),
 
-    Employer("employer", new Resource(BelsaroStringIds.categoryEmployer, s.l())),
+    Employer("employer", new Resource(BelsaroStringIds.categoryEmployer, CollectionsKt.emptyList())),
 
-    Gig("gig", new Resource(BelsaroStringIds.categoryGig, s.l())),
+    Gig("gig", new Resource(BelsaroStringIds.categoryGig, CollectionsKt.emptyList())),
 
-    Benefits("benefits", new Resource(BelsaroStringIds.categoryBenefits, s.l())),
+    Benefits("benefits", new Resource(BelsaroStringIds.categoryBenefits, CollectionsKt.emptyList())),
 
-    Payroll("payroll", new Resource(BelsaroStringIds.categoryPayroll, s.l()));
+    Payroll("payroll", new Resource(BelsaroStringIds.categoryPayroll, CollectionsKt.emptyList()));
 
     /**
      * Built from values(), so the entries follow declaration order; reordering the constants
