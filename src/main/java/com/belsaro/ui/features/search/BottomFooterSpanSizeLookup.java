@@ -2,7 +2,7 @@ package com.belsaro.ui.features.search;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class BottomFooterSpanSizeLookup extends GridLayoutManager.c {
+public final class BottomFooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final SuggestionsGridLayoutManager layoutManager;
     public final int footerSpan;
 
@@ -13,7 +13,7 @@ public final class BottomFooterSpanSizeLookup extends GridLayoutManager.c {
 
     // The bottom prompt footer takes footerSpan columns, every other item one.
     @Override
-    public final int f(int position) {
+    public final int getSpanSize(int position) {
         // This is keyed on the view type, not the position. Every row whose type equals the footer
         // id gets footerSpan, e.g. 3 in a 3-column grid.
         if (this.layoutManager.adapter.getItemViewType(position) == SearchItemType.BOTTOM_PROMPT_FOOTER.getId()) {

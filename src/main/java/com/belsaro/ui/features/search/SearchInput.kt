@@ -46,7 +46,7 @@ internal class SearchInput @JvmOverloads constructor(
     fun focusInput() = with(binding.input) {
         requestFocus()
         callOnClick()
-        showKeyboard(this)
+        showKeyboard()
     }
 
     /**
@@ -143,7 +143,7 @@ internal class SearchInput @JvmOverloads constructor(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         updateExpanded(false)
         if (hasFocus) {
-            showKeyboard(binding.input)
+            binding.input.showKeyboard()
         }
         onFocusChanged?.invoke(hasFocus)
     }

@@ -2,14 +2,14 @@ package com.belsaro.ui.features.search;
 
 import android.content.Context;
 
-public final class SearchItemSizer extends androidx.recyclerview.widget.m {
+public final class SearchItemSizer extends androidx.recyclerview.widget.LinearSmoothScroller {
 
     public SearchItemSizer(Context context) {
         super(context);
     }
 
     @Override
-    public final int x(int scrollVerticalFactor) {
+    public final int calculateTimeForScrolling(int scrollVerticalFactor) {
         // Returns 100 whatever the argument is.
         return 100;
     }

@@ -8,7 +8,7 @@ import com.belsaro.ui.utils.SafeGridLayoutManager
 internal class SuggestionsGridLayoutManager(
     context: Context,
     spanCount: Int,
-    private val adapter: RecyclerView.Adapter<*>,
+    @JvmField val adapter: RecyclerView.Adapter<*>,
     private val onLastChildLaidOut: (Float) -> Unit,
     private val calculateIfBottomPromptIsHidden: (Int, Int) -> Boolean,
 ) : SafeGridLayoutManager(context, spanCount) {
@@ -16,23 +16,23 @@ internal class SuggestionsGridLayoutManager(
     var pendingPosition: Int = 0
 
     init {
-        h3(BottomFooterSpanSizeLookup(this, spanCount))
+        spanSizeLookup = (BottomFooterSpanSizeLookup(this, spanCount))
     }
 
     /**
      * pos is ignored and pendingPosition is passed instead, starting at 0.
      */
     @Suppress("UNUSED_PARAMETER")
-    override fun C1(pos: Int) {
-        D2(0, pendingPosition)
+    override fun scrollToPosition(pos: Int) {
+        scrollToPositionWithOffset(0, pendingPosition)
     }
 
-    override fun E0(child: View, left: Int, top: Int, right: Int, bottom: Int) {
-        val position = m0(child)
+    override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
+        val position = getPosition(child)
         val type = adapter.getItemViewType(position)
 
         // The bottom prompt footer gets no height while it would be hidden
-        super.E0(
+        super.layoutDecoratedWithMargins(
             child, left, top, right,
             if (type == SearchItemType.BOTTOM_PROMPT_FOOTER.id &&
                 calculateIfBottomPromptIsHidden(
@@ -42,7 +42,7 @@ internal class SuggestionsGridLayoutManager(
         )
 
         // The last adapter item reports its bottom edge so the grid can resize its bottom padding.
-        val last = this.m0(child) == adapter.itemCount - 1
+        val last = this.getPosition(child) == adapter.itemCount - 1
         if (last) {
             onLastChildLaidOut(child.y + child.height)
         }

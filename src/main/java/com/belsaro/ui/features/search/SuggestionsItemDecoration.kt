@@ -19,7 +19,7 @@ internal class SuggestionsItemDecoration(
         state: RecyclerView.State,
     ) {
         with(outRect) {
-            val position = parent.i0(view)
+            val position = parent.getChildAdapterPosition(view)
             val adapter = parent.adapter ?: return
             val type = adapter.getItemViewType(position)
 
