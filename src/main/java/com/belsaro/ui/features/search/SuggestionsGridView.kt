@@ -97,7 +97,7 @@ internal class SuggestionsGridView @JvmOverloads constructor(
             ::applyBottomPadding,
             ::buildGridBottomPromptHidden
         )
-        j(
+        addItemDecoration(
             SuggestionsItemDecoration(
                 cols,
                 rowSpacing = layoutState.headerHeightWithMargin,
@@ -106,7 +106,7 @@ internal class SuggestionsGridView @JvmOverloads constructor(
                 sideSpacing = top - padding
             )
         )
-        m(SuggestionsGridScrollListener(this@SuggestionsGridView))
+        addOnScrollListener(SuggestionsGridScrollListener(this@SuggestionsGridView))
         this@SuggestionsGridView.adapter = adapter
     }
 }
