@@ -4,14 +4,15 @@ import com.belsaro.data.network.LinkClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object NetworkSingleDefinition {
+internal object NetworkSingleDefinition {
     /**
-     * This builds a new LinkClient each time the lambda runs.
+     * This builds a new LinkClient each time the lambda runs, authenticated with the session's
+     * user token so that every call carries its Authorization header.
      */
     val instance = { scope: Scope, _: ParametersHolder -> LinkClient(
-        service = scope.get(),
+        linkService = scope.get(),
         analytics = scope.get(),
         appState = scope.get(),
-    )
+    ).apply { authenticate(appState.config.userToken) }
 }
 }
