@@ -10,5 +10,6 @@ internal class KoinGlobalStoreProvider(private val callbacks: ComponentCallbacks
      * Looked up on every call with no qualifier or parameters, so each caller gets whatever
      * AppState that scope holds.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): AppState = callbacks.getKoinScope().get(AppState::class, null, null)
 }

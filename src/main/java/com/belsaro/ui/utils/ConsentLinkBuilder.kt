@@ -6,7 +6,7 @@ import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.ui.components.ConsentClickableTextConfig
 import com.belsaro.ui.model.ConsentContent
 
-class ConsentLinkBuilder(
+internal class ConsentLinkBuilder(
     val trackEventManager: LinkEventTracker,
     val browser: CustomTabsLauncher,
 ) {
@@ -36,8 +36,8 @@ class ConsentLinkBuilder(
         }
 
         return ConsentClickableTextConfig(
-            annotatedText = annotatedText,
-            onClickListener = TextLinkClickListener(annotatedText, linkedEntities)
+            text = annotatedText,
+            onClick = TextLinkClickListener(annotatedText, linkedEntities)
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.belsaro.ui.utils
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEvent
 import com.belsaro.ui.model.ConsentContent
 
 internal class DisclaimersClickAction(
@@ -14,6 +13,6 @@ internal class DisclaimersClickAction(
      */
     override fun invoke() {
         owner.browser.openUrl(links.disclaimersUrl)
-        owner.analytics.trackEventManager.trackEvent(AnalyticsEvent2.DISCLAIMERS_CLICKED)
+        owner.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.DISCLAIMERS_CLICKED)
     }
 }

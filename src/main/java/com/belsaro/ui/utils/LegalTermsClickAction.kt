@@ -1,7 +1,6 @@
 package com.belsaro.ui.utils
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEvent
 import com.belsaro.ui.model.ConsentContent
 
 internal class LegalTermsClickAction(
@@ -13,6 +12,6 @@ internal class LegalTermsClickAction(
      */
     override fun invoke() {
         owner.browser.openUrl(links.termsUrl)
-        owner.analytics.trackEventManager.trackEvent(AnalyticsEvent2.LEGAL_TERMS_CLICKED)
+        owner.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.LEGAL_TERMS_CLICKED)
     }
 }

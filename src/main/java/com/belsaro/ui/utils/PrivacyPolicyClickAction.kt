@@ -1,7 +1,6 @@
 package com.belsaro.ui.utils
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEvent
 import com.belsaro.ui.model.ConsentContent
 
 internal class PrivacyPolicyClickAction(
@@ -14,6 +13,6 @@ internal class PrivacyPolicyClickAction(
      */
     override fun invoke() {
         owner.browser.openUrl(links.privacyNoticeUrl)
-        owner.analytics.trackEventManager.trackEvent(AnalyticsEvent2.PRIVACY_POLICY_CLICKED)
+        owner.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.PRIVACY_POLICY_CLICKED)
     }
 }

@@ -1,7 +1,6 @@
 package com.belsaro.ui.utils
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEvent
 import com.belsaro.ui.model.ConsentContent
 
 internal class ThirdPartyLogoClickAction(
@@ -14,6 +13,6 @@ internal class ThirdPartyLogoClickAction(
      */
     override fun invoke() {
         owner.browser.openUrl(links.logoDisclaimerUrl)
-        owner.analytics.trackEventManager.trackEvent(AnalyticsEvent2.THIRD_PARTY_LOGO_DISCLAIMER_CLICKED)
+        owner.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.THIRD_PARTY_LOGO_DISCLAIMER_CLICKED)
     }
 }
