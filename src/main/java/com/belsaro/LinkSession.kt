@@ -20,7 +20,7 @@ internal class LinkSession(config: LinkConfig) {
 
     var userToken: String = config.userToken
 
-    private val items: List<String>? = config.items
+    private val configuredItems: List<String>? = config.items
 
     /**
      * Falls back to customizationId, then to a fixed placeholder when neither is set.
@@ -109,10 +109,10 @@ internal class LinkSession(config: LinkConfig) {
     val returnUrl: String? get() = responseData?.body?.squareLogoUrl
 
     // Configured items win over the ones delivered with the response
-    fun getItems(): List<String> = items ?: responseData?.body?.linkItems ?: emptyList()
+    val items: List<String> get() = configuredItems ?: responseData?.body?.linkItems ?: emptyList()
 
     /**
      * A configured list counts here even when the response carries more items.
      */
-    val hasSingleItem: Boolean get() =getItems().size == 1
+    fun hasSingleItem(): Boolean = items.size == 1
 }

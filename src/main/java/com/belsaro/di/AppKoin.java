@@ -18,11 +18,10 @@ public final class AppKoin {
 	
 	/**
 	 * Module order here is core, app, then data; the list is built once when the class loads.
-	 * It holds the modules that are in the build: NetworkModulesKt.getCoreModule(),
-	 * AppModule3.appModule and NetworkModulesKt.getDataModule() join it as they come in.
+	 * AppModule3.appModule (the repositories) joins it between the two once it is in the build.
 	 */
 	public static final List<org.koin.core.module.Module> koinModules = kotlin.collections.CollectionsKt.listOf(
-		new org.koin.core.module.Module[]{}
+		new org.koin.core.module.Module[]{NetworkModulesKt.getCoreModule(), NetworkModulesKt.getDataModule()}
 	);
 	
 	public static final kotlin.Lazy<org.koin.core.Koin> koinLazy = kotlin.LazyKt.lazy(KoinModuleDefinition.INSTANCE);
