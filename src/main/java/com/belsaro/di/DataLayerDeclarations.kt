@@ -11,6 +11,7 @@ import com.belsaro.data.network.ClientHeaders
 import com.belsaro.data.network.LinkClient
 import com.belsaro.data.network.NetworkConfig
 import com.belsaro.data.network.services.LinkService
+import com.belsaro.navigation.NavigationDispatcher
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.LinkErrorHolder
 import com.belsaro.ui.global.usecases.AccountUseCase
@@ -34,6 +35,7 @@ internal val CoreModuleDeclaration: ModuleDeclaration = {
     single<DeviceInfo>(definition = SentryClientProvider)
     single<SharedPrefsUtil>(definition = BelsaroIdStoreDefinition)
     single<ExceptionHandler>(definition = SentryClientDefinition)
+    single<NavigationDispatcher>(definition = NavigationDispatcherDefinition)
 }
 
 /**
