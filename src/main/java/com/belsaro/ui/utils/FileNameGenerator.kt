@@ -13,7 +13,7 @@ import java.util.TimeZone
 internal class FileNameGenerator(
     context: Context
     ) {
-    private val contentResolver: ContentResolver =
+    val contentResolver: ContentResolver =
         context.contentResolver
 
     fun generateFileName(

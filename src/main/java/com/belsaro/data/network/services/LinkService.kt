@@ -57,7 +57,7 @@ interface LinkService {
     suspend fun getFormTemplate(
         @Header("Authorization") token: String,
         @Path("id") id: String,
-        @Query("version") version: String
+        @Query("version") version: String?
     ): FormTemplateResponse
 
     /**

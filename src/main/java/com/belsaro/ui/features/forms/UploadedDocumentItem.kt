@@ -19,7 +19,7 @@ data class UploadedDocumentItem(
                 id = "i1",
                 title = "my_paystub_06-2023.pdf",
                 subtitle =
-                    FileInfoFormatter.formatFileInfo(
+                    formatFileInfo(
                         BigDecimal.valueOf(13100000),
                         "2023-11-22T10:48:12",
                     ),

@@ -10,10 +10,8 @@ internal class DelayedRefreshLambda(private val owner: FormFileUploadUseCase) {
     suspend operator fun invoke() {
         // Each poll round waits 3 seconds first.
         delay(3000L)
-        coroutineScope {
-            com.belsaro.ui.global.usecases.StateFlowCollector()()
-        }
-        // Read after the collector finished, so it reflects the latest categories.
+        owner.getAllFiles()
+        // Read after the refresh finished, so it reflects the latest categories.
         val lastState = owner.categoriesFlow.value
         val isWaitingForDocs = lastState.flatMap { c ->
             c.documents
@@ -25,7 +23,7 @@ internal class DelayedRefreshLambda(private val owner: FormFileUploadUseCase) {
             // The next round runs on the owner's scope, so this call returns without waiting for
             // it.
             owner.scope.launch {
-                com.belsaro.ui.global.usecases.SetLoadingStateLambda(DelayedRefreshLambda(owner))()
+                com.belsaro.ui.global.usecases.SetLoadingStateLambda(owner, DelayedRefreshLambda(owner)::invoke)()
             }
         }
     }

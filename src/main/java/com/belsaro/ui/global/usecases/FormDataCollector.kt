@@ -1,6 +1,7 @@
 package com.belsaro.ui.global.usecases
 
 import com.belsaro.data.network.responses.UserDocumentsSectionResponse
+import com.belsaro.ui.features.forms.model.FormFile
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FormDataCollector(
@@ -17,13 +18,13 @@ internal class FormDataCollector(
             // Server files replace the field's list, which must be mutable so local uploads can be
             // appended after them.
             formField.files = response.documents.map { doc ->
-                FormDocumentMapper.toFormFile(doc)
+                doc.toFormFile()
             }.toMutableList()
         }
 
         uploadedDocs.forEach {
             // Uploads for unknown categories, or fields whose files are null, are dropped.
-            state.formFields[it.category]?.files?.add(it.file)
+            (state.formFields[it.category]?.files as? MutableList<FormFile>)?.add(it.file)
         }
 
         state.successState.value = true

@@ -5,6 +5,10 @@ import android.provider.OpenableColumns
 import androidx.core.net.toFile
 import com.belsaro.data.network.FilePart
 import com.belsaro.data.network.LinkClient
+import com.belsaro.data.network.fetchAccountCall
+import com.belsaro.data.network.fetchLinkCall
+import com.belsaro.data.network.fetchSummaryCall
+import com.belsaro.data.network.uploadFileCall
 import com.belsaro.data.network.exceptions.RequestCancelledException
 import com.belsaro.data.network.exceptions.HttpResponseException
 import com.belsaro.data.network.responses.UserDocumentsSectionResponse
@@ -33,15 +37,15 @@ import kotlinx.coroutines.flow.StateFlow
 internal class FormFileUploadUseCase(internal val belsaroApi: LinkClient, internal val appState: AppState, internal val formRepository: AccountRepository, internal val fileReader: FileNameGenerator, internal val linkErrorState: LinkErrorHolder) {
     val scope = CoroutineScope(Dispatchers.Main)
 
-    private val uploads = MutableStateFlow(listOf<LocalFile>())
+    internal val uploads = MutableStateFlow(listOf<LocalFile>())
     val uploadsFlow: StateFlow<List<LocalFile>> = uploads
 
     /**
      * Limit in bytes, checked before upload: a 16,000,001-byte file is rejected, a 16,000,000-byte
      * file is accepted.
      */
-    private val maxFileSize = 16_000_000
-    private var uploadJobs: List<Pair<LocalFileId, Deferred<*>>> = listOf()
+    internal val maxFileSize = 16_000_000
+    internal var uploadJobs: List<Pair<LocalFileId, Deferred<*>>> = listOf()
 
     private val categories = MutableStateFlow(listOf<UserDocumentsSectionResponse>())
     val categoriesFlow: StateFlow<List<UserDocumentsSectionResponse>> = categories
@@ -50,8 +54,10 @@ internal class FormFileUploadUseCase(internal val belsaroApi: LinkClient, intern
         // Pending uploads are cancelled before the refetch, and the local list is cleared only
         // after it.
         cancelUploadJobs()
-        formRepository.requestWithTokenRetry(retryOnUnauthorized = true) {
-            fetchAccount()
+        formRepository.belsaroApi.let { api ->
+            api.requestWithTokenRetry(retryOnFailure = true) {
+                api.fetchAccountCall()()
+            }
         }
 
         uploads.value = listOf()
@@ -64,9 +70,9 @@ internal class FormFileUploadUseCase(internal val belsaroApi: LinkClient, intern
      */
     suspend fun uploadFile(category: String, fileId: LocalFileId, file: FilePart): Boolean {
         return try {
-            val linkConfigId = appState.connectionDisplayModel.linkToken
-            val uploadedFile = formRepository.requestWithTokenRetry {
-                uploadFile(category = category, linkToken = linkConfigId, file = file)
+            val linkConfigId = appState.getConnectionDisplayModel().templateId
+            val uploadedFile = formRepository.belsaroApi.let { api ->
+                api.requestWithTokenRetry { api.uploadFileCall(file, category, linkConfigId)() }
             }
 
             // The local entry is replaced by the uploaded document in its category, so the file is
@@ -138,11 +144,11 @@ internal class FormFileUploadUseCase(internal val belsaroApi: LinkClient, intern
             }
 
             scope.launch {
-                linkErrorState.setLoadingState {
-                    formRepository.requestWithTokenRetry(false) {
-                        deleteFile(fileId = fileId.id)
+                SetLoadingStateLambda(this@FormFileUploadUseCase) {
+                    formRepository.belsaroApi.let { api ->
+                        api.requestWithTokenRetry(false) { api.fetchLinkCall(fileId.id)() }
                     }
-                }
+                }()
             }
         } else if (fileId is LocalFileId) {
             uploadJobs.filter { it.first == fileId }.forEach { it.second.cancel() }
@@ -168,14 +174,14 @@ internal class FormFileUploadUseCase(internal val belsaroApi: LinkClient, intern
         } else fileReader.generateFileName(path)
 
         scope.launch {
-            linkErrorState.setLoadingState {
+            SetLoadingStateLambda(this@FormFileUploadUseCase) {
                 uploadNewFile(category = category, path = path, name = fileName)
-            }
+            }()
         }
     }
 
     // Reads the picked file, lists it as uploading and starts its upload in the background.
-    private suspend fun uploadNewFile(category: String, path: Uri, name: String) {
+    suspend fun uploadNewFile(category: String, path: Uri, name: String) {
         // If the stream can't be opened, nothing is listed and no error is raised.
         val fileAsBytes = fileReader.contentResolver.openInputStream(path)?.use {
             it.readBytes()
@@ -193,13 +199,20 @@ internal class FormFileUploadUseCase(internal val belsaroApi: LinkClient, intern
 
         // The upload runs in its own job, so this returns before the upload finishes.
         val job = scope.async {
-            // Every file is sent as "application/pdf" under part name "file_0", whatever its type.
-            val part = FilePart(name, partName = "file_0", bytes = fileAsBytes, contentType = "application/pdf")
+            // Every file is sent as "application/pdf", whatever its type.
+            val part = FilePart(fileAsBytes, "application/pdf", name)
 
             uploadFile(category = category, fileId = fileId, file = part)
         }
 
         uploadJobs = uploadJobs + Pair(fileId, job)
+    }
+
+    /** Loads the uploaded documents by category from the server into [categoriesFlow]. */
+    suspend fun getAllFiles() {
+        categories.value = formRepository.belsaroApi.let { api ->
+            api.requestWithTokenRetry { api.fetchSummaryCall()() }
+        }
     }
 
     /**

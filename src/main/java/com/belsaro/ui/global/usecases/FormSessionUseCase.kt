@@ -1,11 +1,18 @@
 package com.belsaro.ui.global.usecases
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.belsaro.BelsaroStringIds
 import com.belsaro.FormData
 import com.belsaro.LinkSession
 import com.belsaro.analytics.Analytics
+import com.belsaro.data.network.FetchAndHandleLinks
+import com.belsaro.data.network.FetchUserLinks
 import com.belsaro.data.network.LinkClient
+import com.belsaro.data.network.LinkRemoveRequest
+import com.belsaro.data.network.SubmitLinkBody
+import com.belsaro.data.network.UpdateLinkSettings
+import com.belsaro.data.network.fetchByIdCall
+import com.belsaro.data.network.sendLinkMapCall
 import com.belsaro.data.network.requests.AccountRequest
 import com.belsaro.data.network.requests.CreateFormRequest
 import com.belsaro.data.network.responses.AccountResponse
@@ -14,7 +21,6 @@ import com.belsaro.data.network.responses.FormTemplateResponse
 import com.belsaro.data.network.responses.FormsResponse
 import com.belsaro.data.network.responses.UserDetailsResponse
 import com.belsaro.data.repositories.AccountRepository
-import com.belsaro.data.repositories.FormRepository
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.features.forms.ValidationFailure
 import com.belsaro.ui.features.forms.ValidationFailureMissingRequired
@@ -32,17 +38,17 @@ import kotlinx.coroutines.launch
 
 internal class FormSessionUseCase(
     private val belsaroApi: LinkClient,
-    private val formRepository: FormRepository,
+    private val formRepository: AccountRepository,
     private val accountRepository: AccountRepository,
-    private val docUploadUseCase: FormFileUploadUseCase,
+    val docUploadUseCase: FormFileUploadUseCase,
     private val analytics: Analytics,
     private val appState: AppState,
     private val config: LinkSession
 ) {
-    val loadingState = x<Boolean>()
-    val successState = x<Any>()
-    val isSubmittingState = x<Boolean>()
-    val errorMessageState = x<Int>()
+    val loadingState = MutableLiveData<Boolean>()
+    val successState = MutableLiveData<Any>()
+    val isSubmittingState = MutableLiveData<Boolean>()
+    val errorMessageState = MutableLiveData<Int>()
     lateinit var filesListModel: FilesListModel
     var hasExistingLink = false
     var itemCallback: LinkItemIcon? = null
@@ -58,9 +64,10 @@ internal class FormSessionUseCase(
     var templateId = ""
 
     init {
-        // filesListModel stays unset until the first emission, so reading it earlier throws.
+        // The uploaded and uploading files are merged into the form fields' files for as long as
+        // the use case lives. filesListModel stays unset until a file field is opened.
         CoroutineScope(Dispatchers.Main).launch {
-            docUploadUseCase.files.collect { filesListModel = it }
+            CollectFormDataAction(this@FormSessionUseCase)()
         }
     }
 
@@ -70,23 +77,23 @@ internal class FormSessionUseCase(
     ): FormTemplate {
         val api = formRepository.belsaroApi
         val formSchema: FormTemplateResponse = api.requestWithTokenRetry {
-            api.service.getFormTemplate(linkItemId, version)
+            api.linkService.getFormTemplate(api.authHeader, linkItemId, version)
         }
-        val newJsonSchema = formSchema.jsonSchema.asJsonObject
+        val newJsonSchema = formSchema.rawJsonSchema.asJsonObject
         newJsonSchema.addProperty("additionalProperties", true)
         val converted = Gson().fromJson(
             newJsonSchema,
             FormTemplateResponse.JsonSchema::class.java
         )
         // This throws if Gson yields null for the schema.
-        return FormTemplate(converted!!, formSchema.jsonSchema, formSchema.uiSchema)
+        return FormTemplate(converted!!, formSchema.rawJsonSchema, formSchema.uiSchema)
     }
 
     suspend fun fetchSessionToken(userUpdateId: String): String {
         val api = formRepository.belsaroApi
         val request = CreateFormRequest(userUpdateId, templateId)
         val updateLinksResponse: FormResponse = api.requestWithTokenRetry {
-            api.service.createForm(request)
+            UpdateLinkSettings(api, request)()
         }
         // The token is cached so resolveAccountAndSession skips this request next time.
         sessionToken = updateLinksResponse.id
@@ -96,8 +103,8 @@ internal class FormSessionUseCase(
     suspend fun fetchAccountId(): String {
         val request = AccountRequest(belsaroApi.userId, emptyMap(), linkItemId, null, null, null)
         val api = accountRepository.belsaroApi
-        val linkItem: AccountResponse = api.requestWithTokenRetry(refreshToken = true) {
-            api.service.createAccount(request)
+        val linkItem: AccountResponse = api.requestWithTokenRetry(forceRefresh = true) {
+            SubmitLinkBody(api, request)()
         }
         analytics.setAccountId(linkItem.accountId)
         selectedAccountId = linkItem.accountId
@@ -137,11 +144,11 @@ internal class FormSessionUseCase(
             dependency.oneOf?.forEach { conditional ->
                 // A branch applies only when every already built field holds one of its allowed values
                 var isMatch = true
-                val subfields = LinkedHashMap<String, FormTemplateResponse.JsonSchema.Property2>()
+                val subfields = LinkedHashMap<String, FormTemplateResponse.JsonSchema.Property>()
                 conditional.properties.entries.forEach { (subKey, subProp) ->
                     val field = map[subKey]
                     if (field != null) {
-                        val expected = subProp.enumValues ?: emptyList()
+                        val expected = subProp.enum ?: emptyList()
                         isMatch = isMatch && (field.value in expected)
                     } else {
                         // Properties not yet in the map are the branch's new fields, built only if
@@ -163,7 +170,7 @@ internal class FormSessionUseCase(
 
     companion object {
         fun buildFormField(
-            entry: Map.Entry<String, FormTemplateResponse.JsonSchema.Property2>,
+            entry: Map.Entry<String, FormTemplateResponse.JsonSchema.Property>,
             valueMap: Map<String, FormField>,
             uiProps: Map<String, FormTemplateResponse.PropertyUi>
         ): FormField? {
@@ -177,7 +184,7 @@ internal class FormSessionUseCase(
             val payload = uiProp?.enumImages ?: emptyList()
             // Option images are paired with enum values by index. A value with no image at its
             // index gets null.
-            val options = (entry.value.enumValues ?: emptyList()).mapIndexed { idx, it ->
+            val options = (entry.value.enum ?: emptyList()).mapIndexed { idx, it ->
                 val image = payload.getOrNull(idx)
                 FormOption(it, image)
             }
@@ -202,7 +209,7 @@ internal class FormSessionUseCase(
                 error = existingField?.error,
                 title = entry.value.title,
                 shortTitle = uiProp?.shortTitle,
-                uiHelp = uiProp?.uiHelp,
+                help = uiProp?.uiHelp,
                 options = options,
                 fileUploadUi = fileUi,
                 files = existingField?.files ?: ArrayList(),
@@ -290,7 +297,7 @@ internal class FormSessionUseCase(
     suspend fun fetchLinkToken(for_account: String) =
         formRepository.belsaroApi.let { api ->
             val response: FormsResponse = api.requestWithTokenRetry {
-                api.service.getForms(for_account)
+                LinkRemoveRequest(api, for_account).execute()
             }
             // submitForm picks the entry whose template matches templateId.
             response.results
@@ -348,15 +355,15 @@ internal class FormSessionUseCase(
         val result = try {
             if (hasExistingLink) {
                 val api = formRepository.belsaroApi
-                api.requestWithTokenRetry { api.service.submitDocuments() }
+                api.requestWithTokenRetry { FetchAndHandleLinks(api)() }
                 config.onDocumentsSubmitted?.invoke(FormData("", belsaroApi.userId))
                 appState.isRefreshing = true
                 val userDetails: UserDetailsResponse = api.requestWithTokenRetry {
-                    api.service.getUserDetails()
+                    FetchUserLinks(api)()
                 }
                 UseCaseSuccess(
-                    shouldAnimateRefresh = true,
-                    shouldAnimatePrompt = userDetails.nameWasSet != true
+                    true,
+                    userDetails.nameWasSet != true
                 )
             } else {
                 val (accountId, sessId) = resolveAccountAndSession()
@@ -364,19 +371,19 @@ internal class FormSessionUseCase(
                 val filledFields = getFilledFields()
                 // Values are stored on the session before it is submitted.
                 api.requestWithTokenRetry {
-                    api.service.updateForm(sessId, filledFields)
+                    api.sendLinkMapCall(sessId, filledFields)()
                 }
-                api.requestWithTokenRetry { api.service.submitForm(sessId) }
+                api.requestWithTokenRetry { api.fetchByIdCall(sessId)() }
                 config.onFormSubmitted?.invoke(FormData(accountId, belsaroApi.userId))
                 UseCaseSuccess(
-                    shouldAnimateRefresh = false,
-                    shouldAnimatePrompt = false
+                    false,
+                    false
                 )
             }
         } catch (th: Throwable) {
             val msg = BelsaroStringIds.submitError
             errorMessageState.value = msg
-            ErrorResult(with = msg)
+            ErrorResult(msg)
         }
         isSubmittingState.value = false
         return result

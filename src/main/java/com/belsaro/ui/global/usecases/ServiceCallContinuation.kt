@@ -2,7 +2,7 @@ package com.belsaro.ui.global.usecases
 
 import com.belsaro.data.network.responses.FormsResponse
 
-class ServiceCallContinuation(val owner: FormSessionUseCase) {
+internal class ServiceCallContinuation(val owner: FormSessionUseCase) {
     var service: FormSessionUseCase? = null
     var response: FormsResponse.Form? = null
     var result: Any? = null

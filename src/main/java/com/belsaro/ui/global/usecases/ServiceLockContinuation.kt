@@ -1,6 +1,6 @@
 package com.belsaro.ui.global.usecases
 
-class ServiceLockContinuation(val owner: FormSessionUseCase) {
+internal class ServiceLockContinuation(val owner: FormSessionUseCase) {
     var firstArg: Any? = null
     var result: Any? = null
     var state: Int = 0

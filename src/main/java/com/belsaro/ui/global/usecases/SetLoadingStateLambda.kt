@@ -2,14 +2,14 @@ package com.belsaro.ui.global.usecases
 
 import com.belsaro.ui.global.VoidAction
 
-class SetLoadingStateLambda(
+internal class SetLoadingStateLambda(
     private val viewModel: FormFileUploadUseCase,
     private val block: suspend () -> Unit
 ) {
     /**
-     * block is passed as onError, not onSuccess, and syncMode is true.
+     * The error is posted, and nothing extra runs on failure.
      */
     suspend operator fun invoke() {
-        viewModel.linkErrorState.runSafely(syncMode = true, onSuccess = VoidAction.instance, onError = block)
+        viewModel.linkErrorState.runSafely(shouldPost = true, onError = VoidAction, block = block)
     }
 }

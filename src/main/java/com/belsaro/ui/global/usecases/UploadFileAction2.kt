@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class UploadFileAction2(
+internal class UploadFileAction2(
     private val fileUri: Uri,
     private val request: FilePart,
     private val viewModel: FormFileUploadUseCase,
@@ -22,36 +22,35 @@ class UploadFileAction2(
         val validSize = request.data.size <= viewModel.maxFileSize
         val localFileId = LocalFileId(UUID.randomUUID().toString())
         val fileData = FormFile(
-            localFileId = localFileId,
-            uri = fileUri,
-            fileName = request.name,
-            error = null,
+            fileId = localFileId,
+            path = fileUri,
+            name = request.name,
+            details = null,
             status =
                 if (validSize) {
                     FileStatus.Uploading
                 } else {
                     FileStatus.ErrorSizeExceeded
                 },
-            data = null
+            remoteFileUrl = null
         )
         // The entry is listed before any upload starts, so oversized files still appear with their
         // error status.
-        viewModel.uploads.value = viewModel.uploads.value + CategorizedFile(fieldId, fileData)
+        viewModel.uploads.value = viewModel.uploads.value + LocalFile(fieldId, fileData)
 
         if (!validSize) {
             return
         }
 
         val job = scope.async {
-            FormPayloadAction(
-                viewModel = viewModel,
-                fieldId = fieldId,
-                file = request,
-                fileId = localFileId
-            ).invoke()
+            viewModel.uploadFile(
+                category = fieldId,
+                fileId = localFileId,
+                file = request
+            )
         }
         // Stored under the same localFileId as the listed entry.
-        viewModel.uploadJobs.add(Pair(localFileId, job))
+        viewModel.uploadJobs += Pair(localFileId, job)
 
         // A false result or a cancellation ends the call here, with no refresh.
         try {

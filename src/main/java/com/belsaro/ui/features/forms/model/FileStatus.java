@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms.model;
 
 import java.util.List;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -29,12 +29,12 @@ public enum FileStatus {
     /**
      * NotAvailable counts as in progress, not as an error.
      */
-    public static final List<FileStatus> inProgressStatuses = s.o(new FileStatus[]{Uploading, NotAvailable});
+    public static final List<FileStatus> inProgressStatuses = CollectionsKt.listOf(new FileStatus[]{Uploading, NotAvailable});
 
     /**
      * Rejected is grouped with the upload errors. Available and Unknown are in neither list.
      */
-    public static final List<FileStatus> errorStatuses = s.o(new FileStatus[]{ErrorDuplicate, ErrorSizeExceeded, ErrorFailedUploading, Rejected});
+    public static final List<FileStatus> errorStatuses = CollectionsKt.listOf(new FileStatus[]{ErrorDuplicate, ErrorSizeExceeded, ErrorFailedUploading, Rejected});
 
     FileStatus(String string) {
         this.string = string;

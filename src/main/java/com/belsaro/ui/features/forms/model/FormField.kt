@@ -49,7 +49,7 @@ internal data class FormField(
                         LocalFileId("f1"),
                         null,
                         "f1",
-                        UploadedDocumentItem.Defaults.details,
+                        UploadedDocumentItem.SAMPLE.subtitle,
                         FileStatus.Available,
                         null,
                     )

@@ -4,7 +4,7 @@ import com.belsaro.ui.global.models.Text;
 
 import java.util.List;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 public final class FormFieldFactoryKt {
 
@@ -19,20 +19,20 @@ public final class FormFieldFactoryKt {
             description = null;
         }
         if ((mask & 8) != 0) {
-            options = s.l();
+            options = CollectionsKt.emptyList();
         }
         if ((mask & 16) != 0) {
             fileUploadDescription = null;
         }
         if ((mask & 32) != 0) {
-            defaultValue = s.l();
+            defaultValue = CollectionsKt.emptyList();
         }
         if ((mask & 64) != 0) {
             minItems = 0;
         }
         // A file upload schema is attached only when fileUploadDescription is non-null; its other
         // text fields are empty strings.
-        new FormField("", title, key, null, description, options, fileUploadDescription != null ? new FileUploadUiSchema("", "", "", fileUploadDescription, null, null) : null, s.b1(defaultValue), minItems, null);
+        new FormField("", title, key, null, description, options, fileUploadDescription != null ? new FileUploadUiSchema("", "", "", fileUploadDescription, null, null) : null, CollectionsKt.toMutableList(defaultValue), minItems, null);
     }
 
 }

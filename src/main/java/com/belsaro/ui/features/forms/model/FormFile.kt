@@ -23,7 +23,7 @@ internal data class FormFile(
                 RemoteFileId("id1"),
                 null,
                 "my_paystub_04-2021.pdf",
-                UploadedDocumentItem.Defaults.details,
+                UploadedDocumentItem.SAMPLE.subtitle,
                 FileStatus.Available,
                 null,
             )
