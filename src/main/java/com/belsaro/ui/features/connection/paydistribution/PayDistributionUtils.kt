@@ -12,7 +12,7 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Locale
 
-object PayDistributionUtils {
+internal object PayDistributionUtils {
 
     /**
      * A bank counts as selected whenever the app state holds a session id.
@@ -20,7 +20,7 @@ object PayDistributionUtils {
     fun hasSelectedBank(appState: AppState) = appState.sessionId != null
 
     fun isLinkItemEditable(appState: AppState, linkItem: ListResponse.DataPartner): Boolean {
-         return hasSelectedBank(appState) && linkItem.isDdsCompatibilityEmpty
+         return hasSelectedBank(appState) && linkItem.isDdsCompatibilityEmpty()
     }
 
     /**
@@ -30,8 +30,8 @@ object PayDistributionUtils {
     fun getItemBlockReason(appState: AppState, item: ListResponse.DataPartner): DdsErrorCode? {
         return when {
             // DDS checks apply only when a bank is selected or in the direct deposit flow
-            appState.sessionId == null && !appState.isDirectDeposit -> null
-            !item.isSupported -> DdsErrorCode.NOT_SUPPORTED
+            appState.sessionId == null && !appState.isDirectDeposit() -> null
+            !item.isSupported() -> DdsErrorCode.NOT_SUPPORTED
             item.hasIncompatibleConfig() -> DdsErrorCode.CONFIG_INCOMPATIBLE
             else -> null
         }
@@ -51,9 +51,9 @@ object PayDistributionUtils {
             val remainingBankValues = bankValueList.filter { it.allocation.id != id }
             when {
                 target?.isPrimary == true -> false
-                target?.allocation?.remainderPolicy?.isCanBeRemainder == true -> {
+                target?.allocation?.valueDetails?.canBeRemainder == true -> {
                     // Can be removed only if there is no remainder elsewhere
-                    remainingBankValues.find { it.allocation.remainderPolicy.isMustBeRemainder } == null
+                    remainingBankValues.find { it.allocation.valueDetails.mustBeRemainder } == null
                 }
                 else -> false
             }

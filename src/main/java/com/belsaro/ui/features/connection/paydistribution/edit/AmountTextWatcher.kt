@@ -47,10 +47,10 @@ internal class AmountTextWatcher(
 
         val formatted =
             PayDistributionUtils.formatAmountInput(
-                raw = raw,
-                handler = handler,
-                isEditable = isEditable,
-                allocationScales = amountFormatter,
+                uiValue = raw,
+                onValueChangedCallback = handler,
+                isAmount = isEditable,
+                scales = amountFormatter,
                 locale = Locale.getDefault(),
             )
 

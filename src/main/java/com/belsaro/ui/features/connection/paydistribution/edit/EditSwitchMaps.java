@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution.edit;
 
-import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionType;
+import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionAction;
 
 // Ordinal lookup tables for when-expressions over AllocationEditType and PayDistributionType.
 public abstract class EditSwitchMaps {
@@ -21,18 +21,18 @@ public abstract class EditSwitchMaps {
         $SwitchMap$com$belsaro$ui$features$connection$paydistribution$edit$AllocationEditType = editTypeMapping;
         // All four listed distribution types get branch numbers 1 to 4; any other constant reads
         // 0.
-        int[] distributionMapping = new int[PayDistributionType.values().length];
+        int[] distributionMapping = new int[PayDistributionAction.values().length];
         try {
-            distributionMapping[PayDistributionType.PAYOUT_SETTINGS.ordinal()] = 1;
+            distributionMapping[PayDistributionAction.PAYOUT_SETTINGS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            distributionMapping[PayDistributionType.DIRECT_DEPOSIT_UPDATE.ordinal()] = 2;
+            distributionMapping[PayDistributionAction.DIRECT_DEPOSIT_UPDATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            distributionMapping[PayDistributionType.DIRECT_DEPOSIT_ADDITION.ordinal()] = 3;
+            distributionMapping[PayDistributionAction.DIRECT_DEPOSIT_ADDITION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            distributionMapping[PayDistributionType.DIRECT_DEPOSIT_REMOVAL.ordinal()] = 4;
+            distributionMapping[PayDistributionAction.DIRECT_DEPOSIT_REMOVAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$belsaro$ui$features$connection$paydistribution$models$PayDistributionType = distributionMapping;
     }

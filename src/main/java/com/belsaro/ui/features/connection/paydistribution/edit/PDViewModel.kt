@@ -52,7 +52,7 @@ internal class PDViewModel(
     internal var suggestedValue: String? = null
     internal val screenState = MutableLiveData<EditScreenTexts>()
     internal val closeEvent = MutableLiveData<Unit>()
-    internal val bannerState = MutableLiveData<Trackable<UiString>?>()
+    internal val bannerState = MutableLiveData<Trackable?>()
     internal val continueEnabled = MutableLiveData<Boolean>()
     internal val loading = MutableLiveData<Boolean>()
     /**
@@ -86,7 +86,7 @@ internal class PDViewModel(
     /**
      * This is rebuilt on every read and leaves out removed items; each access returns a new list.
      */
-    private val visibleBankValues: ArrayList<PayDistributionEditItem>
+    internal val visibleBankValues: ArrayList<PayDistributionEditItem>
         get() = bankValueItems.filterTo(ArrayList()) { !it.isRemoved }
 
     internal val bankValueItems = arrayListOf<PayDistributionEditItem>()
@@ -96,7 +96,7 @@ internal class PDViewModel(
      */
     internal var allocationList: List<SuggestedCardAllocation> = arrayListOf()
 
-    private val validationErrors = mutableMapOf<String, PayDistributionError>()
+    internal val validationErrors = mutableMapOf<String, Resource>()
 
     /**
      * Get items for card allocation list
@@ -122,9 +122,9 @@ internal class PDViewModel(
         )
 
         // set request type
-        appState.setRequestType(payDistributionMode)
+        appState.requestType = payDistributionMode
         // enable search
-        appState.setSearchEnabled(hasCardAndBankSplit)
+        appState.searchEnabled = hasCardAndBankSplit
     }
 
     // updates continue button state
@@ -156,7 +156,7 @@ internal class PDViewModel(
             val splitType = when {
                 // A null currency gives an empty symbol; Currency.getInstance throws
                 // IllegalArgumentException for a code that is not ISO 4217.
-                isAmountMode() -> it.displayDetails.currency?.let { c ->
+                isAmountMode() -> it.displayDetails.units?.let { c ->
                     Amount(Currency.getInstance(c).getSymbol(Locale.getDefault()))
                 } ?: Amount("")
 
@@ -167,7 +167,7 @@ internal class PDViewModel(
             val suggestedValue = when {
                 isAmountMode() -> when (allocationCount) {
                     // In amount mode only the primary allocation receives the suggested value.
-                    1 -> it.takeIf { it.valueDetails.isPrimary }?.let {
+                    1 -> it.takeIf { it.valueDetails.isRemainder }?.let {
                         this.suggestedValue
                     }
 
@@ -178,7 +178,7 @@ internal class PDViewModel(
                     1 -> when {
                         // In percent mode only an allocation whose value is one hundred receives
                         // it.
-                        it.valueDetails.value?.isOneHundred() == true -> this.suggestedValue
+                        it.valueDetails.value?.isOneHundred == true -> this.suggestedValue
                         else -> null
                     }
 
@@ -187,13 +187,14 @@ internal class PDViewModel(
             }
 
             PayDistributionEditItem(
-                title = it.displayDetails.name.orEmpty(),
+                bankName = it.displayDetails.destinationLabel.orEmpty(),
                 value = (it.valueDetails.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO).stripTrailingZeros().toPlainString(),
                 allocation = it,
                 badge = when {
                     // This check comes first, so a new allocation that can be restored also gets
                     // no badge.
-                    !it.displayDetails.hasChange || it.removalDetails.canBeRestored -> {
+                    !(it.displayDetails.isNew || it.displayDetails.originalValueLabel != null) ||
+                        (it.removalDetails.isRemoved && !it.removalDetails.mustBeRemoved) -> {
                         // no badge if dd unchanged or changes can be restored
                         null
                     }
@@ -207,13 +208,13 @@ internal class PDViewModel(
                         RecordState.UPDATED
                     }
                 },
-                isEditable = it.valueDetails.isEditable,
-                isPrimary = isAmountMode() && it.valueDetails.isPrimary,
+                isEditable = it.valueDetails.canBeEdited,
+                isPrimary = isAmountMode() && it.valueDetails.isRemainder,
                 isRemoved = it.removalDetails.isRemoved,
-                isModified = false,
+                isRestored = false,
                 splitType = splitType,
-                suggestedValue = suggestedValue,
-                isBannerItem = isSuggestionLocked()
+                entireLabel = suggestedValue,
+                isEntirePaycheck = isSuggestionLocked()
             )
         }
 
@@ -239,19 +240,18 @@ internal class PDViewModel(
 
         loading.value = true
         bankValueItems.clear()
-        hasCardAndBankSplit = allTrue(
+        hasCardAndBankSplit =
             listOf(
-                suggestedPayDistribution.amountOrPercentAllocations != null,
+                suggestedPayDistribution.getAmountOrPercentAllocations() != null,
                 suggestedPayDistribution.suggestedCardAllocations != null
-            )
-        )
+            ).allTrue()
 
         // set restored mode if present else get based on presence of amount based allocation type
         val isInAmountMode = savedIsAmount ?: (suggestedPayDistribution.suggestedAmountAllocations != null)
         // determine dds suggested value type
         suggestedValueType = when {
             // no amount or percent allocations
-            suggestedPayDistribution.amountOrPercentAllocations == null -> "none"
+            suggestedPayDistribution.getAmountOrPercentAllocations() == null -> "none"
             // mode is amount
             isInAmountMode -> "amount"
             // mode is percent
@@ -270,9 +270,9 @@ internal class PDViewModel(
         allocationTypeCheckedData.value = when {
             // allocation type can be changed and the suggestion is locked:
             // checked when either amount or percent allows editing the entire allocation
-            suggestedPayDistribution.isAllowChangingAllocationType && isSuggestionLocked() -> cachedSuggestedPd.let {
-                it.suggestedAmountAllocations?.entireAllocationDetails?.isAllowEditing == true ||
-                        it.suggestedPercentAllocations?.entireAllocationDetails?.isAllowEditing == true
+            suggestedPayDistribution.allowChangingAllocationType && isSuggestionLocked() -> cachedSuggestedPd.let {
+                it.suggestedAmountAllocations?.entireAllocationDetails?.allowEditing == true ||
+                        it.suggestedPercentAllocations?.entireAllocationDetails?.allowEditing == true
             }
 
             // fallback
@@ -302,18 +302,18 @@ internal class PDViewModel(
         }?.entireAllocationDetails?.entireLabel
         hasBankSplit = suggestedPayDistribution.suggestedCardAllocations != null
         // updateBannerState validates bank values only when this is true.
-        hasCardSplit = suggestedPayDistribution.amountOrPercentAllocations != null
+        hasCardSplit = suggestedPayDistribution.getAmountOrPercentAllocations() != null
         // This is 0 when there are no amount or percent allocations.
-        cardAllocationCount = suggestedPayDistribution.amountOrPercentAllocations?.maxAllocations ?: 0
+        cardAllocationCount = suggestedPayDistribution.getAmountOrPercentAllocations()?.maxAllocations ?: 0
         // setup allocation property
         decimalScales = AllocationScales(
-            amountScale = suggestedPayDistribution.suggestedAmountAllocations?.precision.let {
+            suggestedPayDistribution.suggestedAmountAllocations?.precision.let {
                 // The scale of the precision string is used, so "0.01" gives 2 and "1" gives 0; a
                 // missing precision defaults to 2, and a non-numeric one throws
                 // NumberFormatException.
                 BigDecimal(it ?: return@let null).scale()
             } ?: 2,
-            percentScale = suggestedPayDistribution.suggestedPercentAllocations?.precision.let {
+            suggestedPayDistribution.suggestedPercentAllocations?.precision.let {
                 BigDecimal(it ?: return@let null).scale()
             } ?: 2
         )
@@ -338,7 +338,7 @@ internal class PDViewModel(
             // suggestion does not include card allocations
             else -> when {
                 // found a dd that can be restored
-                bankValueItems.firstOrNull { it.canBeRestored } != null -> PayDistributionAction.DIRECT_DEPOSIT_REMOVAL
+                bankValueItems.firstOrNull { it.canBeRestored() } != null -> PayDistributionAction.DIRECT_DEPOSIT_REMOVAL
                 // found an updated dd
                 bankValueItems.firstOrNull { it.badge == RecordState.UPDATED } != null ->
                     PayDistributionAction.DIRECT_DEPOSIT_UPDATE
@@ -349,10 +349,10 @@ internal class PDViewModel(
         // closeEvent fires on every apply, including the first one in init.
         closeEvent.value = Unit
         // set screen texts
-        val companyName = appState.config.company
+        val companyName = appState.config.subtitle
         // The texts depend on payDistributionMode, so they are built only after it is set.
         screenState.value = EditScreenTexts(
-            header = when (payDistributionMode) {
+            title = when (payDistributionMode) {
                 PayDistributionAction.DIRECT_DEPOSIT_REMOVAL -> Resource(
                     BelsaroStringIds.directDepositRemovalTitle,
                     listOf(companyName)
@@ -370,7 +370,7 @@ internal class PDViewModel(
 
                 PayDistributionAction.PAYOUT_SETTINGS -> Resource(BelsaroStringIds.payoutSettingsTitle, emptyList())
             },
-            subHeader = when (payDistributionMode) {
+            info = when (payDistributionMode) {
                 PayDistributionAction.PAYOUT_SETTINGS -> Resource(
                     BelsaroStringIds.payoutSettingsSubtitle,
                     listOf(linkItemName)
@@ -385,7 +385,7 @@ internal class PDViewModel(
     }
 
     // true when the split mode is AMOUNT, false when it is PERCENT
-    private fun isAmountMode() = when (splitModeData.value!!) {
+    internal fun isAmountMode() = when (splitModeData.value!!) {
         AllocationEditType.AMOUNT -> true
         AllocationEditType.PERCENT -> false
     }
@@ -413,7 +413,7 @@ internal class PDViewModel(
         cardAllocationItems = allocationList.map {
             val mask = when {
                 it.removalDetails.isRemoved -> Resource(BelsaroStringIds.removedCardMask, emptyList())
-                else -> it.displayDetails.name?.let {
+                else -> it.displayDetails.getFormattedDestinationNumber().let {
                     Text(it)
                 } ?: Resource(BelsaroStringIds.cardMaskFallback, emptyList())
             }
@@ -421,23 +421,23 @@ internal class PDViewModel(
             val cta = when {
                 // A removed card shows Restore only if another card fits, otherwise it has no
                 // action.
-                it.removalDetails.isRemoved -> RestoreAllocation.takeIf { canBeRestored }
-                it.removalDetails.canRemove -> RemoveAllocation
+                it.removalDetails.isRemoved -> RestoreAllocation.INSTANCE.takeIf { canBeRestored }
+                it.removalDetails.canBeRemoved -> RemoveAllocation.INSTANCE
                 else -> null
             }
             // Null parts are skipped, so with both null the title is "".
-            val description = listOfNotNull(it.displayDetails.title, it.displayDetails.subtitle).joinToString(" ")
+            val description = listOfNotNull(it.displayDetails.destinationLabel, it.displayDetails.method).joinToString(" ")
             CardItem(
                 id = it.id,
-                title = description,
-                mask = mask,
-                maskBackground = when {
+                name = description,
+                attribute = mask,
+                textColorRes = when {
                     it.removalDetails.isRemoved -> AppColors.highlight
                     else -> AppColors.default
                 },
-                trailingAction = cta,
-                isEditable = it.displayDetails.isEditable,
-                isPrimary = it.displayDetails.isPrimary
+                optionButtonAction = cta,
+                isClient = it.displayDetails.isClient,
+                isNew = it.displayDetails.isNew
             )
         }
     }
@@ -483,7 +483,7 @@ internal class PDViewModel(
      * Given items validate if suggestion is filled
      * @see isAmountMode
      */
-    private fun updateBannerState() {
+    internal fun updateBannerState() {
         // Removed items are excluded from both the primary check and the percent sum.
         val errorState = when {
             // check for errors only if the suggestion includes amount or percent allocations
@@ -507,7 +507,7 @@ internal class PDViewModel(
                     when {
                         // BigDecimal comparison ignores scale, so "100.00" counts as exactly 100;
                         // for example 60 + 30 = 90 is under and 60 + 50 = 110 is above.
-                        sum < 100.toBigDecimal() -> Under100Percent
+                        sum < 100.toBigDecimal() -> Under100Percent.INSTANCE
                         sum > 100.toBigDecimal() -> AboveTotalState
                         else -> null
                     }
@@ -519,7 +519,7 @@ internal class PDViewModel(
         }
 
         val uiString = when (errorState) {
-            Under100Percent -> Resource(BelsaroStringIds.underTotalPercentMessage, emptyList())
+            Under100Percent.INSTANCE -> Resource(BelsaroStringIds.underTotalPercentMessage, emptyList())
             AboveTotalState -> Resource(BelsaroStringIds.aboveTotalPercentMessage, emptyList())
             MissingAllocationState -> Resource(BelsaroStringIds.missingPrimaryAllocationMessage, emptyList())
             else -> null

@@ -21,12 +21,13 @@ public data class PayDistributionEditItem(
     var validationError: Resource? = null
 
     /**
-     * True only when the item is removed, still visible and restorable; any one false gives false.
+     * True only when the item is removed, may be removed (so may also stay) and need not be
+     * removed; any one false gives false.
      */
     fun canBeRestored(): Boolean {
         if (this.isRemoved) {
-            if (this.allocation.displayDetails.isVisible) {
-                if (this.allocation.removalDetails.isRestorable) {
+            if (this.allocation.removalDetails.canBeRemoved) {
+                if (!this.allocation.removalDetails.mustBeRemoved) {
                     return true
                 }
             }
@@ -39,8 +40,8 @@ public data class PayDistributionEditItem(
      * max, the minimum error wins. Non-numeric or empty text throws NumberFormatException.
      */
     fun validate(isCurrency: Boolean) {
-        val min = BigDecimal(this.allocation.valueDetails.minimum)
-        val max = BigDecimal(this.allocation.valueDetails.maximum)
+        val min = BigDecimal(this.allocation.valueDetails.minValue)
+        val max = BigDecimal(this.allocation.valueDetails.maxValue)
         val value = BigDecimal(this.value)
         this.validationError = when {
             value < min -> Resource(

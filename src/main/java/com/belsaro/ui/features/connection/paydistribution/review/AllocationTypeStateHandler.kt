@@ -8,13 +8,13 @@ import com.belsaro.common.extensions.setUiText
 /**
  * State handler for PayDistributionEntireAllocFragment
  */
-class AllocationTypeStateHandler(val fragment: PayDistributionEntireAllocFragment) : (ReviewUiState) -> Unit {
+class AllocationTypeStateHandler(val fragment: PayDistributionEntireAllocFragment) : (UiState) -> Unit {
     /**
      * Settings variant of the screen: subtitle and note come from the settings strings instead of
      * the review strings.
      */
     override fun invoke(
-        state: ReviewUiState,
+        state: UiState,
     ) {
         // Unlike EntireAllocStateRenderer, the edit flag follows the state instead of always being
         // cleared.

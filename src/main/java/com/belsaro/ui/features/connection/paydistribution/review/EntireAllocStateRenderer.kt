@@ -9,13 +9,13 @@ import com.belsaro.common.extensions.setUiText
 /**
  * State renderer for PayDistributionEntireAllocFragment
  */
-class EntireAllocStateRenderer(val fragment: PayDistributionEntireAllocFragment) : (ReviewUiState2) -> Unit {
+class EntireAllocStateRenderer(val fragment: PayDistributionEntireAllocFragment) : (UiState) -> Unit {
     /**
      * Renders the read-only review variant. Subtitle, note and header image are fixed review
      * resources, and the paycheck box is always shown.
      */
     override fun invoke(
-        state: ReviewUiState2,
+        state: UiState,
     ) {
         // Editing is always switched off on this screen, whatever the state holds.
         fragment.editedFlag = false

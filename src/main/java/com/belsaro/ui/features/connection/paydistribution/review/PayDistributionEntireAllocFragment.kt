@@ -89,7 +89,7 @@ internal class PayDistributionEntireAllocFragment :
         progressAnimator = animator
     }
 
-    private fun showEditableAllocation(state: ReviewUiState) {
+    private fun showEditableAllocation(state: UiState) {
         binding.entirePaycheckEditableBox.isVisible = true
         binding.entirePaycheckEditableBoxBackground.isVisible = true
         binding.entirePaycheckAccount.text = state.accountName
@@ -274,12 +274,12 @@ internal class PayDistributionEntireAllocFragment :
                 // throws at first().
                 val bankAllocation = checkNotNull(value = bank()) { "Bank allocation data is required" }
                 val entrieAllocation = checkNotNull(value = bankAllocation.entireAllocation()) { "Entire allocation details are required" }
-                // The same null test on amount() supplies the last ReviewUiState argument.
+                // The same null test on amount() supplies the last UiState argument.
                 pendingInput = if (amount() != null) "amount" else "percent"
                 val dstBank = bankAllocation.accounts().first()
 
                 initialAllocation.value =
-                    ReviewUiState(
+                    UiState(
                         UiString(R.string.arg_pay_distribution_entire_alloc_bank_title, listOf(connection.linkItem.name())),
                         UiString(R.string.arg_pay_distribution_entire_alloc_subtitle, emptyList()),
                         entrieAllocation.displayValue(),

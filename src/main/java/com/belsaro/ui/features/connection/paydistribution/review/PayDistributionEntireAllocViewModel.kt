@@ -5,9 +5,10 @@ import com.belsaro.data.network.responses.SuggestedPayDistributionMapping
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionState
 import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.global.AppState
+import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionState
 import com.belsaro.ui.global.usecases.AccountUseCase
 
-public class PayDistributionEntireAllocViewModel(
+internal class PayDistributionEntireAllocViewModel(
     public val appState: AppState,
     public val progressInterruptionBottomSheetState: ProgressInterruptionState,
     public val accountUseCase: AccountUseCase,

@@ -10,7 +10,7 @@ class PayDistributionSuccessUiState(
     val iconResId: Int,
     val linkItemName: String,
     title: Resource,
-    val partialError: PartialErrorState?,
+    val partialError: PartialError?,
 ) {
 
     val title: UiString = title

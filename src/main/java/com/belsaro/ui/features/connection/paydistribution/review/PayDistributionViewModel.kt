@@ -8,7 +8,7 @@ import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterr
 /**
  * uiStateLiveData has no value until a TitleUiState is set, so observers get nothing before then.
  */
-public class PayDistributionViewModel(
+internal class PayDistributionViewModel(
     public val config: LinkSession,
     public val progressInterruptionBottomSheetState: ProgressInterruptionState,
 ) : ViewModel() {

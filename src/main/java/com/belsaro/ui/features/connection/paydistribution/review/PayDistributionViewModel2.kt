@@ -6,12 +6,12 @@ import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.AccountUseCase
 
-class PayDistributionViewModel2(val appState: AppState, val accountUseCase: AccountUseCase) : BaseViewModel() {
+internal class PayDistributionViewModel2(val appState: AppState, val accountUseCase: AccountUseCase) : BaseViewModel() {
     /**
      * Must be assigned before SubmitSuggestedDistribution runs. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var suggestedPayDistribution: SuggestedPayDistributionMapping
-    val stateLiveData = MutableLiveData<ReviewUiState>()
+    val stateLiveData = MutableLiveData<UiState>()
     val defaultSelection = "none"
 }

@@ -17,14 +17,14 @@ import com.belsaro.ui.utils.formatErrorMessage
 /**
  * Posts the header state of the Review screen.
  */
-class ReviewViewModel(
+internal class ReviewViewModel(
     val api: LinkClient
 ) : ViewModel() {
 
     /**
      * Set through value, so posting must happen on the main thread.
      */
-    val state = MutableLiveData<BelsaroButtonState>()
+    val state = MutableLiveData<PayDistributionSuccessUiState>()
 
     fun postLinkItemState(
         linkItem: ListResponse.DataPartner,
@@ -34,14 +34,14 @@ class ReviewViewModel(
         errorMapping: Map<String, ErrorMapping>,
         specificFlow: PayDistributionAction
     ) {
-        // Only a PartialPd event gets a PartialErrorState; a null or other event gets a header
+        // Only a PartialPd event gets a PartialError; a null or other event gets a header
         // based on the flow and no error state.
         state.value = when (payDistributionEvent) {
             is PartialPd -> {
                 // Throws NoSuchElementException if the event code has no mapping.
                 val mapping = errorMapping.getValue(payDistributionEvent.code)
                 // A null cardsPd counts as an entire-type deposit, the same as false.
-                val isEntireTypeDeposit = mapping.cardsPd != true
+                val isEntireTypeDeposit = mapping.isCardsPd != true
                 val entireTypeStringResId = if (isEntireTypeDeposit) {
                     BelsaroStringIds.WE_TRIED_TO_SWITCH_FROM_ALLOC
                 } else {
@@ -54,34 +54,35 @@ class ReviewViewModel(
                 }
                 // Without an account the debug text is two lines, user ID and the formatted error;
                 // with one it is three, joined by newlines.
-                BelsaroButtonState(
+                PayDistributionSuccessUiState(
                     DrawableResources.belsaro_split_indicator_third_array_of_bills,
                     linkItem.name,
                     Resource(BelsaroStringIds.TITLE_PAY_DISTRIBUTION_FINE_GRAIN),
-                    PartialErrorState(
-                        titleText = Resource(entireTypeStringResId),
-                        infoText = Resource(switchStringResId),
-                        debugInfoText = listOfNotNull(
+                    PartialError(
+                        successTitle = Resource(entireTypeStringResId),
+                        failureTitle = Resource(switchStringResId),
+                        failureReason = listOfNotNull(
                             "User ID: ${api.userId}",
                             userLinkItemAccount?.let { "Account ID: ${it.accountId}" },
                             formatErrorMessage(mapping, companyName, linkItem)
                         ).joinToString("\n"),
-                        isEntire = isEntireTypeDeposit
+                        isCardsPdSuccess = !isEntireTypeDeposit
                     )
                 )
             }
-            else -> BelsaroButtonState(
+            else -> PayDistributionSuccessUiState(
                 when (specificFlow) {
-                    PayDistributionAction.Reconnect -> DrawableResources.belsaro_gem_24
+                    PayDistributionAction.DIRECT_DEPOSIT_REMOVAL -> DrawableResources.belsaro_gem_24
                     else -> DrawableResources.belsaro_icon_lock
                 },
                 linkItem.name,
                 when (specificFlow) {
                     // This when has no else branch, so any new PayDistributionAction case needs a
                     // title here before it compiles.
-                    PayDistributionAction.Connect -> Resource(BelsaroStringIds.TITLE_PAY_DISTRIBUTION_ENTIRE)
-                    PayDistributionAction.Update -> Resource(BelsaroStringIds.TITLE_PAY_DISTRIBUTION_UPDATE)
-                    PayDistributionAction.Reconnect -> Resource(
+                    PayDistributionAction.DIRECT_DEPOSIT_ADDITION,
+                    PayDistributionAction.PAYOUT_SETTINGS -> Resource(BelsaroStringIds.TITLE_PAY_DISTRIBUTION_ENTIRE)
+                    PayDistributionAction.DIRECT_DEPOSIT_UPDATE -> Resource(BelsaroStringIds.TITLE_PAY_DISTRIBUTION_UPDATE)
+                    PayDistributionAction.DIRECT_DEPOSIT_REMOVAL -> Resource(
                         BelsaroStringIds.TITLE_PAY_DISTRIBUTION_RECONNECT_PARTNER,
                         listOf(companyName)
                     )

@@ -8,12 +8,12 @@ import com.belsaro.ui.global.models.UiString
  */
 data class UiState(
     val titleText: UiString,
-    val infoText: String? = null,
+    val infoText: UiString? = null,
     val successInfoText: String? = null,
     val ctaButtonText: UiString,
     val entireAllocText: String,
     val destinationText: String,
     val destinationNumber: String?,
-    val canSettingsBeEdited: Boolean,
-    val isAmount: Boolean,
+    val canSettingsBeEdited: Boolean = false,
+    val isAmount: Boolean = false,
 )
