@@ -11,9 +11,9 @@ import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessViewMo
 import com.belsaro.ui.features.connection.connecting.ConnectingViewModel
 import com.belsaro.ui.features.connection.disconnected.DisconnectedViewModel
 import com.belsaro.ui.features.connection.error.LinkItemErrorViewModel
-import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionViewModel
+import com.belsaro.ui.features.connection.paydistribution.edit.PDViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocViewModel
-import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionReviewViewModel
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.ReviewViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel2
 import com.belsaro.ui.features.connection.reconnect.LinkItemReconnectViewModel
@@ -182,17 +182,7 @@ val AppModule2 = module {
         )
     }
 
-    viewModel {
-        PayDistributionViewModel(
-            navigator = get(),
-            interactionHandler = get(),
-            appState = get(),
-            analyticsTracker = get(),
-            modifyAllocationState = get(),
-            reviewUseCase = get(),
-            errorDetailsHelper = get()
-        )
-    }
+    viewModel<PDViewModel>(definition = PayDistributionEditViewModelDefinition())
 
     viewModel {
         LinkItemErrorViewModel(
@@ -218,43 +208,16 @@ val AppModule2 = module {
     viewModel {
         PayDistributionEntireAllocViewModel(
             appState = get(),
-            progressInterruptionState = get(),
-            reviewUseCase = get()
+            progressInterruptionBottomSheetState = get(),
+            accountUseCase = get()
         )
     }
 
-    viewModel {
-        PayDistributionViewModel2(
-            appState = get(),
-            modifyAllocationState = get(),
-            progressInterruptionState = get(),
-            analyticsTracker = get(),
-            pollRequestUseCase = get(),
-            handleBackupFlowUseCase = get()
-        )
-    }
+    viewModel<PayDistributionViewModel2>(definition = PayDistributionViewModel2Provider)
 
-    viewModel {
-        // revokeAccessViewModel, searchIssueViewModel, statedViewModel and formViewModel are
-        // fetched with plain get(). They come from their own definitions rather than from a
-        // ViewModelStore lookup.
-        ReviewViewModel(
-            navigator = get(),
-            appState = get(),
-            modifyAllocationState = get(),
-            reviewUseCase = get(),
-            errorScreenNavigator = get(),
-            revokeAccessViewModel = get(),
-            debounceState = get()
-        )
-    }
+    viewModel<ReviewViewModel>(definition = PayDistributionReviewProvider)
 
-    viewModel {
-        PayDistributionReviewViewModel(
-            appState = get(),
-            modifyAllocationState = get()
-        )
-    }
+    viewModel<PayDistributionViewModel>(definition = PayDistributionReviewViewModelFactory2)
 
     viewModel {
         ConnectionSuccessViewModel(

@@ -7,10 +7,10 @@ import org.koin.core.definition.Definition
  * Builds a new DdsAllocationSheetState per call; its lifetime is set where this definition is
  * registered.
  */
-val PayDistributionEditFactory: Definition<DdsAllocationSheetState> = {
+internal val PayDistributionEditFactory: Definition<DdsAllocationSheetState> = {
     DdsAllocationSheetState(
         appState = get(),
-        connectionEventTracker = get(),
-        linkEventTracker = get(),
+        screenEventManager = get(),
+        trackEventManager = get(),
     )
 }

@@ -9,6 +9,6 @@ internal object PayDistributionEditFactoryDefinition : Function2<Scope, Paramete
 	 * Needs only connectionEventTracker from p1; parameters passed through p2 are ignored.
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): PaySheetStateHolder = PaySheetStateHolder(
-		connectionEventTracker = p1.get()
+		screenEventManager = p1.get()
 	)
 }

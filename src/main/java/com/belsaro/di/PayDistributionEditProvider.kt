@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * Creates DdsCardRemovalSheetState. Its sole dependency is the connection event tracker from the
  * scope.
  */
-object PayDistributionEditProvider : Function2<Scope, ParametersHolder, DdsCardRemovalSheetState> {
+internal object PayDistributionEditProvider : Function2<Scope, ParametersHolder, DdsCardRemovalSheetState> {
     override fun invoke(
         scope: Scope, parameters: ParametersHolder
     ) = DdsCardRemovalSheetState(
-        connectionEventTracker = scope.get()
+        screenEventManager = scope.get()
     )
 }

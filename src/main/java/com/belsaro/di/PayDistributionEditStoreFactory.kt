@@ -8,12 +8,12 @@ import org.koin.core.scope.Scope
  * Builds AllocationTypeSelectionStore. Its only dependency is the connection event tracker from
  * the scope.
  */
-object PayDistributionEditStoreFactory : Function2<Scope, ParametersHolder, Any> {
+internal object PayDistributionEditStoreFactory : Function2<Scope, ParametersHolder, AllocationTypeSelectionStore> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): AllocationTypeSelectionStore =
         AllocationTypeSelectionStore(
-            connectionEventTracker = scope.get()
+            screenEventManager = scope.get()
         )
 }

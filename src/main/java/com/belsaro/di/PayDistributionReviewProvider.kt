@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * ReviewViewModel takes only the API. Parameters passed at injection time are ignored, as in every
  * provider here.
  */
-object PayDistributionReviewProvider : Function2<Scope, ParametersHolder, ReviewViewModel> {
+internal object PayDistributionReviewProvider : Function2<Scope, ParametersHolder, ReviewViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = ReviewViewModel(
-        belsaroApi = scope.get()
+        api = scope.get()
     )
 }

@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
  * Builds PayDistributionViewModel from the config and progress interruption state, both resolved
  * from the scope by type.
  */
-object PayDistributionReviewViewModelFactory2 : Function2<Scope, ParametersHolder, Any> {
+internal object PayDistributionReviewViewModelFactory2 : Function2<Scope, ParametersHolder, PayDistributionViewModel> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): PayDistributionViewModel =
         PayDistributionViewModel(
             config = scope.get(),
-            progressInterruptionState = scope.get(),
+            progressInterruptionBottomSheetState = scope.get(),
         )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds PayDistributionViewModel2 from app state and the account use case, both resolved by type
  * from the current scope.
  */
-object PayDistributionViewModel2Provider : Function2<Scope, ParametersHolder, PayDistributionViewModel2> {
+internal object PayDistributionViewModel2Provider : Function2<Scope, ParametersHolder, PayDistributionViewModel2> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
