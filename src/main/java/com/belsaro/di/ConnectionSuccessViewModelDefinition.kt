@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
 internal val ConnectionSuccessViewModelDefinition: Definition<ConnectionSuccessViewModel> = {
     ConnectionSuccessViewModel(
         appState = get(),
-        connectionEventTracker = get(),
-        eventTracker = get(),
+        screenEventManager = get(),
+        trackEventManager = get(),
         searchUseCase = get()
     )
 }

@@ -14,6 +14,6 @@ object DeviceInfoProvider : Function2<Scope, ParametersHolder, SmsRetrieverContr
         parameters: ParametersHolder
     ) = SmsRetrieverController(
         appState = scope.get(),
-        analyticsReporter = scope.get()
+        trackEventManager = scope.get()
     )
 }

@@ -15,8 +15,8 @@ object DisconnectedViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     ): Any =
         DisconnectedViewModel(
             appState = scope.get(),
-            connectionEventTracker = scope.get(),
-            linkEventTracker = scope.get(),
+            screenEventManager = scope.get(),
+            trackEventManager = scope.get(),
             accountUseCase = scope.get(),
             searchUseCase = scope.get(),
         )

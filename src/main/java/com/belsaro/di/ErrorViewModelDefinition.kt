@@ -8,12 +8,12 @@ import org.koin.core.definition.Definition
  */
 internal val ErrorViewModelDefinition: Definition<LinkItemErrorViewModel> = {
     LinkItemErrorViewModel(
-        session = get(),
+        config = get(),
         appState = get(),
-        revokeAccessViewModel = get(),
-        searchIssueViewModel = get(),
+        revokeAccessBottomSheetState = get(),
+        ddsIssueBottomSheetState = get(),
         exceptionHandler = get(),
         accountUseCase = get(),
-        eventTracker = get()
+        trackEventManager = get()
     )
 }

@@ -5,12 +5,12 @@ import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.data.network.LinkClient
 import com.belsaro.ui.features.expiredtoken.TokenExpireViewModel
-import com.belsaro.ui.global.BelsaroClient
+import com.belsaro.ui.global.ResetSessionContinuation
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The BelsaroClient is constructed here rather than resolved, so each view model gets its own.
+ * The ResetSessionContinuation is constructed here rather than resolved, so each view model gets its own.
  * LinkClient is looked up twice; both arguments share one instance only if it is registered as a
  * single.
  */
@@ -20,12 +20,12 @@ object ExpiredTokenViewModelFactory : Function2<Scope, ParametersHolder, Any> {
         params: ParametersHolder
     ): Any =
         TokenExpireViewModel(
-            connectLinkClient = BelsaroClient(
-                belsaroInternalServices = scope.get<LinkClient>(),
-                net = scope.get<LinkSession>()
+            newTokenProvider = ResetSessionContinuation(
+                belsaroApi = scope.get<LinkClient>(),
+                config = scope.get<LinkSession>()
             ),
-            belsaroInternalServices = scope.get<LinkClient>(),
+            belsaroApi = scope.get<LinkClient>(),
             analytics = scope.get<Analytics>(),
-            linkEventTracker = scope.get<LinkEventTracker>(),
+            trackEventManager = scope.get<LinkEventTracker>(),
         )
 }

@@ -9,8 +9,8 @@ internal object ProgressInterruptionFactoryDefinition : Function2<Scope, Paramet
 	 * Resolves linkSession, appState and the tracker from p1 by type; p2 stays unused.
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): ProgressInterruptionState = ProgressInterruptionState(
-		linkSession = p1.get(),
+		config = p1.get(),
 		appState = p1.get(),
-		connectionEventTracker = p1.get()
+		screenEventManager = p1.get()
 	)
 }

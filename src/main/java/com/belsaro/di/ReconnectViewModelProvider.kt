@@ -14,12 +14,12 @@ object ReconnectViewModelProvider : Function2<Scope, ParametersHolder, LinkItemR
         scope: Scope,
         parameters: ParametersHolder
     ) = LinkItemReconnectViewModel(
-        linkSession = scope.get(),
-        linkItemRedirect = scope.get(),
+        config = scope.get(),
+        consentClickHandler = scope.get(),
         appState = scope.get(),
-        revokeAccessViewModel = scope.get(),
-        connectionEventTracker = scope.get(),
-        analytics = scope.get(),
+        revokeAccessBottomSheetState = scope.get(),
+        screenEventManager = scope.get(),
+        trackEventManager = scope.get(),
         accountUseCase = scope.get()
     )
 }

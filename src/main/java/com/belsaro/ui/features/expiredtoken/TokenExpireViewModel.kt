@@ -5,11 +5,11 @@ import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.data.network.LinkClient
 import com.belsaro.ui.features.common.BaseViewModel
-import com.belsaro.ui.global.BelsaroClient
+import com.belsaro.ui.global.ResetSessionContinuation
 import com.belsaro.ui.utils.Event
 
 class TokenExpireViewModel(
-    private val newTokenProvider: BelsaroClient,
+    private val newTokenProvider: ResetSessionContinuation,
     val belsaroApi: LinkClient,
     val analytics: Analytics,
     val trackEventManager: LinkEventTracker
@@ -20,9 +20,9 @@ class TokenExpireViewModel(
     val tokenState = MutableLiveData<Event<Unit>>()
 
     fun callRefreshToken() {
-        launch {
-            newTokenProvider.fetchNewToken()
-            // Emitted only after fetchNewToken returns; setting value requires the main thread, so
+        executeAction {
+            newTokenProvider.awaitTokenRefresh()
+            // Emitted only after awaitTokenRefresh returns; setting value requires the main thread, so
             // launch must resume there.
             tokenState.value = Event(Unit)
         }

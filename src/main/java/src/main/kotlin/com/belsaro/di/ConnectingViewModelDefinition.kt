@@ -4,14 +4,14 @@ import com.belsaro.ui.features.connection.connecting.ConnectingViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ConnectingViewModelDefinition {
+internal object ConnectingViewModelDefinition {
     /**
      * Only these two dependencies are needed, and any parameters passed at lookup are discarded.
      */
     val instance = { scope: Scope, _: ParametersHolder ->
     ConnectingViewModel(
-        linkSession = scope.get(),
-        progressInterruptionState = scope.get()
+        belsaroConfig = scope.get(),
+        progressInterruptionBottomSheetState = scope.get()
     )
 }
 }

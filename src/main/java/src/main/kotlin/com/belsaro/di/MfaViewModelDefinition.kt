@@ -4,19 +4,19 @@ import com.belsaro.ui.features.connection.authentication.useraction.mfa.MfaViewM
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object MfaViewModelDefinition {
+internal object MfaViewModelDefinition {
     /**
      * Each scope.get() takes its type from the parameter it fills, and Koin throws if any of them
      * has no definition.
      */
     val instance = { scope: Scope, _: ParametersHolder -> MfaViewModel(
         savedStateHandle = scope.get(),
-        progressInterruptionState = scope.get(),
-        smsRetrieverController = scope.get(),
+        progressInterruptionBottomSheetState = scope.get(),
+        smsCodeReceiver = scope.get(),
         appState = scope.get(),
-        linkSession = scope.get(),
-        connectionEventTracker = scope.get(),
-        linkEventTracker = scope.get(),
+        config = scope.get(),
+        screenEventManager = scope.get(),
+        trackEventManager = scope.get(),
         accountUseCase = scope.get()
     )
 }

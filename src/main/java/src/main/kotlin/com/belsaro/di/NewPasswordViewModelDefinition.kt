@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
  * No saved state handle is injected and lookup parameters are ignored, so every argument comes
  * from the scope.
  */
-private object NewPasswordViewModelDefinition {
+internal object NewPasswordViewModelDefinition {
     // Dependencies are resolved in this order, then passed in the constructor's own order.
     val instance = { scope: Scope, _: ParametersHolder -> NewPasswordViewModel(
-        progressInterruptionState = scope.get(),
+        progressInterruptionBottomSheetState = scope.get(),
         appState = scope.get(),
-        connectionEventTracker = scope.get(),
-        linkEventTracker = scope.get(),
+        screenEventManager = scope.get(),
+        trackEventManager = scope.get(),
         accountUseCase = scope.get(),
     )
 }
