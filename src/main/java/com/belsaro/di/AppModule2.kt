@@ -195,22 +195,13 @@ val AppModule2 = module {
     }
 
     viewModel {
-        LinkItemErrorViewModel(
-            navigator = get(),
-            snackbarState = get(),
-            analyticsTracker = get(),
-            interactionHandler = get(),
-            periodUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        ErrorViewModelDefinition(this, it)
     }
 
     viewModel {
-        MfaViewModel(
-            navigateToError = get(),
-            linkHolder = get(),
-            interactionHandler = get(),
-            snackbarState = get()
-        )
+        // The definition names the constructor's arguments.
+        MfaViewModelDefinition.instance(this, it)
     }
 
     // This view model and PayDistributionViewModel2 both take progressInterruptionState. Whether
@@ -257,19 +248,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        ConnectionSuccessViewModel(
-            navigator = get(),
-            analyticsManager = get(),
-            linkEventTracker = get(),
-            interactionHandler = get(),
-            linkHolder = get(),
-            appState = get(),
-            revokeAccessViewModel = get(),
-            paymentDistributionState = get(),
-            onboardingState = get(),
-            accountUseCase = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        ConnectionSuccessViewModelDefinition(this, it)
     }
 
     viewModel {
@@ -287,11 +267,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        TokenExpireViewModel(
-            args = get(),
-            navigator = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        ExpiredTokenViewModelFactory(this, it)
     }
 
     viewModel {
@@ -322,14 +299,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        ConnectingViewModel(
-            args = get(),
-            appState = get(),
-            snackbarState = get(),
-            onboardingState = get(),
-            interactionHandler = get(),
-            streakUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        ConnectingViewModelDefinition.instance(this, it)
     }
 
     viewModel {
@@ -344,17 +315,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        DisconnectedViewModel(
-            args = get(),
-            navigator = get(),
-            errorScreenNavigator = get(),
-            onboardingState = get(),
-            linkEventTracker = get(),
-            statedViewModel = get(),
-            appState = get(),
-            takeBackControl = get(),
-            icebergManager = get()
-        )
+        // The definition names the constructor's arguments.
+        DisconnectedViewModelFactory(this, it)
     }
 
     viewModel {
@@ -383,24 +345,13 @@ val AppModule2 = module {
     }
 
     viewModel {
-        SelectionViewModel(
-            navigator = get(),
-            errorScreenNavigator = get(),
-            isContinueClickable = get(),
-            linkHolder = get(),
-            statedViewModel = get(),
-            delinkedItemsUseCase = get(),
-            usePinwheel = get()
-        )
+        // The definition names the constructor's arguments.
+        SelectionViewModelDefinition(this, it)
     }
 
     viewModel {
-        NewPasswordViewModel(
-            navigator = get(),
-            selectionState = get(),
-            analyticsTracker = get(),
-            interactionHandler = get()
-        )
+        // The definition names the constructor's arguments.
+        NewPasswordViewModelDefinition.instance(this, it)
     }
 
     viewModel { AuthMethodSelectViewModel(
@@ -413,20 +364,8 @@ val AppModule2 = module {
     ) }
 
     viewModel {
-        LinkItemReconnectViewModel(
-            snackbarState = get(),
-            navigator = get(),
-            errorScreenNavigator = get(),
-            errorDetailsNavigator = get(),
-            appState = get(),
-            revokeAccessViewModel = get(),
-            searchIssueViewModel = get(),
-            linkHolder = get(),
-            relinkAccountUseCase = get(),
-            interactionHandler = get(),
-            handleBackupFlowUseCase = get(),
-            streakUseCase = get(),
-        )
+        // The definition names the constructor's arguments.
+        ReconnectViewModelProvider(this, it)
     }
 
     viewModel { GroupingViewModel(

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds SmsRetrieverController from app state and the analytics reporter, both looked up by type.
  */
-object DeviceInfoProvider : Function2<Scope, ParametersHolder, SmsRetrieverController> {
+internal object DeviceInfoProvider : Function2<Scope, ParametersHolder, SmsRetrieverController> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
  * Builds DisconnectedViewModel. All five arguments are resolved from the scope, so each needs its
  * own Koin definition.
  */
-object DisconnectedViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal object DisconnectedViewModelFactory : Function2<Scope, ParametersHolder, DisconnectedViewModel> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): DisconnectedViewModel =
         DisconnectedViewModel(
             appState = scope.get(),
             screenEventManager = scope.get(),

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.useraction.mfa
 
 class MfaCredentialSetter(
-    private val viewModel: LinkItemMfaViewModel,
+    private val viewModel: MfaViewModel,
 ) : (String) -> Unit {
     /**
      * Hands the typed credential to the view model on every call.

@@ -5,7 +5,7 @@ import com.belsaro.ui.components.TimedLoader
 import kotlin.time.Duration.Companion.seconds
 
 class MfaCredentialWaiter(
-    private val viewModel: LinkItemMfaViewModel,
+    private val viewModel: MfaViewModel,
     private val context: Context,
     private val verifier: TimedLoader,
 ) {

@@ -3,6 +3,8 @@ package com.belsaro.ui.features.connection.authentication.useraction.mfa
 import android.content.Context
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 
@@ -14,6 +16,13 @@ internal fun LinkItemMfaScreen(
     onNext: () -> Unit,
     onBack: () -> Unit,
 ) {
+    // SMS codes are read while the screen shows an SMS-code MFA; the effect's dispose stops the
+    // listener, and a received code is submitted before onNext.
+    if (viewModel.state.mfaType == MfaMethod.SMS_CODE.id) {
+        val coroutineScope = rememberCoroutineScope()
+        DisposableEffect(viewModel, effect = SmsReceiverEffect(viewModel, context, coroutineScope, onNext))
+    }
+
     // Scroll position survives recomposition.
     val scrollState = rememberScrollState()
 

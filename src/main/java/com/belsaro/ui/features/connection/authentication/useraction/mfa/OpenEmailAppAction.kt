@@ -6,7 +6,7 @@ import com.belsaro.analytics.events.AnalyticsEvent
 import kotlin.collections.mapOf
 
 class OpenEmailAppAction(
-    private val viewModel: LinkItemMfaViewModel,
+    private val viewModel: MfaViewModel,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {

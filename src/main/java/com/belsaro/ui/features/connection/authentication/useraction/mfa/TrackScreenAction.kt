@@ -6,7 +6,7 @@ import android.content.Context
  * Zero-argument callback that records a screen view for the MFA step.
  */
 class TrackScreenAction(
-    private val viewModel: LinkItemMfaViewModel,
+    private val viewModel: MfaViewModel,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
