@@ -15,10 +15,10 @@ import com.belsaro.ui.global.usecases.SearchUseCase
 import com.belsaro.ui.utils.NavIcon
 
 internal class DisconnectedViewModel(
-    private val appState: AppState,
+    val appState: AppState,
     val screenEventManager: ConnectionEventTracker,
     val trackEventManager: LinkEventTracker,
-    private val accountUseCase: AccountUseCase,
+    val accountUseCase: AccountUseCase,
     private val searchUseCase: SearchUseCase
 ) : ViewModel() {
 
@@ -29,12 +29,10 @@ internal class DisconnectedViewModel(
     internal val accountInfo: ListResponse.DataPartner = checkNotNull(appState.fieldsLiveData.value).dataPartner
 
     var navAction: NavIcon = NavIcon.CLOSE
-        private set
 
     val icon = LinkItemIcon(accountInfo.logoUrl, accountInfo.name)
 
     var title: UiString = Text("")
-        private set
 
     var isDismissed = false
 

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.disconnected
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,17 +12,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.navigation.findNavController
 import com.belsaro.BelsaroMainActivity
-import com.belsaro.BelsaroStringIds
 import com.belsaro.DrawableResources
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.analytics.events.ClickEventName
-import com.belsaro.analytics.trackClick
-import com.belsaro.analytics.trackEvent
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
@@ -29,7 +28,6 @@ import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogoConnection
 import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.Screen
-import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.theme.ThemeColors
 import com.belsaro.ui.theme.Typography
@@ -38,37 +36,41 @@ import com.belsaro.ui.utils.semanticsText
 
 @Composable
 internal fun SuccessfullyRemovedScreen(viewModel: DisconnectedViewModel) {
+    // Throws ClassCastException if this screen is hosted by any other activity.
     val activity = LocalContext.current as BelsaroMainActivity
+    val navController = LocalView.current.findNavController()
 
-    // Keyed on Unit, so this runs once each time the screen enters composition, not on every
-    // recomposition. The success event is tracked once per entry.
-    LaunchedEffect(Unit) {
+    // Keyed on the view model, so this runs once per instance, not on every recomposition. The
+    // success event is tracked once per entry.
+    LaunchedEffect(viewModel) {
         // Drop the pending link product and the stored link data once the connection is gone
         viewModel.accountUseCase.linkData.linkProduct.value = null
         viewModel.accountUseCase.linkData.clear()
-        viewModel.analytics.tracker.trackEvent(AnalyticsEventName.REMOVE_CONNECTION_SUCCESS)
+        viewModel.trackEventManager.analytics.trackScreenNoProps(AnalyticsEventName.REMOVE_CONNECTION_SUCCESS)
     }
 
-    // If neither the account's current platform nor the link item has a small icon, nothing is
-    // rendered. The effect above has already run.
+    // Back presses are intercepted only while the nav icon is CLOSE. Otherwise the default back
+    // handling applies.
+    if (viewModel.navAction == NavIcon.CLOSE) {
+        BackHandler { activity.dispatchCloseLink("x") }
+    }
+
     SuccessfullyRemovedContent(
         navIcon = viewModel.navAction,
-        icon = viewModel.accountInfo.account?.currentPlatform?.smallIcon
-            ?: viewModel.accountInfo.linkItem?.smallIcon
-            ?: return,
+        icon = viewModel.icon,
         title = viewModel.title,
         showReturnButton = viewModel.isDismissed,
-        returnButtonLabel = stringResource(BelsaroStringIds.returnToSearch),
-        doneLabel = Resource(BelsaroStringIds.done, emptyList()),
+        returnButtonLabel = viewModel.returnToSearchButtonTitle,
+        doneLabel = viewModel.doneButtonTitle,
         onReturnClick = {
-            viewModel.interactionAnalytics.tracker.trackClick(ClickEventName.RETURN_TO_SEARCH_CLICKED)
-            viewModel.navigator.popBackStack()
+            viewModel.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.RETURN_TO_SEARCH_CLICKED)
+            navController.popBackStack()
             activity.onBackPressedDispatcher.onBackPressed()
         },
         onDoneClick = if (viewModel.isDismissed) {
-            { activity.closeLink("footer_button") }
+            { activity.dispatchCloseLink("footer_button") }
         } else {
-            { activity.closeLink("x") }
+            { activity.dispatchCloseLink("x") }
         },
     )
 }

@@ -6,13 +6,13 @@ import com.belsaro.data.network.requests.AccountReauthRequest
 import com.belsaro.ui.features.connection.paydistribution.isLinkItemEditable
 
 internal suspend fun LinkItemReconnectViewModel.reconnectAccount() {
-  // Tracked before the request, so the click is recorded even if reauth fails.
+  // Tracked before the request, so the click is recorded even if the request fails.
   Analytics.trackEventNoProps(trackEventManager.analytics, AnalyticsEvent.RECONNECT_ACCOUNT_CLICKED)
 
   val sessionId = appState.sessionId
   // The session id is only sent when the link item allows it
   val request = AccountReauthRequest(if (appState.isLinkItemEditable(linkItem)) sessionId else null)
 
-  // Any failure from reauth goes to the calling coroutine.
-  accountUseCase.reauth(linkItemId, request)
+  // Any failure from the reauthenticate request goes to the calling coroutine.
+  accountUseCase.submitForm(linkItemId, request)
 }
