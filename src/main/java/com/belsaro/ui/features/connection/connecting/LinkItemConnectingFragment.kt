@@ -35,7 +35,7 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
     internal val appState: AppState by inject()
     internal val commonService: CommonService by inject()
     internal val closeHandler: ReauthProgressFlag by lazy { get<ReauthProgressFlag>() }
-    internal val configProvider: ConnectingMode? by lazy { getKoin().getOrNull<ConnectingMode>() }
+    internal val configProvider: ConnectingStateBase? by lazy(ConfigArgumentReader(this))
 
     internal var hasStartedCheck: Boolean = false
     internal var pendingJob: Job? = null
@@ -44,8 +44,9 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If no ConnectingMode is registered, the screen behaves as the default connect flow.
-        val config = configProvider ?: DefaultMode
+        // Without a "LinkItemConnectingConfig" argument, the screen behaves as the default connect
+        // flow.
+        val config = configProvider ?: AuthenticationState.INSTANCE
         // Throws IllegalStateException if the fields state is not set before this fragment is
         // created.
         val linkItem = checkNotNull(appState.fieldsLiveData.value) {
@@ -58,9 +59,9 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
             (linkItem.timeouts?.connectingTimeout ?: connectingSettings?.timeouts?.connectingTimeout ?: 30) * 1000
         // Holds the pending timeout in ms, e.g. the default 90 s gives 90000; it is later used as
         // a delay.
-        viewModel.attemptCount =
+        viewModel.pendingTimeoutMs =
             (linkItem.timeouts?.pendingTimeout ?: connectingSettings?.timeouts?.pendingTimeout ?: 90) * 1000
-        viewModel.errorState.value = 0
+        viewModel.dotIndex.value = 0
         val phaseFraction =
             viewModel.configStorage.settings?.linkConfig?.connecting?.timeouts?.phaseFraction ?: 0.5f
         // The phase duration is in seconds, so the default 2 gives 2000 ms.
@@ -69,19 +70,20 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
         // With the 30 s default and a fraction of 0.5, this gives 15000 ms.
         val secondPhaseMs = (viewModel.connectingDurationMs * phaseFraction).toInt()
         // The rest of the pending window, e.g. 90000 - (15000 + 2000) = 73000 ms.
-        val thirdPhaseMs = viewModel.attemptCount - (secondPhaseMs + firstPhaseMs)
+        val thirdPhaseMs = viewModel.pendingTimeoutMs - (secondPhaseMs + firstPhaseMs)
         // This when is an expression, so it must cover every mode.
         viewModel.loadingState.value = when (config) {
-            DefaultMode -> LoaderAnimationPhase.CONNECTING
-            ReconnectMode -> LoaderAnimationPhase.RECONNECTING
-            UpdateMode -> LoaderAnimationPhase.UPDATING
-            RefreshMode -> LoaderAnimationPhase.REFRESHING
-            RetryMode -> LoaderAnimationPhase.RETRYING
+            ReconnectMode -> LoaderAnimationPhase.PHASE_4
+            UpdateMode -> LoaderAnimationPhase.PHASE_5
+            RefreshMode -> LoaderAnimationPhase.PHASE_6
+            RetryMode -> LoaderAnimationPhase.PHASE_7
+            else -> LoaderAnimationPhase.PHASE_1
         }
-        viewModel.showTimeoutWarning = config == DefaultMode
+        val isDefaultMode = config == AuthenticationState.INSTANCE
+        viewModel.showTimeoutWarning = isDefaultMode
         // Only the default mode gets the three-phase schedule and the warning; other modes use one
         // 240000 ms phase.
-        viewModel.timeouts = if (config == DefaultMode) {
+        viewModel.timeouts = if (isDefaultMode) {
             listOf(firstPhaseMs, secondPhaseMs, thirdPhaseMs)
         } else {
             listOf(240000)
@@ -135,11 +137,11 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
     }
 
     private fun onDotAnimationUpdate(maxDots: Int, animator: ValueAnimator) {
-        UiUtils.setIfChanged(viewModel.errorState, ((animator.animatedValue as Int) % maxDots))
+        UiUtils.setIfChanged(viewModel.dotIndex, ((animator.animatedValue as Int) % maxDots))
     }
 
     override fun onDestroyView() {
-        // The animator repeats forever, so it must be stopped here or it keeps writing errorState
+        // The animator repeats forever, so it must be stopped here or it keeps writing dotIndex
         // after the view is gone.
         dotAnimator?.cancel()
         super.onDestroyView()

@@ -16,7 +16,7 @@ internal suspend fun runPhaseAnimationCoroutine(fragment: LinkItemConnectingFrag
     // The phase is switched while both views are fully transparent, so the change is never seen
     // mid-fade.
     viewModel.showTimeoutWarning = false
-    viewModel.loadingState.value = LoaderAnimationPhase.WAITING
+    viewModel.loadingState.value = LoaderAnimationPhase.PHASE_8
     // The waiting phase uses a single 240000 ms segment.
     binding.loadingIndicator.setDurations(listOf(240000))
     val fadeIn = AnimatorSet().apply {

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.connecting
 
-import androidx.compose.ui.platform.j4
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.ui.model.LoaderAnimationPhase
 
 class SetConnectingContent(
@@ -14,7 +14,7 @@ class SetConnectingContent(
         val (phase, dotCount) = item
         fragment.binding.headerComposeView.apply {
             setViewCompositionStrategy(
-                j4.c.b
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             // Each call sets fresh content on the same compose view rather than adding a second
             // view.

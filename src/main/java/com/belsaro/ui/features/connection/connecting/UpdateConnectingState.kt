@@ -2,20 +2,21 @@ package com.belsaro.ui.features.connection.connecting
 
 import com.belsaro.BelsaroStringIds
 import com.belsaro.AppColors
+import androidx.lifecycle.MutableLiveData
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.model.LabelSetting
 import com.belsaro.ui.model.LoaderAnimationPhase
 
 class UpdateConnectingState(
     private val viewModel: ConnectingViewModel,
-    private val lifecycleOwner: androidx.lifecycle.v<Pair<LoaderAnimationPhase, Int>>
+    private val lifecycleOwner: MutableLiveData<Pair<LoaderAnimationPhase, Int>>
 ) : Function0<Unit> {
     /**
      * Merges phase, index and timeout into one published pair.
      */
     override fun invoke() {
         val phase = viewModel.loadingState.value
-        val phaseIndex = viewModel.errorState.value
+        val phaseIndex = viewModel.dotIndex.value
         // A timeout state that is still null counts as not timed out.
         val timedOut = viewModel.timeoutState.value == true
         // Nothing is published until both the phase and the index have a value.

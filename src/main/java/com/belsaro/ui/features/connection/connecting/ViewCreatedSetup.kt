@@ -71,7 +71,7 @@ internal class ViewCreatedSetup(
         binding.loadingIndicator.getThreeCirclesPhase()
             .observe(viewLifecycleOwner, FunctionObserver2(OnPhaseIndexChanged(fragment)))
 
-        binding.loadingIndicator.setDurations(viewModel.items)
+        binding.loadingIndicator.setDurations(viewModel.timeouts)
 
         binding.composeBottom.apply {
             // Disposes the composition when the view tree's lifecycle is destroyed, not when the
