@@ -22,7 +22,7 @@ internal class NavigateOnUserAction(
         val targetId = when (actionType) {
             UserActionType.NEW_PASSWORD -> BelsaroViewIds.actionConnectingToNewPassword
             UserActionType.MFA -> BelsaroViewIds.actionConnectingToMfa
-            UserActionType.SECONDARY_SECURITY -> BelsaroViewIds.actionConnectingToSecurityQuestion
+            UserActionType.SELECTION -> BelsaroViewIds.actionConnectingToSecurityQuestion
             else -> throw IllegalStateException("Unknown user action")
         }
         val data = status.userAction.data

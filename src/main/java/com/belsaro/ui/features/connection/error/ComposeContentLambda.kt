@@ -12,7 +12,7 @@ import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.trackEventNoProps
 import com.belsaro.ui.NavigationUtils
 import com.belsaro.ui.components.bottomsheet.revokeaccess.RevokeAccessBottomSheet
-import com.belsaro.ui.features.connection.connecting.ConnectingConfig
+import com.belsaro.ui.features.connection.connecting.UpdateMode
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.features.search.DdsIssueBottomSheet
 import com.belsaro.ui.utils.FragmentUtils
@@ -83,13 +83,13 @@ class ComposeContentLambda(
                                 fragment.viewModel.value.ddsIssueBottomSheetState.show(blockReason, false)
                             } else {
                                 fragment.viewModel.value.trackUpdatePayAllocation()
-                                // The connecting screen receives ConnectingConfig under the
+                                // The connecting screen receives UpdateMode under the
                                 // "LinkItemConnectingConfig" key.
                                 NavigationUtils.navigateSlideForward(
                                     fragment,
                                     BelsaroViewIds.linkItemConnecting,
                                     bundleOf(
-                                        "LinkItemConnectingConfig" to ConnectingConfig,
+                                        "LinkItemConnectingConfig" to UpdateMode,
                                     ),
                                 )
                             }

@@ -20,7 +20,7 @@ import com.belsaro.ui.components.bottomsheet.BottomSheetAction
 import com.belsaro.ui.components.bottomsheet.BottomSheetViewModel
 import com.belsaro.ui.components.bottomsheet.ModalBottomSheet
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.connection.connecting.ConnectingConfig
+import com.belsaro.ui.features.connection.connecting.AuthenticationState
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionProgress
 import com.belsaro.ui.global.FragmentArgumentDelegates
 import com.belsaro.ui.global.GlobalState
@@ -107,7 +107,7 @@ class LinkItemMfaFragment : BaseFragment(), BackButtonHandlingFragment, BelsaroC
         } else {
             findNavController().safeNavigate(
                 ViewIds.linkItemConnectingFragment,
-                bundleOf("LinkItemConnectingConfig" to ConnectingConfig.DEFAULT),
+                bundleOf("LinkItemConnectingConfig" to AuthenticationState.INSTANCE),
             )
         }
     }

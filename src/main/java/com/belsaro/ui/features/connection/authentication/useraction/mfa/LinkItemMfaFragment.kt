@@ -15,7 +15,7 @@ import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.NavigationUtils
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.connection.connecting.DefaultConnectingConfig
+import com.belsaro.ui.features.connection.connecting.AuthenticationState
 import com.belsaro.ui.features.connection.paydistribution.review.EntireAllocProgress
 import com.belsaro.ui.utils.FragmentUtils
 import com.belsaro.ui.utils.isAuthFlowRequired
@@ -101,7 +101,7 @@ internal class LinkItemMfaFragment : BaseFragment(), KoinAware {
                 NavigationUtils.navigateSlideForward(
                     current = this@LinkItemMfaFragment,
                     upperViewId = BelsaroViewIds.linkItemConnectingFragment,
-                    args = bundleOf("LinkItemConnectingConfig" to DefaultConnectingConfig),
+                    args = bundleOf("LinkItemConnectingConfig" to AuthenticationState.INSTANCE),
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.belsaro.di.KoinAware
 import com.belsaro.ui.navigateSlideForward
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.launch
-import com.belsaro.ui.features.connection.connecting.ConnectingArgs
+import com.belsaro.ui.features.connection.connecting.AuthenticationState
 import com.belsaro.ui.utils.closeLinkWithResult
 import com.belsaro.ui.utils.isAuthFlowRequired
 import org.koin.android.ext.android.get
@@ -53,7 +53,7 @@ class NewPasswordFragment : BaseFragment(), KoinAware {
                         navigateSlideForward(
                             this@NewPasswordFragment,
                             BelsaroViewIds.linkItemConnectingFragment,
-                            bundleOf("LinkItemConnectingConfig" to ConnectingArgs.DEFAULT)
+                            bundleOf("LinkItemConnectingConfig" to AuthenticationState.INSTANCE)
                         )
                     }
                 )

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.u;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Wraps each collection of the upstream so that values reach the caller through a
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.u;
 public final class SelectionFilterFlow implements Flow {
     public final Flow upstream;
 
-    public SelectionFilterFlow(u upstream) {
+    public SelectionFilterFlow(StateFlow upstream) {
         this.upstream = upstream;
     }
 

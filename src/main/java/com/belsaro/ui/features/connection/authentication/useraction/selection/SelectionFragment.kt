@@ -12,7 +12,7 @@ import com.belsaro.BelsaroViewIds
 import com.belsaro.LinkSession
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.connection.connecting.ConnectingArgs
+import com.belsaro.ui.features.connection.connecting.AuthenticationState
 import com.belsaro.ui.navigateSlideForward
 import com.belsaro.ui.utils.ConfigFlags
 import com.belsaro.ui.utils.FragmentUtils
@@ -43,7 +43,7 @@ internal class SelectionFragment : BaseFragment(), KoinAware {
                         navigateSlideForward(
                             this@SelectionFragment,
                             BelsaroViewIds.connectingDestination,
-                            bundleOf("LinkItemConnectingConfig" to ConnectingArgs)
+                            bundleOf("LinkItemConnectingConfig" to AuthenticationState.INSTANCE)
                         )
                     }
                 )

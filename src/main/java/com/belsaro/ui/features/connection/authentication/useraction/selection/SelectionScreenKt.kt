@@ -108,7 +108,7 @@ private fun SelectionScreenContent(
             )
             // Masked characters are shown as dots
             Text(
-                text = uiState.description.replace("*", "\u22c5"),
+                text = uiState.subtitle.replace("*", "\u22c5"),
                 color = BelsaroColors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = BelsaroTypography.body
@@ -117,8 +117,8 @@ private fun SelectionScreenContent(
             // "⋅⋅⋅1234".
             SelectionList(
                 Modifier.padding(top = 28.dp),
-                uiState.options.map { option ->
-                    SelectionListItem(option.id, option.label.replace("*", "\u22c5"), true)
+                uiState.values.map { option ->
+                    SelectionListItem(option.id, option.value.replace("*", "\u22c5"), true)
                 },
                 selectedId,
                 onValueSelect = onValueSelect
