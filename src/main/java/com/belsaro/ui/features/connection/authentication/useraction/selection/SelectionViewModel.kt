@@ -40,7 +40,7 @@ internal class SelectionViewModel(
      */
     val userAction: UserAction = checkNotNull(
         account?.userActions
-            ?.firstOrNull { it.type == UserActionType.SELECTION }
+            ?.firstOrNull { it?.type == UserActionType.SELECTION }
     ) { "Selection user action must be set" }
 
     val items: SelectionUserActionData = userAction.data as SelectionUserActionData
