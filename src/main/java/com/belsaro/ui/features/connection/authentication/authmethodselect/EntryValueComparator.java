@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.authmethodselect;
 
-import com.belsaro.data.network.responses.DataPartner;
+import com.belsaro.data.network.responses.ListResponse.DataPartner;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -16,8 +16,8 @@ public final class EntryValueComparator implements Comparator<Object> {
     @Override
     public final int compare(Object a, Object b) {
         return ComparisonsKt.compareValues(
-                ((DataPartner.AuthConfig.AuthForm) ((Map.Entry) a).getValue()).getOrder(),
-                ((DataPartner.AuthConfig.AuthForm) ((Map.Entry) b).getValue()).getOrder()
+                ((DataPartner.AuthForm) ((Map.Entry) a).getValue()).getOrder(),
+                ((DataPartner.AuthForm) ((Map.Entry) b).getValue()).getOrder()
         );
     }
 }

@@ -31,6 +31,9 @@ internal enum class AnalyticsEventName(val eventName: String) {
     @SerializedName("Login Help")
     LOGIN_HELP("Login Help"),
 
+    @SerializedName("Login Methods")
+    LOGIN_METHODS("Login Methods"),
+
     @SerializedName("Loader")
     LOADER("Loader"),
 

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.authmethodselect
 
-import com.belsaro.data.network.responses.ListResponse.Data.AuthForm
+import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthForm
 
 /**
  * Captures one entry, so a row's click needs no argument.

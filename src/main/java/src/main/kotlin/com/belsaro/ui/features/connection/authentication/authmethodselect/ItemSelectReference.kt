@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.authmethodselect
 
-import com.belsaro.data.network.responses.ListResponse.Data.AuthForm
+import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthForm
 
 /**
  * Forwards the selected entry to the receiver's onItemSelect.

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.authmethodselect
 
 import androidx.compose.runtime.Composable
-import com.belsaro.data.network.responses.ListResponse.Data.AuthForm
+import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthForm
 import com.belsaro.ui.features.connection.authentication.authmethodselect.items.AuthMethodComplexListItem
 
 class SimpleListItemContent(
