@@ -154,7 +154,7 @@ internal object AppModule : (Module) -> Unit {
 
         module.factory<LoginHelpState>(definition = LoginHelpDefinition)
 
-        module.factory<AboutSheetState>(definition = AboutSheetFactoryDefinition)
+        module.factory<AboutSheetState>(definition = AboutBelsaroFactoryDefinition)
 
         module.factory<LinkItemUnsupportedBottomSheetState>(definition = DocUploadAdditionalDetailsViewModel)
 

@@ -51,19 +51,8 @@ val AppModule2 = module {
     // module must hold one unqualified definition for each type. If one is missing, the error is
     // thrown when this screen is first opened, not at startup.
     viewModel {
-        // Because the arguments are named, the order of these lines does not matter. Renaming a
-        // constructor parameter means renaming it here too.
-        LoginFormViewModel(
-            navigator = get(),
-            repository = get(),
-            analyticsManager = get(),
-            interactionHandler = get(),
-            sessionUseCase = get(),
-            appState = get(),
-            errorScreenNavigator = get(),
-            errorDetailsNavigator = get(),
-            setAllocationUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        LoginViewModelDefinition2(this, it)
     }
 
     viewModel {
@@ -112,10 +101,7 @@ val AppModule2 = module {
     }
 
     viewModel {
-        CountryCodeViewModel(
-            interactionHandler = get(),
-            countryRepository = get(),
-        )
+        LoginViewModelProvider(this, it)
     }
 
     viewModel {
@@ -365,21 +351,7 @@ val AppModule2 = module {
     }
 
     viewModel {
-        LoginViewModel(
-            analyticsTracker = get(),
-            formViewModel = get(),
-            userSignInOptions = get(),
-            statedViewModel = get(),
-            savedConnectionsUseCase = get(),
-            navigator = get(),
-            interactionHandler = get(),
-            errorScreenNavigator = get(),
-            errorDetailsNavigator = get(),
-            loginAccountUseCase = get(),
-            pinwheelActivityIdUseCase = get(),
-            streakUseCase = get(),
-            autoSelectUseCase = get(),
-        )
+        LoginViewModelDefinition(this, it)
     }
 
     viewModel {
@@ -403,14 +375,7 @@ val AppModule2 = module {
         )
     }
 
-    viewModel { AuthMethodSelectViewModel(
-        appState = get(),
-        navigator = get(),
-        authMethodSelectState = get(),
-        interactionHandler = get(),
-        analyticsTracker = get(),
-        errorDetailsHandler = get()
-    ) }
+    viewModel { AuthMethodSelectViewModelFactory(this, it) }
 
     viewModel {
         LinkItemReconnectViewModel(

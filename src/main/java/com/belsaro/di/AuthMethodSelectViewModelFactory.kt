@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
  * Builds an AuthMethodSelectViewModel from the selection state and bottom-sheet state resolved in
  * the scope.
  */
-object AuthMethodSelectViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+object AuthMethodSelectViewModelFactory : Function2<Scope, ParametersHolder, AuthMethodSelectViewModel> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): AuthMethodSelectViewModel =
         AuthMethodSelectViewModel(
-            authMethodSelectState = scope.get(),
-            linkItemBottomSheetsState = scope.get()
+            authMethodSelectBottomSheetState = scope.get(),
+            linkItemNavBottomSheetsState = scope.get()
         )
 }

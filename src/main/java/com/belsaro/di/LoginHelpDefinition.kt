@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 internal val LoginHelpDefinition: Definition<LoginHelpState> = {
     LoginHelpState(
-        connectionEventTracker = get(),
-        linkEventTracker = get(),
-        customTabsLauncher = get(),
+        screenEventManager = get(),
+        trackEventManager = get(),
+        browser = get(),
     )
 }

@@ -8,13 +8,13 @@ import org.koin.core.definition.Definition
  */
 internal val LoginViewModelDefinition: Definition<LoginViewModel> = {
     LoginViewModel(
-        client = get(),
+        belsaroApi = get(),
         appState = get(),
-        loginFormStore = get(),
-        progressInterruptionState = get(),
-        repository = get(),
-        connectionEventTracker = get(),
-        eventTracker = get(),
-        linkAccountUseCase = get()
+        authFormState = get(),
+        progressInterruptionBottomSheetState = get(),
+        searchRepository = get(),
+        screenEventManager = get(),
+        trackEventManager = get(),
+        accountUseCase = get()
     )
 }

@@ -10,14 +10,14 @@ internal object LoginViewModelDefinition2 : Function2<Scope, ParametersHolder, L
 	 * construction.
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): LoginFormViewModel = LoginFormViewModel(
-		loginHelpState = p1.get(),
-		aboutBelsaroState = p1.get(),
-		authMethodSelectState = p1.get(),
-		formStore = p1.get(),
-		linkClient = p1.get(),
+		loginHelpBottomSheetState = p1.get(),
+		aboutBelsaroBottomSheetState = p1.get(),
+		authMethodSelectBottomSheetState = p1.get(),
+		authFormState = p1.get(),
+		belsaroApi = p1.get(),
 		appState = p1.get(),
-		linkSession = p1.get(),
-		connectionEventTracker = p1.get(),
+		config = p1.get(),
+		screenEventManager = p1.get(),
 		accountUseCase = p1.get()
 	)
 }

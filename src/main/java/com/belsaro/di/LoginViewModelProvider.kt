@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds CountryCodeViewModel from app state, a resource array and telephony state.
  */
-object LoginViewModelProvider : Function2<Scope, ParametersHolder, CountryCodeViewModel> {
+internal object LoginViewModelProvider : Function2<Scope, ParametersHolder, CountryCodeViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
@@ -29,8 +29,8 @@ object LoginViewModelProvider : Function2<Scope, ParametersHolder, CountryCodeVi
         val networkCountryISO = telephonyManager.networkCountryIso
         return CountryCodeViewModel(
             appState = appState,
-            countryCodes = layoutId,
-            phoneNumberCountryIsoCode = networkCountryISO
+            countryCodeList = layoutId,
+            initialCountry = networkCountryISO
         )
     }
 }

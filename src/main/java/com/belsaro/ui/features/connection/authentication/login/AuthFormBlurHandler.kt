@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class AuthFormBlurHandler(private val formState: AuthFormState) : (String) -> AuthTextFieldData {
+class AuthFormBlurHandler(private val formState: LoginFormStore) : (String) -> AuthTextFieldData {
 
     /**
      * Binds handleBlur to this form state, so it can be passed as a one-argument callback.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.belsaro.ui.features.common.OptionPickerState
 
 private class AuthFormFieldsContent(
-    private val formState: AuthFormState,
+    private val formState: LoginFormStore,
     private val uiState: OptionPickerState,
     private val onNext: () -> Unit,
     private val onPrevious: () -> Unit,

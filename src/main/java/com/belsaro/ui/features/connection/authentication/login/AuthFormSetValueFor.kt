@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.login
 
 class AuthFormSetValueFor(
-    val state: AuthFormState,
+    val state: LoginFormStore,
 ) : (String, String) -> AuthTextFieldData {
 
     /**

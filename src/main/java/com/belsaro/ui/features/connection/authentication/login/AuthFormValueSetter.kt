@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.login
 
 class AuthFormValueSetter(
-    private val authForm: AuthFormState
+    private val authForm: LoginFormStore
 ) : (String, String) -> AuthTextFieldData {
 
     /**

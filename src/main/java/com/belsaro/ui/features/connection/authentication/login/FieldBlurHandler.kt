@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.login
 
 private class FieldBlurHandler(
-    private val formState: AuthFormState,
+    private val formState: LoginFormStore,
 ) : Function1<String, AuthTextFieldData> {
 
     /**

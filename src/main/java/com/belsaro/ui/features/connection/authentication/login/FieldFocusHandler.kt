@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * into view.
  */
 private class FieldFocusHandler(
-    private val formState: AuthFormState,
+    private val formState: LoginFormStore,
     private val fieldId: String,
     private val scope: CoroutineScope,
     private val focusedRef: Ref.BooleanRef,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class FocusHandler(
-    val state: AuthFormState,
+    val state: LoginFormStore,
     val fieldId: String,
     val scope: CoroutineScope,
     val scrollEngaged: Ref.BooleanRef,

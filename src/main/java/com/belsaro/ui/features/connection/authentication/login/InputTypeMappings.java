@@ -1,24 +1,24 @@
 package com.belsaro.ui.features.connection.authentication.login;
 
 /**
- * This is a switch table by FieldType ordinal. Only EMAIL, NUMBER and PASSWORD get cases, and
+ * This is a switch table by UserActionInputType ordinal. Only EMAIL, NUMBER and PASSWORD get cases, and
  * others stay 0.
  */
 public abstract class InputTypeMappings {
 
-    public static final int[] $SwitchMap$com$belsaro$data$network$responses$FieldType;
+    public static final int[] $SwitchMap$com$belsaro$data$network$responses$UserActionInputType;
 
     static {
-        int[] fieldTypes = new int[com.belsaro.data.network.responses.FieldType.values().length];
+        int[] fieldTypes = new int[com.belsaro.data.network.responses.UserActionInputType.values().length];
         try {
-            fieldTypes[com.belsaro.data.network.responses.FieldType.EMAIL.ordinal()] = 1;
+            fieldTypes[com.belsaro.data.network.responses.UserActionInputType.EMAIL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            fieldTypes[com.belsaro.data.network.responses.FieldType.NUMBER.ordinal()] = 2;
+            fieldTypes[com.belsaro.data.network.responses.UserActionInputType.NUMBER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            fieldTypes[com.belsaro.data.network.responses.FieldType.PASSWORD.ordinal()] = 3;
+            fieldTypes[com.belsaro.data.network.responses.UserActionInputType.PASSWORD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$belsaro$data$network$responses$FieldType = fieldTypes;
+        $SwitchMap$com$belsaro$data$network$responses$UserActionInputType = fieldTypes;
     }
 }

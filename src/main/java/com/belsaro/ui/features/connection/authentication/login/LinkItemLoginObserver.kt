@@ -48,7 +48,7 @@ class LinkItemLoginObserver(val fragment: LinkItemLoginFragment, val item: DataP
               }?.let {
             OptionPickerItem(
                 id = it.first,
-                label = it.second.label ?: "",
+                title = it.second.label ?: "",
             )
           }
         }
@@ -76,7 +76,7 @@ class LinkItemLoginObserver(val fragment: LinkItemLoginFragment, val item: DataP
           when {
             usernameUrl != null -> {
               passwordUrl?.let {
-                PresentSheet(it, usernameUrl)
+                PresentSheet(usernameUrl, it)
               } ?: OpenUrl(usernameUrl)
             }
             loginUrl != null -> OpenUrl(loginUrl)

@@ -5,7 +5,7 @@ import com.belsaro.ui.model.OptionPickerItem
 import kotlinx.coroutines.CoroutineScope
 
 class LoadFormCoroutine(
-    val store: AuthFormState,
+    val store: LoginFormStore,
     val viewModel: UserVerificationViewModel,
     val credentials: Map<String, String>,
 ) : suspend (CoroutineScope) -> Unit {

@@ -11,7 +11,7 @@ import com.belsaro.data.network.LinkClient
 import com.belsaro.data.network.responses.LinkItemsResponse.DataPartner
 import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectState
-import com.belsaro.ui.features.connection.authentication.login.bottomsheets.aboutargyle.AboutBelsaroState
+import com.belsaro.ui.features.connection.authentication.login.bottomsheets.aboutargyle.AboutSheetState
 import com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp.LoginHelpState
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.StringResource
@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 class LoginFormViewModel(
     private val loginHelpBottomSheetState: LoginHelpState,
-    private val aboutBelsaroBottomSheetState: AboutBelsaroState,
+    private val aboutBelsaroBottomSheetState: AboutSheetState,
     private val authMethodSelectBottomSheetState: AuthMethodSelectState,
-    private val authFormState: AuthFormState,
+    private val authFormState: LoginFormStore,
     private val belsaroApi: LinkClient,
     private val appState: AppState,
     private val config: LinkSession,

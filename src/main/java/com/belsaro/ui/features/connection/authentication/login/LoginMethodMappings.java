@@ -6,24 +6,24 @@ package com.belsaro.ui.features.connection.authentication.login;
  */
 public abstract class LoginMethodMappings {
 
-    public static final int[] $SwitchMap$com$belsaro$data$network$responses$FieldType;
+    public static final int[] $SwitchMap$com$belsaro$data$network$responses$UserActionInputType;
     public static final int[] $SwitchMap$com$belsaro$ui$features$connection$authentication$login$VerificationStatus;
 
     static {
-        int[] fieldTypes = new int[com.belsaro.data.network.responses.FieldType.values().length];
+        int[] fieldTypes = new int[com.belsaro.data.network.responses.UserActionInputType.values().length];
         try {
-            fieldTypes[com.belsaro.data.network.responses.FieldType.EMAIL.ordinal()] = 1;
+            fieldTypes[com.belsaro.data.network.responses.UserActionInputType.EMAIL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            fieldTypes[com.belsaro.data.network.responses.FieldType.PHONE.ordinal()] = 2;
+            fieldTypes[com.belsaro.data.network.responses.UserActionInputType.PHONE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            fieldTypes[com.belsaro.data.network.responses.FieldType.SELECT.ordinal()] = 3;
+            fieldTypes[com.belsaro.data.network.responses.UserActionInputType.SELECT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            fieldTypes[com.belsaro.data.network.responses.FieldType.SECONDARY_SELECT.ordinal()] = 4;
+            fieldTypes[com.belsaro.data.network.responses.UserActionInputType.SECONDARY_SELECT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$belsaro$data$network$responses$FieldType = fieldTypes;
+        $SwitchMap$com$belsaro$data$network$responses$UserActionInputType = fieldTypes;
         // Only DISPLAYED gets case 1; IDLE and READY stay 0 and take the default branch.
         int[] statuses = new int[VerificationStatus.values().length];
         try {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 internal class LoginViewModel(
     val belsaroApi: LinkClient,
     val appState: AppState,
-    val authFormState: AuthFormState,
+    val authFormState: LoginFormStore,
     val progressInterruptionBottomSheetState: ProgressInterruptionState,
     val searchRepository: BelsaroRepository,
     val screenEventManager: ConnectionEventTracker,

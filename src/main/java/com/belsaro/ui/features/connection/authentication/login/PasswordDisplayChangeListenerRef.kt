@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import com.belsaro.analytics.events.AnalyticsEvent2
 
 class PasswordDisplayChangeListenerRef(
-    private val authForm: AuthFormState
+    private val authForm: LoginFormStore
 ) : (String, Boolean) -> Unit {
 
     /**

@@ -5,7 +5,7 @@ import com.belsaro.ui.model.OptionPickerItem
 
 class SelectorClickHandler(
     private val optionPickerState: OptionPickerState,
-    private val formState: AuthFormState,
+    private val formState: LoginFormStore,
     private val onSelected: () -> Unit
 ) : (AuthFieldHolder) -> Unit {
 

@@ -18,7 +18,7 @@ import com.belsaro.ui.global.models.UiString
 class UserVerificationContentLambda(
     private val viewModel: LoginViewModel,
     private val scrollState: ScrollState,
-    private val formState: AuthFormState,
+    private val formState: LoginFormStore,
     private val onSubmit: () -> Unit,
     private val sheetState: TimedLoader,
     private val optionPickerState: OptionPickerState,
