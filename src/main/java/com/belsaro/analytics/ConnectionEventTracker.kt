@@ -8,8 +8,8 @@ import com.belsaro.analytics.events.AnalyticsEventName
  * set of props.
  */
 internal class ConnectionEventTracker(
-    private val uiEventsDispatcher: UiEventsDispatcher,
-    private val analytics: Analytics,
+    val uiEventsDispatcher: UiEventsDispatcher,
+    val analytics: Analytics,
     private val config: LinkSession,
 ) {
     fun trackSearchOpened() {

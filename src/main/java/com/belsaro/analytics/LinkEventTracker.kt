@@ -12,7 +12,7 @@ import com.belsaro.analytics.events.SearchResultsFetched
 import com.belsaro.common.extensions.nullIfBlank
 
 internal class LinkEventTracker(
-    private val uiEventsDispatcher: UiEventsDispatcher,
+    val uiEventsDispatcher: UiEventsDispatcher,
     val analytics: Analytics,
     private val config: LinkSession,
     private val pageSize: Int,

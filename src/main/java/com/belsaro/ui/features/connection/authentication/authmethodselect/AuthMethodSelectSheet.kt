@@ -12,7 +12,7 @@ import com.belsaro.ui.features.connection.authentication.authmethodselect.items.
  * The auth-method sheet. A picked form leaves through onNavigate once the state reports it.
  */
 @Composable
-fun AuthMethodSelectBottomSheet(
+internal fun AuthMethodSelectBottomSheet(
     state: AuthMethodSelectState,
     trackOriginScreen: () -> Unit,
     onNavigate: () -> Unit,
@@ -33,7 +33,7 @@ fun AuthMethodSelectBottomSheet(
  * One button per form, or full rows once a button label did not fit (content).
  */
 @Composable
-fun ColumnScope.AuthMethodSelectBottomSheetContent(
+internal fun ColumnScope.AuthMethodSelectBottomSheetContent(
     state: AuthMethodSelectState,
     content: () -> Unit,
 ) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * picker under the schema's form-select id, where the login form reads it, and then [events]
  * tells the screen to go on to the login.
  */
-class AuthMethodSelectState(
+internal class AuthMethodSelectState(
     private val appState: AppState,
     val connectionEventTracker: ConnectionEventTracker,
     val linkEventTracker: LinkEventTracker,
@@ -45,7 +45,7 @@ class AuthMethodSelectState(
      * Opens the sheet for the link item chosen in search.
      */
     fun loadAuthSchema() {
-        linkItem = appState.getFieldsLiveData().value?.dataPartner
+        linkItem = appState.fieldsLiveData.value?.dataPartner
         mutableUseSimpleList.value = true
         state.value = BottomSheetState.VISIBLE
     }

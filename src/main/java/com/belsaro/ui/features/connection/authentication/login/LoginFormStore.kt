@@ -2,9 +2,9 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import com.belsaro.BelsaroStringIds
 import com.belsaro.analytics.LinkEventTracker
-import com.belsaro.analytics.events.LinkAnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.isValidEmail
-import com.belsaro.data.network.responses.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.data.network.responses.UserActionInputType
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.NavArgsAuthFormData
@@ -47,8 +47,8 @@ internal class LoginFormStore(
         // hidden.
         val displayedError = fieldErrors[fieldId]?.takeIf { it.status == VerificationStatus.DISPLAYED }?.text
         return AuthTextFieldData(
-            fieldValue = typedValues[fieldId] ?: "",
-            errorMessage = displayedError,
+            text = typedValues[fieldId] ?: "",
+            error = displayedError,
         )
     }
 
@@ -62,8 +62,8 @@ internal class LoginFormStore(
     fun applyLinkUpdate(formData: NavArgsAuthFormData) {
         // Form data for another item is ignored, but the pending request is cleared either way.
         if (formData.itemId == linkItem.id) {
-            formData.textValues.forEach { (key, value) -> typedValues[key] = value }
-            formData.selectorValues.forEach { (key, value) -> fieldInputs[key] = value }
+            formData.textValues.forEach { (key, value) -> typedValues[key as String] = value as String }
+            formData.selectorValues.forEach { (key, value) -> fieldInputs[key as String] = value as OptionPickerItem }
         }
         appState.pendingRequest = null
     }
@@ -88,7 +88,7 @@ internal class LoginFormStore(
         if (errorId != null) {
             // The same errorId keeps the existing TopLevelError instance, so its
             // isBlockingValidity flag survives.
-            if (pendingSelection?.errorId != errorId) {
+            if (pendingSelection?.id != errorId) {
                 pendingSelection = TopLevelError(errorId)
             }
         } else {
@@ -116,7 +116,7 @@ internal class LoginFormStore(
         val values = collectFieldValues()
         // A field with conditions is shown when at least one of them matches the current values.
         val visible = linkFields.filter { (_, field) ->
-            field.values?.any { (schemaFieldId, allowed) ->
+            field.showWhen?.any { (schemaFieldId, allowed) ->
                 values[schemaFieldId] in allowed
             } ?: true
         }.map { (fieldId, field) -> AuthFieldHolder(fieldId, field, fieldOptionsById[fieldId]) }
@@ -136,7 +136,7 @@ internal class LoginFormStore(
         // Fields that are not visible produce no event.
         val holder = fieldHolders.value.firstOrNull { it.key == fieldId } ?: return
         trackEventManager.analytics.trackEvent(
-            LinkAnalyticsEvent.LOGIN_CREDENTIALS_UPDATED,
+            AnalyticsEvent2.LOGIN_CREDENTIALS_UPDATED,
             mapOf(
                 "fieldId" to fieldId,
                 "fieldLabel" to holder.config.label,
@@ -166,7 +166,7 @@ internal class LoginFormStore(
     fun trackFieldFocus(fieldId: String) {
         val holder = fieldHolders.value.firstOrNull { it.key == fieldId } ?: return
         trackEventManager.analytics.trackEvent(
-            LinkAnalyticsEvent.LOGIN_FOCUS,
+            AnalyticsEvent2.LOGIN_FOCUS,
             mapOf(
                 "fieldId" to fieldId,
                 "fieldLabel" to holder.config.label,
@@ -187,7 +187,7 @@ internal class LoginFormStore(
         }
         val typeSpecificError = when (holder.config.type) {
             UserActionInputType.EMAIL ->
-                if (!isValidEmail(value)) Resource(BelsaroStringIds.invalidEmail, emptyList()) else null
+                if (!value.isValidEmail()) Resource(BelsaroStringIds.invalidEmail, emptyList()) else null
             UserActionInputType.PHONE -> {
                 val util = PhoneNumberUtil.getInstance()
                 // The country code is the default region for numbers typed without a prefix; only

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.i
 import androidx.compose.ui.unit.dp
 
 import com.belsaro.R
@@ -14,28 +13,26 @@ import com.belsaro.ui.theme.AppTypography
 import com.belsaro.ui.theme.ThemeColors
 
 @Composable
-fun AboutBelsaroBottomSheet(
+internal fun AboutBelsaroBottomSheet(
     state: AboutSheetState,
     trackOriginScreen: () -> Unit
 ) {
-    // The tracker object is passed as onDisposed and only reads state, so creating a new one on
+    // The tracker object is passed as trackBottomSheet and only reads state, so creating a new one on
     // each recomposition changes nothing it records.
     BottomSheet(
-        controller = state,
+        state = state,
         title = stringResource(id = R.string.about_title),
-        logo = R.drawable.ic_about,
         subtitle = stringResource(id = R.string.about_subtitle),
-        onDisposed = AboutSheetTracker(state),
+        trackBottomSheet = AboutSheetTracker(state),
         trackOriginScreen = trackOriginScreen
     ) {
         // Each paragraph is drawn only when its text is non-null. The 12dp top padding sits on the
         // later paragraphs, so it stays even when the title is absent.
         state.titleText?.let {
             ConsentClickableText(
-                displayText = it,
-                overrideStyle = AppTypography.bodySmall,
+                config = it,
+                textStyle = AppTypography.bodySmall,
                 color = ThemeColors.primaryText,
-                linkUnderlineStyle = i.b.f()
             )
         }
         // A plain null check is enough here because bodyText is a val on state, which allows the
@@ -43,10 +40,9 @@ fun AboutBelsaroBottomSheet(
         if (state.bodyText != null) {
             ConsentClickableText(
                 modifier = Modifier.padding(top = 12.dp),
-                displayText = state.bodyText,
-                overrideStyle = AppTypography.bodySmall,
+                config = state.bodyText,
+                textStyle = AppTypography.bodySmall,
                 color = ThemeColors.primaryText,
-                linkUnderlineStyle = i.b.f()
             )
         }
         // The footer uses the legal style and secondary colour, unlike the two paragraphs above
@@ -54,10 +50,9 @@ fun AboutBelsaroBottomSheet(
         if (state.footerText != null) {
             ConsentClickableText(
                 modifier = Modifier.padding(top = 12.dp),
-                displayText = state.footerText,
-                overrideStyle = AppTypography.legalText,
+                config = state.footerText,
+                textStyle = AppTypography.legalText,
                 color = ThemeColors.secondaryText,
-                linkUnderlineStyle = i.b.f()
             )
         }
     }

@@ -9,9 +9,10 @@ import com.belsaro.ui.components.ConsentClickableTextConfig
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.model.ConsentContent
 import com.belsaro.ui.theme.ThemeColors
+import com.belsaro.ui.theme.emphasized
 import com.belsaro.ui.utils.ConsentLinkBuilder
 
-class AboutSheetState(
+internal class AboutSheetState(
     config: LinkSession,
     private val consentClickHandler: ConsentLinkBuilder,
     val screenEventManager: ConnectionEventTracker
@@ -21,9 +22,9 @@ class AboutSheetState(
      * Initializers run top to bottom. consentConfig must stay above these lines, or buildText
      * would read it as null and all three texts would be null.
      */
-    val titleText = buildText(consentConfig?.about?.paragraph1)
-    val bodyText = buildText(consentConfig?.about?.paragraph2)
-    val footerText = buildText(consentConfig?.about?.paragraph3)
+    val titleText = buildText(consentConfig?.aboutText?.paragraph1)
+    val bodyText = buildText(consentConfig?.aboutText?.paragraph2)
+    val footerText = buildText(consentConfig?.aboutText?.paragraph3)
 
     /**
      * Returns null for missing text or a missing content model. Otherwise link spans use the link
@@ -34,7 +35,7 @@ class AboutSheetState(
         val consentContent = consentConfig ?: return null
         val textStyle = SpanStyle(
             color = ThemeColors.linkText,
-            fontWeight = FontWeight.b.c()
+            fontWeight = FontWeight.emphasized
         )
         return consentClickHandler.buildLinkedText(text, consentContent, textStyle)
     }

@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login.bottomsheets.aboutargyle
 
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.analytics.trackScreenNoProps
 
 /**
  * Records the ABOUT_BELSARO screen with no properties when invoked as the sheet's onDisposed

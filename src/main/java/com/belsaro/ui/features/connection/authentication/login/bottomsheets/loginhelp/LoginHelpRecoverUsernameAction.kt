@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp
 
-import com.belsaro.analytics.events.AnalyticsActionName
+import com.belsaro.analytics.events.AnalyticsEvent2
 
 internal class LoginHelpRecoverUsernameAction(
     private val state: LoginHelpState
@@ -11,7 +11,7 @@ internal class LoginHelpRecoverUsernameAction(
      */
     override fun invoke() {
         state.trackEventManager.analytics.trackEvent(
-            AnalyticsActionName.RECOVER_USERNAME_CLICKED,
+            AnalyticsEvent2.RECOVER_USERNAME_CLICKED,
             mapOf(
                 "redirectUrl" to state.urls.recoverUsernameUrl
             )

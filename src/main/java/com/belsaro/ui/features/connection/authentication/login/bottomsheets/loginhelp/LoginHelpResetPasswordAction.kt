@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp
 
-import com.belsaro.analytics.dispatchUiEvent
-import com.belsaro.analytics.events.AnalyticsActionName
+import com.belsaro.analytics.events.AnalyticsEvent2
 
 internal class LoginHelpResetPasswordAction(
     private val state: LoginHelpState
@@ -12,7 +11,7 @@ internal class LoginHelpResetPasswordAction(
      */
     override fun invoke() {
         state.trackEventManager.analytics.trackEvent(
-            AnalyticsActionName.RESET_PASSWORD_CLICKED,
+            AnalyticsEvent2.RESET_PASSWORD_CLICKED,
             mapOf(
                 "redirectUrl" to state.urls.resetPasswordUrl
             )

@@ -6,7 +6,7 @@ import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.features.connection.authentication.login.PresentSheet
 import com.belsaro.ui.utils.CustomTabsLauncher
 
-class LoginHelpState(
+internal class LoginHelpState(
     val screenEventManager: ConnectionEventTracker,
     val trackEventManager: LinkEventTracker,
     val browser: CustomTabsLauncher

@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp
 
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.analytics.trackScreenNoProps
 
 /**
  * Records the LOGIN_HELP screen with no properties when invoked as the sheet's onDisposed

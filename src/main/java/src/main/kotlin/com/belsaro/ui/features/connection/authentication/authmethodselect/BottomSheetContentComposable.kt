@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.authmethodselect
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-class BottomSheetContentComposable(
+internal class BottomSheetContentComposable(
     private val state: AuthMethodSelectState,
     private val content: () -> Unit
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
 @Composable
-fun CollectSelectionsEffect(
+internal fun CollectSelectionsEffect(
     state: AuthMethodSelectState,
     onSelect: () -> Unit
 ) {

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.authmethodselect
 
-class ItemTruncateReference(private val receiver: AuthMethodSelectState) : () -> Unit {
+internal class ItemTruncateReference(private val receiver: AuthMethodSelectState) : () -> Unit {
     /**
      * Only ever switches to the full list; nothing here switches back.
      */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthForm
 import com.belsaro.ui.features.connection.authentication.authmethodselect.items.AuthMethodComplexListItem
 
-class SimpleListItemContent(
+internal class SimpleListItemContent(
     private val items: List<Map.Entry<String, AuthForm>>,
     private val state: AuthMethodSelectState
 ) {

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.authmethodselect
 /**
  * Binds trackBottomSheet to a fixed receiver as a no-argument callback.
  */
-class TrackBottomSheetReference(private val receiver: AuthMethodSelectState) : () -> Unit {
+internal class TrackBottomSheetReference(private val receiver: AuthMethodSelectState) : () -> Unit {
     override fun invoke() {
         receiver.trackBottomSheet()
     }
