@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBindings
 import com.belsaro.BelsaroViewIds
-import com.belsaro.databinding.ArgFragmentLinkItemConnectingBinding
+import com.belsaro.databinding.LoadingStatusBinding
 import com.belsaro.ui.components.BelsaroNavigationBar
 import com.belsaro.ui.components.BelsaroTextView
 import com.belsaro.ui.components.loader.LoadingCircle
@@ -15,8 +15,8 @@ import com.belsaro.ui.components.loader.LoadingCircle
  * Builds the connecting screen's binding from its root view, failing fast when any required child
  * view is absent rather than returning a partial binding.
  */
-internal object ConnectingBindingFactory : (View) -> ArgFragmentLinkItemConnectingBinding {
-    override fun invoke(view: View): ArgFragmentLinkItemConnectingBinding {
+internal object ConnectingBindingFactory : (View) -> LoadingStatusBinding {
+    override fun invoke(view: View): LoadingStatusBinding {
 
         // findChildViewById searches the view's descendants by ID and returns null when none
         // matches.
@@ -54,7 +54,7 @@ internal object ConnectingBindingFactory : (View) -> ArgFragmentLinkItemConnecti
 
         // The root view itself must be a ConstraintLayout; any other type throws
         // ClassCastException here.
-        return ArgFragmentLinkItemConnectingBinding(
+        return LoadingStatusBinding(
             view as ConstraintLayout, loadingIndicator, statusText, composeView, navigationBar, partnerLogoImageView, composeBottom
         )
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.belsaro.LayoutIds
-import com.belsaro.databinding.ArgFragmentLinkItemConnectingBinding
+import com.belsaro.databinding.LoadingStatusBinding
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.AppState
@@ -26,7 +26,7 @@ import org.koin.core.component.inject
  */
 internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkItemConnecting), KoinAware {
 
-    internal val binding: ArgFragmentLinkItemConnectingBinding by viewBinding(ArgFragmentLinkItemConnectingBinding::bind)
+    internal val binding: LoadingStatusBinding by viewBinding(ConnectingBindingFactory)
 
     internal val viewModel: ConnectingViewModel by viewModel()
     internal val useCase: NetworkFacade by inject()

@@ -12,7 +12,7 @@ class SetConnectingContent(
      */
     override fun invoke(item: Pair<LoaderAnimationPhase, Int>) {
         val (phase, dotCount) = item
-        fragment.binding.headerComposeView.apply {
+        fragment.binding.composeTop.apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )

@@ -33,7 +33,7 @@ internal class ViewCreatedSetup(
         // Throws IllegalStateException when no account fields are set, and ClassCastException when
         // they are not a DataPartnerAccount.
         val dataPartner = checkNotNull((appState.value as AppState).fieldsLiveData.value) { "Account for link item flow is required" } as DataPartnerAccount
-        with(binding.partnerLogoImageView) {
+        with(binding.imageView) {
             AvatarImages.setAvatarImage(this, dataPartner.dataPartner.logoUrl, dataPartner.dataPartner.name, OnPartnerLogoLoaded, OnPartnerLogoLoadFailed)
         }
 
