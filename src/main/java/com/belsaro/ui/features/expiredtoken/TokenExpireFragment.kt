@@ -2,12 +2,13 @@ package com.belsaro.ui.features.expiredtoken
 
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.belsaro.BelsaroViewIds
 import com.belsaro.LayoutIds
-import com.belsaro.analytics.events.TrackEvent
-import com.belsaro.databinding.ArgFragmentTokenExpireBinding
+import com.belsaro.analytics.events.AnalyticsEvent2
+import com.belsaro.databinding.NavigationOnlyBinding
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.BackButtonHandlingFragment
@@ -17,7 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TokenExpireFragment : BaseFragment(LayoutIds.argFragmentTokenExpire), BackButtonHandlingFragment, BelsaroComponent {
 
-    private val binding by viewBinding(ArgFragmentTokenExpireBinding::bind)
+    private val binding by viewBinding { view: View ->
+        NavigationOnlyBinding(view as ConstraintLayout, view.findViewById(BelsaroViewIds.navigationBar))
+    }
     private val viewModel: TokenExpireViewModel by viewModel()
 
     /**
@@ -54,8 +57,8 @@ class TokenExpireFragment : BaseFragment(LayoutIds.argFragmentTokenExpire), Back
         viewModel.let { viewModel ->
             if (!viewModel.initialized) {
                 viewModel.initialized = true
-                viewModel.analytics.userId = viewModel.belsaroApi.userId
-                viewModel.trackEventManager.eventTracker.trackEvent(TrackEvent.USER_TOKEN_EXPIRED, mapOf(
+                viewModel.analytics.setUserId(viewModel.belsaroApi.userId)
+                viewModel.trackEventManager.analytics.trackEvent(AnalyticsEvent2.USER_TOKEN_EXPIRED, mapOf(
                     "isLinkInit" to false
                 ))
                 viewModel.callRefreshToken()
