@@ -54,13 +54,13 @@ class ComposeContentLambda(
                     if (action == NavigateToLoginEvent) {
                         fragment.trackEventManager.value.analytics.trackEventNoProps(AnalyticsEvent2.UPDATE_CONNECTION_CLICKED)
                         NavigationUtils.navigateSlideBack(fragment, BelsaroViewIds.linkItemLogin)
-                    } else if (action == NavigateToUpdateConnection) {
+                    } else if (action == EndFlowEvent) {
                         fragment.trackEventManager.value.analytics.trackEventNoProps(AnalyticsEvent2.UPDATE_CONNECTION_CLICKED)
                         // App state is reset before opening the update-connection flow. The login
                         // path above keeps it.
                         fragment.viewModel.value.appState.reset()
                         NavigationUtils.navigateSlideBack(fragment, BelsaroViewIds.updateConnection)
-                    } else if (action == FooterButtonClick) {
+                    } else if (action == ExitFlowEvent) {
                         // The link is closed with "footer_button" as the result.
                         FragmentUtils.closeLinkWithResult(fragment, "footer_button")
                     } else if (action is RevokeAccess) {

@@ -8,5 +8,5 @@ import com.belsaro.ui.components.ButtonType
 data class LinkItemErrorButtonState(
     val type: ButtonType,
     val titleResId: Int,
-    val action: LinkItemErrorButtonAction,
+    val action: ErrorEventBase,
 )

@@ -103,19 +103,19 @@ class LinkItemErrorViewModel(
                 firstButton = when {
                     endsFlow -> LinkItemErrorButtonState(
                         type = ButtonType.primary,
-                        label = BelsaroStringIds.exitLabel,
+                        titleResId = BelsaroStringIds.exitLabel,
                         action = ExitFlowEvent
                     )
 
                     authFlow -> LinkItemErrorButtonState(
                         type = ButtonType.primary,
-                        label = BelsaroStringIds.connectionErrorActionLabel,
+                        titleResId = BelsaroStringIds.connectionErrorActionLabel,
                         action = EndFlowEvent
                     )
 
                     else -> LinkItemErrorButtonState(
                         type = ButtonType.primary,
-                        label = BelsaroStringIds.connectionErrorActionLabel,
+                        titleResId = BelsaroStringIds.connectionErrorActionLabel,
                         action = NavigateToLoginEvent
                     )
                 }
@@ -125,13 +125,13 @@ class LinkItemErrorViewModel(
                     if (account?.wasConnected == true) {
                         LinkItemErrorButtonState(
                             type = ButtonType.text,
-                            label = BelsaroStringIds.revokeAccessLabel,
+                            titleResId = BelsaroStringIds.revokeAccessLabel,
                             action = RevokeAccess(getLinkItem().id, account.accountId)
                         )
                     } else {
                         LinkItemErrorButtonState(
                             type = ButtonType.ghost,
-                            label = BelsaroStringIds.navigateToRootLabel,
+                            titleResId = BelsaroStringIds.navigateToRootLabel,
                             action = NavigateToRoot(accountId)
                         )
                     }
@@ -143,7 +143,7 @@ class LinkItemErrorViewModel(
             accountId == null || distributionErrorCode == null -> {
                 firstButton = LinkItemErrorButtonState(
                     type = ButtonType.primary,
-                    label = BelsaroStringIds.exitLabel,
+                    titleResId = BelsaroStringIds.exitLabel,
                     action = NavigateToRoot(null)
                 )
                 secondButton = null
@@ -155,12 +155,12 @@ class LinkItemErrorViewModel(
                 firstButton = when {
                     endsFlow -> LinkItemErrorButtonState(
                         type = ButtonType.text,
-                        label = BelsaroStringIds.revokeAccessLabel,
+                        titleResId = BelsaroStringIds.revokeAccessLabel,
                         action = RevokeAccess(linkItem.id, accountId)
                     )
                     PayDistributionUtils.hasSelectedBank(appState) -> LinkItemErrorButtonState(
                         type = ButtonType.primary,
-                        label = BelsaroStringIds.updatePayAllocationLabel,
+                        titleResId = BelsaroStringIds.updatePayAllocationLabel,
                         action = UpdatePayAllocation(linkItem.id, accountId)
                     )
                     else -> {
@@ -176,13 +176,13 @@ class LinkItemErrorViewModel(
                 secondButton = if (endsFlow) {
                     LinkItemErrorButtonState(
                         type = ButtonType.primary,
-                        label = BelsaroStringIds.exitLabel,
+                        titleResId = BelsaroStringIds.exitLabel,
                         action = ExitFlowEvent
                     )
                 } else {
                     LinkItemErrorButtonState(
                         type = ButtonType.text,
-                        label = BelsaroStringIds.revokeAccessLabel,
+                        titleResId = BelsaroStringIds.revokeAccessLabel,
                         action = RevokeAccess(linkItem.id, accountId)
                     )
                 }
