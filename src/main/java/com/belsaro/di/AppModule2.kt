@@ -11,9 +11,9 @@ import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessViewMo
 import com.belsaro.ui.features.connection.connecting.ConnectingViewModel
 import com.belsaro.ui.features.connection.disconnected.DisconnectedViewModel
 import com.belsaro.ui.features.connection.error.LinkItemErrorViewModel
-import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionViewModel
+import com.belsaro.ui.features.connection.paydistribution.edit.PDViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocViewModel
-import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionReviewViewModel
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.ReviewViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel2
 import com.belsaro.ui.features.connection.reconnect.LinkItemReconnectViewModel
@@ -51,19 +51,8 @@ val AppModule2 = module {
     // module must hold one unqualified definition for each type. If one is missing, the error is
     // thrown when this screen is first opened, not at startup.
     viewModel {
-        // Because the arguments are named, the order of these lines does not matter. Renaming a
-        // constructor parameter means renaming it here too.
-        LoginFormViewModel(
-            navigator = get(),
-            repository = get(),
-            analyticsManager = get(),
-            interactionHandler = get(),
-            sessionUseCase = get(),
-            appState = get(),
-            errorScreenNavigator = get(),
-            errorDetailsNavigator = get(),
-            setAllocationUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        LoginViewModelDefinition2(this, it)
     }
 
     viewModel {
@@ -112,10 +101,7 @@ val AppModule2 = module {
     }
 
     viewModel {
-        CountryCodeViewModel(
-            interactionHandler = get(),
-            countryRepository = get(),
-        )
+        LoginViewModelProvider(this, it)
     }
 
     viewModel {
@@ -182,35 +168,16 @@ val AppModule2 = module {
         )
     }
 
+    viewModel<PDViewModel>(definition = PayDistributionEditViewModelDefinition())
+
     viewModel {
-        PayDistributionViewModel(
-            navigator = get(),
-            interactionHandler = get(),
-            appState = get(),
-            analyticsTracker = get(),
-            modifyAllocationState = get(),
-            reviewUseCase = get(),
-            errorDetailsHelper = get()
-        )
+        // The definition names the constructor's arguments.
+        ErrorViewModelDefinition(this, it)
     }
 
     viewModel {
-        LinkItemErrorViewModel(
-            navigator = get(),
-            snackbarState = get(),
-            analyticsTracker = get(),
-            interactionHandler = get(),
-            periodUseCase = get()
-        )
-    }
-
-    viewModel {
-        MfaViewModel(
-            navigateToError = get(),
-            linkHolder = get(),
-            interactionHandler = get(),
-            snackbarState = get()
-        )
+        // The definition names the constructor's arguments.
+        MfaViewModelDefinition.instance(this, it)
     }
 
     // This view model and PayDistributionViewModel2 both take progressInterruptionState. Whether
@@ -218,58 +185,20 @@ val AppModule2 = module {
     viewModel {
         PayDistributionEntireAllocViewModel(
             appState = get(),
-            progressInterruptionState = get(),
-            reviewUseCase = get()
+            progressInterruptionBottomSheetState = get(),
+            accountUseCase = get()
         )
     }
 
-    viewModel {
-        PayDistributionViewModel2(
-            appState = get(),
-            modifyAllocationState = get(),
-            progressInterruptionState = get(),
-            analyticsTracker = get(),
-            pollRequestUseCase = get(),
-            handleBackupFlowUseCase = get()
-        )
-    }
+    viewModel<PayDistributionViewModel2>(definition = PayDistributionViewModel2Provider)
+
+    viewModel<ReviewViewModel>(definition = PayDistributionReviewProvider)
+
+    viewModel<PayDistributionViewModel>(definition = PayDistributionReviewViewModelFactory2)
 
     viewModel {
-        // revokeAccessViewModel, searchIssueViewModel, statedViewModel and formViewModel are
-        // fetched with plain get(). They come from their own definitions rather than from a
-        // ViewModelStore lookup.
-        ReviewViewModel(
-            navigator = get(),
-            appState = get(),
-            modifyAllocationState = get(),
-            reviewUseCase = get(),
-            errorScreenNavigator = get(),
-            revokeAccessViewModel = get(),
-            debounceState = get()
-        )
-    }
-
-    viewModel {
-        PayDistributionReviewViewModel(
-            appState = get(),
-            modifyAllocationState = get()
-        )
-    }
-
-    viewModel {
-        ConnectionSuccessViewModel(
-            navigator = get(),
-            analyticsManager = get(),
-            linkEventTracker = get(),
-            interactionHandler = get(),
-            linkHolder = get(),
-            appState = get(),
-            revokeAccessViewModel = get(),
-            paymentDistributionState = get(),
-            onboardingState = get(),
-            accountUseCase = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        ConnectionSuccessViewModelDefinition(this, it)
     }
 
     viewModel {
@@ -287,11 +216,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        TokenExpireViewModel(
-            args = get(),
-            navigator = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        ExpiredTokenViewModelFactory(this, it)
     }
 
     viewModel {
@@ -322,14 +248,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        ConnectingViewModel(
-            args = get(),
-            appState = get(),
-            snackbarState = get(),
-            onboardingState = get(),
-            interactionHandler = get(),
-            streakUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        ConnectingViewModelDefinition.instance(this, it)
     }
 
     viewModel {
@@ -344,17 +264,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        DisconnectedViewModel(
-            args = get(),
-            navigator = get(),
-            errorScreenNavigator = get(),
-            onboardingState = get(),
-            linkEventTracker = get(),
-            statedViewModel = get(),
-            appState = get(),
-            takeBackControl = get(),
-            icebergManager = get()
-        )
+        // The definition names the constructor's arguments.
+        DisconnectedViewModelFactory(this, it)
     }
 
     viewModel {
@@ -365,68 +276,24 @@ val AppModule2 = module {
     }
 
     viewModel {
-        LoginViewModel(
-            analyticsTracker = get(),
-            formViewModel = get(),
-            userSignInOptions = get(),
-            statedViewModel = get(),
-            savedConnectionsUseCase = get(),
-            navigator = get(),
-            interactionHandler = get(),
-            errorScreenNavigator = get(),
-            errorDetailsNavigator = get(),
-            loginAccountUseCase = get(),
-            pinwheelActivityIdUseCase = get(),
-            streakUseCase = get(),
-            autoSelectUseCase = get(),
-        )
+        LoginViewModelDefinition(this, it)
     }
 
     viewModel {
-        SelectionViewModel(
-            navigator = get(),
-            errorScreenNavigator = get(),
-            isContinueClickable = get(),
-            linkHolder = get(),
-            statedViewModel = get(),
-            delinkedItemsUseCase = get(),
-            usePinwheel = get()
-        )
+        // The definition names the constructor's arguments.
+        SelectionViewModelDefinition(this, it)
     }
 
     viewModel {
-        NewPasswordViewModel(
-            navigator = get(),
-            selectionState = get(),
-            analyticsTracker = get(),
-            interactionHandler = get()
-        )
+        // The definition names the constructor's arguments.
+        NewPasswordViewModelDefinition.instance(this, it)
     }
 
-    viewModel { AuthMethodSelectViewModel(
-        appState = get(),
-        navigator = get(),
-        authMethodSelectState = get(),
-        interactionHandler = get(),
-        analyticsTracker = get(),
-        errorDetailsHandler = get()
-    ) }
+    viewModel { AuthMethodSelectViewModelFactory(this, it) }
 
     viewModel {
-        LinkItemReconnectViewModel(
-            snackbarState = get(),
-            navigator = get(),
-            errorScreenNavigator = get(),
-            errorDetailsNavigator = get(),
-            appState = get(),
-            revokeAccessViewModel = get(),
-            searchIssueViewModel = get(),
-            linkHolder = get(),
-            relinkAccountUseCase = get(),
-            interactionHandler = get(),
-            handleBackupFlowUseCase = get(),
-            streakUseCase = get(),
-        )
+        // The definition names the constructor's arguments.
+        ReconnectViewModelProvider(this, it)
     }
 
     viewModel { GroupingViewModel(

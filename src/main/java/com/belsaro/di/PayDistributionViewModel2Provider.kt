@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel2
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds PayDistributionViewModel2 from app state and the account use case, both resolved by type
  * from the current scope.
  */
-object PayDistributionViewModel2Provider : Function2<Scope, ParametersHolder, PayDistributionViewModel2> {
+internal object PayDistributionViewModel2Provider : Function2<Scope, ParametersHolder, PayDistributionViewModel2> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
