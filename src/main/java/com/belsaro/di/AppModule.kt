@@ -108,9 +108,9 @@ internal object AppModule : (Module) -> Unit {
 
         module.single<SearchUseCase>(definition = PayrollUseCaseProvider)
 
-        module.single<FormSessionUseCase>(definition = UseCaseSingleDefinition)
+        module.single<FormSessionUseCase>(definition = UseCaseSingleDefinition())
 
-        module.single<FormFileUploadUseCase>(definition = TextFieldImpl)
+        module.single<FormFileUploadUseCase>(definition = ConnectionUseCaseDefinition.instance)
 
         // Shared the same way as the other singles, so an error left here stays visible to every
         // later reader until something replaces it.

@@ -15,6 +15,8 @@ import com.belsaro.navigation.NavigationDispatcher
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.LinkErrorHolder
 import com.belsaro.ui.global.usecases.AccountUseCase
+import com.belsaro.ui.global.usecases.FormFileUploadUseCase
+import com.belsaro.ui.global.usecases.FormSessionUseCase
 import okhttp3.OkHttpClient
 import org.koin.dsl.ModuleDeclaration
 
@@ -46,4 +48,6 @@ internal val DataModuleDeclaration: ModuleDeclaration = {
     single<AppState>(definition = AppStateDefinition)
     single<AccountUseCase>(definition = LinkAccountUseCaseFactory)
     single<LinkErrorHolder>(definition = GlobalSingletonFactory)
+    single<FormSessionUseCase>(definition = UseCaseSingleDefinition())
+    single<FormFileUploadUseCase>(definition = ConnectionUseCaseDefinition.instance)
 }

@@ -1,13 +1,13 @@
 package com.belsaro.di
 
-import com.belsaro.ui.global.usecases.AccountUseCase
+import com.belsaro.ui.global.usecases.FormSessionUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds AccountUseCase from seven dependencies.
+ * Builds FormSessionUseCase from seven dependencies.
  */
-internal class UseCaseSingleDefinition : Function2<Scope, ParametersHolder, AccountUseCase> {
+internal class UseCaseSingleDefinition : Function2<Scope, ParametersHolder, FormSessionUseCase> {
     /**
      * Each get(null, null) takes its type from that constructor position, with no qualifier and no
      * parameters.
@@ -15,8 +15,8 @@ internal class UseCaseSingleDefinition : Function2<Scope, ParametersHolder, Acco
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder,
-    ): AccountUseCase =
-        AccountUseCase(
+    ): FormSessionUseCase =
+        FormSessionUseCase(
             `$this$single`.get(null, null),
             `$this$single`.get(null, null),
             `$this$single`.get(null, null),

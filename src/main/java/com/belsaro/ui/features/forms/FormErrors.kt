@@ -29,25 +29,25 @@ internal fun ValidationException.getSchemaErrors(): Map<String, ValidationFailur
         "required" -> {
             message?.let { message ->
                 val v = message.substringAfter("[").substringBefore("]")
-                mapOf(v to ValidationFailureMissingRequired)
+                mapOf(v to ValidationFailureMissingRequired.INSTANCE)
             } ?: emptyMap()
         }
         "minLength" -> {
             // !! throws if the schema sets no such limit.
             val minLengthConstraint = (violatedSchema as StringSchema).minLength!!
-            mapOf(getLastSchemaSegment() to ValidationFailureStringLength(limitReached = false, constraint = minLengthConstraint))
+            mapOf(getLastSchemaSegment() to ValidationFailureStringLength(minLengthConstraint, false))
         }
         "maxLength" -> {
             val maxLengthConstraint = (violatedSchema as StringSchema).maxLength!!
-            mapOf(getLastSchemaSegment() to ValidationFailureStringLength(limitReached = true, constraint = maxLengthConstraint))
+            mapOf(getLastSchemaSegment() to ValidationFailureStringLength(maxLengthConstraint, true))
         }
         "minItems" -> {
             val minItemsConstraint = (violatedSchema as ArraySchema).minItems!!
-            mapOf(getLastSchemaSegment() to ValidationFailureArraySize(limitReached = false, constraint = minItemsConstraint))
+            mapOf(getLastSchemaSegment() to ValidationFailureArraySize(minItemsConstraint, false))
         }
         "maxItems" -> {
             val maxItemsConstraint = (violatedSchema as ArraySchema).maxItems!!
-            mapOf(getLastSchemaSegment() to ValidationFailureArraySize(limitReached = true, constraint = maxItemsConstraint))
+            mapOf(getLastSchemaSegment() to ValidationFailureArraySize(maxItemsConstraint, true))
         }
         else -> {
             // Other keywords report nothing.

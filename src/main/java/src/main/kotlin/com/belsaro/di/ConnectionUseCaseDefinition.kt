@@ -4,18 +4,18 @@ import com.belsaro.ui.global.usecases.FormFileUploadUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ConnectionUseCaseDefinition {
+internal object ConnectionUseCaseDefinition {
     /**
      * Lookup parameters are ignored, and all five dependencies are resolved from the scope from
      * top to bottom.
      */
     val instance = { scope: Scope, _: ParametersHolder ->
     FormFileUploadUseCase(
-        client = scope.get(),
+        belsaroApi = scope.get(),
         appState = scope.get(),
-        repository = scope.get(),
-        fileNameGenerator = scope.get(),
-        errorHolder = scope.get(),
+        formRepository = scope.get(),
+        fileReader = scope.get(),
+        linkErrorState = scope.get(),
     )
 }
 }
