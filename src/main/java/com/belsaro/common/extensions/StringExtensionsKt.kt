@@ -1,7 +1,14 @@
+@file:JvmName("StringExtensionsKt")
+
 package com.belsaro.common.extensions
 
 import java.math.BigDecimal
 import java.util.Locale
+
+/**
+ * Blank (or null) text becomes null, e.g. "  " to null; other text is returned unchanged.
+ */
+fun String?.nullIfBlank(): String? = if (isNullOrBlank()) null else this
 
 /**
  * Only a lowercase first char changes, e.g. "abc" to "Abc"; empty stays empty.

@@ -11,8 +11,10 @@ class CallbackUndefinedState(
 ) : ErrorState(
     Resource(BelsaroStringIds.errorSetupTitle),
     Resource(BelsaroStringIds.errorSetupMessage, listOf(companyName)),
-    primaryIcon = null,
-    customIcon = 0,
-    copyText = BelsaroStringIds.errorButtonText,
-    reason = "Reason: callback undefined (onCantFindItemClicked)",
+    null,
+    0,
+    BelsaroStringIds.errorButtonText,
+    "Reason: callback undefined (onCantFindItemClicked)",
+    // Only the two flags take their defaults (true).
+    10,
 )

@@ -11,10 +11,12 @@ class DdsConfigNotCompatibleState(
 ) : ErrorState(
     Resource(BelsaroStringIds.ddsConfigIncompatibleTitle),
     Resource(BelsaroStringIds.ddsConfigIncompatibleMessage),
-    primaryIcon = LinkItemIcon(item.logoUrl, item.name),
-    customIcon = DrawableResources.ddsConfigIcon,
-    copyText = BelsaroStringIds.errorButtonText,
-    reason = null,
+    LinkItemIcon(item.logoUrl, item.name),
+    DrawableResources.ddsConfigIcon,
+    BelsaroStringIds.errorButtonText,
+    null,
+    // Only the two flags take their defaults (true).
+    10,
 ) {
     /**
      * Equality and hash use only item, so two states for the same data partner are equal. The

@@ -15,6 +15,8 @@ class DdsNotSupportedState(
     DrawableResources.ddsNotSupportedIcon,
     BelsaroStringIds.errorButtonText,
     null,
+    // Only the two flags take their defaults (true).
+    10,
 ) {
     /**
      * Equality and hash use only item; the icon and texts are all derived from it.

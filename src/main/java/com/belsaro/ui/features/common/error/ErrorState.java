@@ -42,9 +42,9 @@ public abstract class ErrorState {
         // to 0x20, giving both flags true and errorImage as titleRes, and keeps messageRes and
         // details. Mask 247 also clears those two but leaves secondaryFlag false.
         this(
-                ((mask & 1) != 0) ? new Resource(StringIds.primaryErrorActionText) : primaryRef,
+                ((mask & 1) != 0) ? new Resource(StringIds.primaryErrorActionText, CollectionsKt.emptyList()) : primaryRef,
                 (mask & 2) != 0,
-                ((mask & 4) != 0) ? new Resource(StringIds.secondaryErrorActionText) : secondaryRef,
+                ((mask & 4) != 0) ? new Resource(StringIds.secondaryErrorActionText, CollectionsKt.emptyList()) : secondaryRef,
                 (mask & 8) != 0,
                 ((mask & 0x10) != 0) ? null : visual,
                 ((mask & 0x20) != 0) ? DrawableResources.errorImage : titleRes,

@@ -8,13 +8,13 @@ import com.belsaro.data.network.exceptions.HttpResponseException
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.LinkErrorHolder
 import com.belsaro.ui.global.models.CallbackMissingException
-import com.belsaro.ui.global.models.CardIssuerUnavailableException
 import com.belsaro.ui.global.models.ConnectionNotFoundException
 import com.belsaro.ui.global.models.DdsConfigNotCompatible
 import com.belsaro.ui.global.models.DdsNotSupported
 import com.belsaro.ui.global.models.InvalidAccountId
-import com.belsaro.ui.global.models.InvalidUserTokenException
+import com.belsaro.ui.global.models.InvalidTokenException
 import com.belsaro.ui.global.models.MissingDataException
+import com.belsaro.ui.global.models.PartnerUnavailableException
 import com.belsaro.ui.global.models.UnknownErrorException
 import com.belsaro.ui.model.DdsErrorCode
 import com.belsaro.ui.utils.Event
@@ -24,7 +24,7 @@ import java.io.IOException
     "TooManyFunctions",
     "NestedClassesVisibility",
 )
-class ErrorViewModel(
+internal class ErrorViewModel(
     belsaroApi: LinkClient,
     linkErrorState: LinkErrorHolder,
     val appState: AppState,
@@ -35,7 +35,7 @@ class ErrorViewModel(
      * open after an error is recorded.
      */
     val error: Throwable = checkNotNull(linkErrorState.errorStateFlow.value?.throwable)
-    val companyName = appState.config.companyName
+    val companyName = appState.config.subtitle
 
     val genericErrorEvent = MutableLiveData<Event<Boolean>>()
     val closeEvent = MutableLiveData<Event<Boolean>>()
@@ -63,23 +63,23 @@ class ErrorViewModel(
         when (error) {
             is MissingDataException -> InvalidCustomItemsState(companyName)
             is InvalidAccountId -> InvalidAccountIdState(companyName)
-            is ConnectionNotFoundException -> InvalidPdConfigState
-            is InvalidUserTokenException -> InvalidUserTokenState
+            is ConnectionNotFoundException -> InvalidPdConfigState.INSTANCE
+            is InvalidTokenException -> InvalidUserTokenState.INSTANCE
             is CallbackMissingException -> CallbackUndefinedState(companyName)
-            is CardIssuerUnavailableException -> CardIssuerUnavailableState
-            is UnknownErrorException -> TokenExpiredState
+            is PartnerUnavailableException -> CardIssuerUnavailableState.INSTANCE
+            is UnknownErrorException -> TokenExpiredState.INSTANCE
             is DdsNotSupported -> DdsNotSupportedState(error.item)
             is DdsConfigNotCompatible ->
                 DdsConfigNotCompatibleState(error.item)
             is HttpResponseException -> HttpErrorState(error.errBody, error.code)
-            else -> GenericErrorState
+            else -> GenericErrorState.INSTANCE
         }
 
     /**
      * Computed once at construction. Later changes to errorLiveData or userId are not reflected.
      */
     val errorDetailsText = errorState.value
-        ?.buildDetailText(appState.errorLiveData.value, belsaroApi.userId)
+        ?.buildDetailText(appState.errorLiveData.value as String?, belsaroApi.userId)
 
     /**
      * UnknownErrorException reports expired_user_token, matching TokenExpiredState above.
@@ -88,12 +88,12 @@ class ErrorViewModel(
     val errorType: String
         get() =
             when (error) {
-                is InvalidUserTokenException -> ErrorType.INVALID_USER_TOKEN
+                is InvalidTokenException -> ErrorType.INVALID_USER_TOKEN
                 is ConnectionNotFoundException -> ErrorType.INVALID_DDS_CONFIG
                 is MissingDataException -> ErrorType.INVALID_ITEMS
                 is InvalidAccountId -> ErrorType.INVALID_ACCOUNT_ID
                 is CallbackMissingException -> ErrorType.CALLBACK_UNDEFINED
-                is CardIssuerUnavailableException -> ErrorType.CARD_ISSUER_UNAVAILABLE
+                is PartnerUnavailableException -> ErrorType.CARD_ISSUER_UNAVAILABLE
                 is UnknownErrorException -> ErrorType.EXPIRED_USER_TOKEN
                 is DdsNotSupported -> DdsErrorCode.NOT_SUPPORTED.code
                 is DdsConfigNotCompatible -> DdsErrorCode.CONFIG_INCOMPATIBLE.code

@@ -12,7 +12,9 @@ class InvalidAccountIdState(
     Resource(BelsaroStringIds.errorSetupTitle),
     Resource(BelsaroStringIds.errorSetupMessage, listOf(companyName)),
     null,
-    customIcon = 0,
-    copyText = BelsaroStringIds.errorButtonText,
-    reason = "Reason: invalid accountId",
+    0,
+    BelsaroStringIds.errorButtonText,
+    "Reason: invalid accountId",
+    // Only the two flags take their defaults (true).
+    10,
 )

@@ -12,8 +12,10 @@ class InvalidCustomItemsState(
 ) : ErrorState(
     Resource(BelsaroStringIds.errorSetupTitle),
     Resource(BelsaroStringIds.errorSetupMessage, listOf(companyName)),
-    primaryIcon = null,
-    customIcon = DrawableResources.customItemsIcon,
-    copyText = BelsaroStringIds.errorButtonText,
-    reason = "Reason: invalid custom items",
+    null,
+    DrawableResources.customItemsIcon,
+    BelsaroStringIds.errorButtonText,
+    "Reason: invalid custom items",
+    // Only the two flags take their defaults (true).
+    10,
 )
