@@ -119,7 +119,8 @@ class BelsaroUnderlinedButton @JvmOverloads constructor(
       ContextCompat.getColor(context, value.lineColor)
     )
 
-    val (textColor, lineColor) = typeColors
+    val textColor = typeColors.textColor
+    val lineColor = typeColors.lineColor
 
     binding.label.setTextColor(textColor)
     binding.divider.setBackgroundColor(lineColor)

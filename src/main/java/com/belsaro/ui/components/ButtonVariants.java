@@ -5,18 +5,18 @@ public  abstract class ButtonVariants {
 	 * Each getter returns a shared ButtonSize constant; no new objects are created.
 	 */
 	public static ButtonSize getMedium() {
-		return ButtonSize.Medium;
+		return ButtonSize.Companion.getMedium();
 	}
 	
 	public static ButtonSize getSmall() {
-		return ButtonSize.Small;
+		return ButtonSize.Companion.getSmall();
 	}
 	
 	public static ButtonSize getLarge() {
-		return ButtonSize.Large;
+		return ButtonSize.Companion.getLarge();
 	}
 	
 	public static ButtonSize getExtraSmall() {
-		return ButtonSize.ExtraSmall;
+		return ButtonSize.Companion.getExtraSmall();
 	}
 }

@@ -1,7 +1,9 @@
 package com.belsaro.ui.components.bottomsheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class HideSheetJob(
     private val sheetState: SheetState,
     private val state: BottomSheetController,
