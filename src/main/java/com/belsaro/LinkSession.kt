@@ -20,7 +20,10 @@ internal class LinkSession(config: LinkConfig) {
 
     var userToken: String = config.userToken
 
-    private val configuredItems: List<String>? = config.items
+    /**
+     * The items the client configured; IntroViewModel narrows it to one account's item.
+     */
+    var selectedItems: List<String>? = config.items
 
     /**
      * Falls back to customizationId, then to a fixed placeholder when neither is set.
@@ -109,7 +112,7 @@ internal class LinkSession(config: LinkConfig) {
     val returnUrl: String? get() = responseData?.body?.squareLogoUrl
 
     // Configured items win over the ones delivered with the response
-    val items: List<String> get() = configuredItems ?: responseData?.body?.linkItems ?: emptyList()
+    val items: List<String> get() = selectedItems ?: responseData?.body?.linkItems ?: emptyList()
 
     /**
      * A configured list counts here even when the response carries more items.

@@ -131,7 +131,7 @@ internal class Analytics(
     /**
      * The LinkedHashMap keeps the caller's insertion order in linkProperties.
      */
-    fun setItemNames(itemNamesByIds: LinkedHashMap<String, String>) {
+    fun setItemNames(itemNamesByIds: LinkedHashMap<String, String?>) {
         val linkProperties = itemNamesByIds.mapTo(ArrayList()) { (key, value) ->
             ClientSetLinkItemsValue(key, value.orEmpty())
         }

@@ -1,8 +1,13 @@
 package com.belsaro.data.repositories
 
 import com.belsaro.data.network.LinkClient
+import com.belsaro.data.network.responses.FormsResponse
 
 /**
- * Declares no members and only keeps the LinkClient as a private property.
+ * Reads the user forms of an account.
  */
-internal class AccountRepository(private val belsaroApi: LinkClient)
+internal class AccountRepository(val belsaroApi: LinkClient) {
+
+    suspend fun getForms(accountId: String): FormsResponse =
+        belsaroApi.requestWithTokenRetry { belsaroApi.linkService.getUserForms(belsaroApi.authHeader, accountId) }
+}

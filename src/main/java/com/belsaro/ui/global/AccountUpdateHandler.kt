@@ -40,11 +40,11 @@ internal class AccountUpdateHandler(
 
         val dataPartnerAccount = DataPartnerAccount(
             dataPartner = partner.dataPartner,
-            connectionStatus = accountResponse?.connection?.status,
-            connectionErrorCode = accountResponse?.connection?.errorCode,
+            status = accountResponse?.connection?.status,
+            errorCode = accountResponse?.connection?.errorCode,
             accountId = accountResponse?.accountId,
-            pdStatus = accountResponse?.distributionMapping?.status,
-            pdErrorCode = accountResponse?.distributionMapping?.errorCode,
+            payDistributionStatus = accountResponse?.distributionMapping?.status,
+            payDistributionError = accountResponse?.distributionMapping?.errorCode,
             identity = identity
         )
 
@@ -59,12 +59,12 @@ internal class AccountUpdateHandler(
         appState.errorLiveData.value = accountResponse?.accountId
 
         analytics.setAccountId(accountResponse?.accountId)
-        // isCommunity is true whenever a search term was passed in.
+        // isDds is true whenever a search term was passed in.
         analytics.setItemDetails(
-            itemId = partner.dataPartner.id,
-            status = partner.dataPartner.status,
+            id = partner.dataPartner.id,
+            name = partner.dataPartner.name,
             isGrouping = partner.dataPartner.isGrouping,
-            isCommunity = searchTerm != null
+            isDds = searchTerm != null
         )
 
         appState.connectionLiveData.value = accountResponse

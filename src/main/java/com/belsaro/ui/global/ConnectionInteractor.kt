@@ -26,7 +26,7 @@ internal class ConnectionInteractor(
    */
   suspend fun loadConnectionState(connection: AccountResponse): AccountItem {
     // Fetch item data
-    val item = searchRepository.fetchAccounts(listOf(connection.item), true).firstOrNull()
+    val item = searchRepository.fetchLinkSearch(listOf(connection.item)).firstOrNull()
       ?: throw InvalidAccountId(connection.accountId)
     val connectionItem = ConnectionItemFactory.createItem(appState, item, connection)
     // Explicitly handle dds error state
@@ -46,7 +46,7 @@ internal class ConnectionInteractor(
   ): Pair<AccountItem, List<AccountResponse>> {
     // Refresh account connections
     val connections = accountRepository.refresh().results ?: emptyList()
-    val accounts = searchRepository.fetchAccounts(listOf(itemId), bypassCache = refreshed)
+    val accounts = searchRepository.fetchLinkSearch(listOf(itemId))
     // Match the item with its connection
     val item = accounts.firstOrNull { it.id == itemId } ?: throw MissingDataException
     // The connection may be null when no account is linked to this item yet.
@@ -72,7 +72,7 @@ internal class ConnectionInteractor(
   ): List<Pair<AccountItem?, AccountResponse?>> {
     // Refresh account connections
     val connections = accountRepository.refresh().results ?: emptyList()
-    val accounts = searchRepository.fetchAccounts(itemIds, bypassCache = refreshed)
+    val accounts = searchRepository.fetchLinkSearch(itemIds)
     // Match each item with its connection
     return accounts.map { accountItem ->
       val connection = connections.find { it.item == accountItem.id }
@@ -87,7 +87,7 @@ internal class ConnectionInteractor(
     val updated = accountRepository.refresh().results ?: emptyList()
     // The item fetch is skipped when no connections came back.
     val accounts = if (updated.isNotEmpty()) {
-      searchRepository.fetchAccounts(updated.map { it.item }, bypassCache = true)
+      searchRepository.fetchLinkSearch(updated.map { it.item })
     } else {
       emptyList()
     }
@@ -101,7 +101,7 @@ internal class ConnectionInteractor(
     // Update refreshed flag for doc consent
     val api = formRepository.belsaroApi
     val result = api.requestWithTokenRetry {
-      FetchUserLinks(belsaroApi = api)
+      FetchUserLinks(repository = api)()
     }
     // A missing documentConsent value is treated as false.
     appState.isRefreshing = result.documentConsent ?: false

@@ -5,14 +5,13 @@ import android.view.View
 import androidx.annotation.ContentView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import com.belsaro.common.sentry.SentryExceptionHandler
-import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
+import com.belsaro.common.sentry.ExceptionHandler
 import com.belsaro.ui.utils.FragmentUtils
 import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.android.ext.android.inject
 
 abstract class BaseFragment : Fragment {
-    private val sentryHandler: SentryExceptionHandler by inject()
+    private val sentryHandler: ExceptionHandler by inject()
 
     constructor() : super()
 
@@ -21,12 +20,13 @@ abstract class BaseFragment : Fragment {
     /**
      * Sends the exception to Sentry, then rethrows it unchanged so callers still see the failure.
      */
-    fun captureAndRethrow(ex: Exception) {
-        sentryHandler.captureException(exception = ex)
+    fun captureAndRethrow(ex: Exception): Nothing {
+        sentryHandler.captureException(throwable = ex)
         throw ex
     }
 
-    open fun isNotLinkItemLoginFragment() = this !is LinkItemLoginFragment
+    // LinkItemLoginFragment overrides this with false.
+    open fun isNotLinkItemLoginFragment() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ abstract class BaseFragment : Fragment {
         val transitionType = arguments?.getString("transition_type") ?: return
         when (transitionType) {
             "transition_type_fade" -> {
-                val fade = com.google.android.material.transition.b()
+                val fade = com.google.android.material.transition.MaterialFadeThrough()
                 enterTransition = fade
                 returnTransition = fade
             }
@@ -61,7 +61,7 @@ abstract class BaseFragment : Fragment {
         // LinkItemLoginFragment skips the default window-inset handling; subclasses may override
         // isNotLinkItemLoginFragment to opt out too.
         if (isNotLinkItemLoginFragment()) {
-            FragmentUtils.applyWindowInsetsBehaviourDefaults(this)
+            with(FragmentUtils) { applyDefaultWindowInsetsBehaviour() }
         }
     }
 }

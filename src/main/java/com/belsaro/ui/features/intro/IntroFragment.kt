@@ -14,10 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.belsaro.LayoutIds
 import com.belsaro.NavigationIds
-import com.belsaro.SdkSession
-import com.belsaro.analytics.LinkAnalytics
-import com.belsaro.analytics.ScreenAnalytics
-import com.belsaro.analytics.events.AnalyticsActionName
+import com.belsaro.LinkSession
+import com.belsaro.analytics.Analytics
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.databinding.ArgFragmentIntroBinding
 import com.belsaro.di.KoinAware
@@ -25,19 +24,18 @@ import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.models.EmptyEvent
 import com.belsaro.ui.global.models.OwnerEvent
 import com.belsaro.ui.utils.FragmentUtils
-import com.belsaro.ui.utils.UiUtils
+import com.belsaro.ui.utils.getDisplayMetrics
 import com.belsaro.ui.utils.viewBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
-class IntroFragment : BaseFragment(), KoinAware {
+internal class IntroFragment : BaseFragment(), KoinAware {
 
     val viewModel: IntroViewModel by viewModel()
-    private val navigator by lazy { introNavigator(this, NavigationIds.INTRO_FLOW, onRetry) }
-    private val screenAnalytics: ScreenAnalytics by inject()
-    private val linkAnalytics: LinkAnalytics by inject()
-    private val sdkSession: SdkSession by inject()
+    private val navigator by lazy { create(NavigationIds.INTRO_FLOW, onRetry) }
+    private val analytics: Analytics by inject()
+    private val sdkSession: LinkSession by inject()
 
     val binding by viewBinding(ArgFragmentIntroBinding::bind)
 
@@ -47,7 +45,7 @@ class IntroFragment : BaseFragment(), KoinAware {
         try {
             inflater.inflate(LayoutIds.ARG_FRAGMENT_INTRO, container, false)
         } catch (e: Exception) {
-            onFatalError(e)
+            captureAndRethrow(e)
         }
 
     var animator: ViewPropertyAnimator? = null
@@ -62,13 +60,13 @@ class IntroFragment : BaseFragment(), KoinAware {
         try {
             super.onViewCreated(view, savedInstanceState)
 
-            screenAnalytics.tracker.trackScreen(event = AnalyticsEventName.SPLASH)
+            analytics.trackScreenNoProps(AnalyticsEventName.SPLASH)
 
             setupCloseButton()
 
             navigateOnStart()
         } catch (e: Exception) {
-            onFatalError(e)
+            captureAndRethrow(e)
         }
     }
 
@@ -90,7 +88,7 @@ class IntroFragment : BaseFragment(), KoinAware {
             binding.clientLogo.isVisible = loginLogoAvailable
 
             // With no config, texts become empty and every optional row stays hidden.
-            val config = sdkSession.sdkConfig?.data
+            val config = sdkSession.responseData?.body
 
             binding.title.text = config?.introTitle.orEmpty()
 
@@ -116,29 +114,29 @@ class IntroFragment : BaseFragment(), KoinAware {
             // visibility.
             binding.primaryButton.setOnClickListener(this@IntroFragment::onContinueClick)
         } catch (e: Exception) {
-            onFatalError(e)
+            captureAndRethrow(e)
         }
     }
 
     private fun onDocUploadClick(view: View) {
-        linkAnalytics.linkTracker.trackEvent(event = AnalyticsActionName.DOC_UPLOAD_CLICKED)
+        analytics.trackEventNoProps(AnalyticsEvent2.DOC_UPLOAD_CLICKED)
 
         lifecycleScope.launch { navigator.launchDocUpload() }
     }
 
     private fun onContinueClick(view: View) {
-        linkAnalytics.linkTracker.trackEvent(event = AnalyticsActionName.CONTINUE_CLICKED)
+        analytics.trackEventNoProps(AnalyticsEvent2.CONTINUE_CLICKED)
 
         navigator.handleStartFlow()
     }
 
     fun navigateOnStart() {
-        val displayMetrics = UiUtils.getDisplayMetrics(requireActivity())
+        val displayMetrics = getDisplayMetrics(requireActivity())
         // Display metrics go to the view model before any loading starts.
         viewModel.displayMetrics = displayMetrics
         val onInitResult = IntroInitResultHandler(this)
         // Without a finished initialization, the intro is loaded and its result observed
-        val initEvent = if (viewModel.initialized) {
+        val initEvent = if (viewModel.isInitialized) {
             EmptyEvent()
         } else {
             val initResult = MediatorLiveData<Any>()
@@ -165,7 +163,7 @@ class IntroFragment : BaseFragment(), KoinAware {
     }
 
     private fun onCloseClick(view: View) {
-        FragmentUtils.closeLinkWithResult(this, "x")
+        with(FragmentUtils) { closeLinkWithResult("x") }
     }
 
     fun setupTransition() {

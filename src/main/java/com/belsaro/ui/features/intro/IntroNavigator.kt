@@ -9,9 +9,12 @@ import com.belsaro.R
 import com.belsaro.data.network.responses.AccountResponse
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.NavigationOptions
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateForPartner
+import com.belsaro.ui.navigateSlideForward
+import com.belsaro.ui.navigateWithSlide
+import com.google.android.material.transition.MaterialSharedAxis
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.connection.connecting.ConnectingConfig
+import com.belsaro.ui.features.connection.connecting.AuthenticationState
 import com.belsaro.ui.features.search.AccountItem
 import com.belsaro.ui.features.search.model.SearchFollowUpType
 import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
@@ -44,14 +47,14 @@ internal class IntroNavigator(
      * Calling value resolves the shared handler as soon as the navigator is built, not on first
      * use.
      */
-    private val sharedState = fragment.globalViewModels<AccountUpdateHandler>().value
+    private val sharedState = fragment.globalViewModels().value
 
     /**
      * Dispatches on the start flow held in AppState. A value of none of these four types does not
      * navigate.
      */
     fun handleStartFlow() {
-        val formState = appState.startFlow
+        val formState = appState.formState
         when (formState) {
             is DeepLinkDefaultStatus -> handleDefaultDeepLink(formState)
             is DeepLinkPayDistributionUpdate -> handlePayDistributionDeepLink(formState)
@@ -72,12 +75,11 @@ internal class IntroNavigator(
 
         // The profile always opens as a root screen. The selection flow is then skipped.
         if (formState.openProfile) {
-            NavigationUtils.navigateWithSlide(
-                fragment,
+            fragment.navigateWithSlide(
                 R.id.profileFragment,
-                bundleOf("link_item_id_to_open" to formState.partner.dataPartner.id),
-                stack = 1,
-                isRoot = true
+                bundleOf("link_item_id_to_open" to formState.partner.dataPartner.id, "IS_ROOT" to true),
+                MaterialSharedAxis.X,
+                true
             )
         } else {
             // With search as root, the selection must happen on the search screen and is not
@@ -109,12 +111,11 @@ internal class IntroNavigator(
         // Search opens before the profile, so the profile sits above it.
         openSearch()
         if (formState.openProfile) {
-            NavigationUtils.navigateWithSlide(
-                fragment,
+            fragment.navigateWithSlide(
                 R.id.profileFragment,
-                Bundle(),
-                stack = 1,
-                isRoot = true
+                bundleOf("IS_ROOT" to true),
+                MaterialSharedAxis.X,
+                true
             )
         }
     }
@@ -125,63 +126,57 @@ internal class IntroNavigator(
      */
     private fun navigateAfterSelection(
         accountItem: AccountItem,
-        connections: List<AccountResponse>,
+        connections: List<*>,
         linkItemId: String?,
         isRoot: Boolean,
         destinationId: Int
     ) {
         // Only navigate to the destination if the current screen matches
-        if (!FragmentUtils.isCurrentDestination(fragment, destinationId)) {
+        if (!with(FragmentUtils) { fragment.isCurrentDestination(destinationId) }) {
             // Leaves connections and shared state untouched when another screen is current.
             return
         }
 
-        appState.updateConnections(connections)
+        appState.updateConnections(connections.filterIsInstance<AccountResponse>())
 
         // Null when no connection has this account's id. The shared state then gets a null
         // connection.
-        val connectionResponse = connections.find { it.accountId == accountItem.accountId }
+        val connectionResponse = connections.filterIsInstance<AccountResponse>().find { it.accountId == accountItem.accountId }
 
         sharedState.updateAccount(
-            account = accountItem,
-            connection = connectionResponse,
-            payrollProviderId = if (accountItem.dataPartner.isStandalone) {
-                // A payroll provider id is set only for standalone partners.
-                accountItem.dataPartner.id
-            } else null
+            partner = accountItem,
+            accountResponse = connectionResponse,
         )
 
-        if (accountItem.dataPartner.isStandalone) {
+        if (accountItem.dataPartner.isStandalone()) {
             handleStandaloneNavigation(accountItem.dataPartner)
         } else if (linkItemId != null) {
             // The connect runs in the fragment's lifecycleScope and is cancelled with it.
             // Navigation does not wait for it.
-            fragment.lifecycleScope.launch { accountUseCase.triggerConnect() }
-            NavigationUtils.navigateSlideForward(
-                fragment,
+            fragment.lifecycleScope.launch { accountUseCase.reloadAccount() }
+            fragment.navigateSlideForward(
                 R.id.linkItemConnectingFragment,
                 bundleOf(
-                    "LinkItemConnectingConfig" to ConnectingConfig,
+                    "LinkItemConnectingConfig" to AuthenticationState.INSTANCE,
                     "IS_ROOT" to isRoot
                 )
             )
         } else {
             // Forward navigation for the partner, with the given root flag and a single fallback
             // option.
-            NavigationUtils.navigateForPartner(
-                fragment,
+            fragment.navigateForPartner(
                 accountItem,
                 navigationOptions = NavigationOptions(
                     true,
                     true,
                     isRoot,
-                    fallbackOptions = listOf("misinformed")
+                    customBehaviorsHistory = listOf("misinformed")
                 )
             )
         }
     }
 
-    private fun handleStandaloneNavigation(dataPartner: com.belsaro.data.network.responses.AccountPartnerResponse) {
+    private fun handleStandaloneNavigation(dataPartner: com.belsaro.data.network.responses.ListResponse.DataPartner) {
         // Without scannerless settings the follow-up is QUESTIONNAIRE and the template is empty.
         val scannerlessFlow = config.responseData?.body?.scannerlessFlow
         val followUp = if (scannerlessFlow?.isScannerlessDocUpload == true) {
@@ -213,10 +208,11 @@ internal class IntroNavigator(
             )
         } else {
             // The session is begun before navigating, so the form screen finds it in place.
-            formUseCase.beginSessionWithDefaults(
-                isDeeplinkInitiated = true,
-                initialLinkItemName = flow.linkItemId,
-                initialTemplateId = flow.formTemplateId
+            FormSessionUseCase.beginSessionWithDefaults(
+                formUseCase,
+                hasExisting = true,
+                itemId = flow.linkItemId,
+                templateId = flow.formTemplateId
             )
             fragment.findNavController().navigate(
                 R.id.formFragment,

@@ -9,7 +9,7 @@ import com.belsaro.ui.global.usecases.AccountUseCase
 import com.belsaro.ui.global.usecases.FormSessionUseCase
 import org.koin.android.ext.android.inject
 
-fun BaseFragment.create(
+internal fun BaseFragment.create(
   defaultDestinationId: Int,
   openSearch: () -> Unit
 ): IntroNavigator {

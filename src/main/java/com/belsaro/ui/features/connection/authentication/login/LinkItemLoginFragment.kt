@@ -33,6 +33,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragment, BelsaroComponent {
 
+    override fun isNotLinkItemLoginFragment() = false
+
+
     private val binding by viewBinding(ArgFragmentLinkItemLoginBinding::bind)
     private val loginViewModel: LoginFormViewModel by viewModel()
     private val loginViewModel2: LoginViewModel by inject()
