@@ -1,6 +1,6 @@
 package com.belsaro.ui.utils;
 
-public final class BackHandlerDisposable implements androidx.compose.runtime.g0 {
+public final class BackHandlerDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final BackHandlerCallback backCallback;
 
     public BackHandlerDisposable(BackHandlerCallback backCallback) {
@@ -8,11 +8,11 @@ public final class BackHandlerDisposable implements androidx.compose.runtime.g0 
     }
 
     /**
-     * Each dispose call invokes k() on the callback instance given at construction.
+     * Each dispose call invokes remove() on the callback instance given at construction.
      */
     @Override
     public final void dispose() {
-        this.backCallback.k();
+        this.backCallback.remove();
     }
 
 }

@@ -1,13 +1,13 @@
 package com.belsaro.ui.utils
 
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Body of a DisposableEffect that installs a back-press callback while the effect is active.
  */
 internal class BackHandlerEffect(
-    private val activity: d,
+    private val activity: AppCompatActivity,
     private val onBackCallback: () -> Unit
 ): Function1<DisposableEffectScope, Any?> {
 

@@ -1,12 +1,12 @@
 package com.belsaro.ui.utils
 
-import androidx.core.graphics.j
+import androidx.core.graphics.Insets
 
 /**
- * Shared do-nothing callback for parameters that need a (j) -> Unit.
+ * Shared do-nothing callback for parameters that need a (Insets) -> Unit.
  */
-internal object NoOpCompatConsumer : (j) -> Unit {
-    override fun invoke(p1: j) {
+internal object NoOpCompatConsumer : (Insets) -> Unit {
+    override fun invoke(p1: Insets) {
         // no-op
     }
 }

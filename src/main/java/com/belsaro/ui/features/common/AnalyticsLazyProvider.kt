@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the LinkEventTracker from Koin on each invoke, not when this object is created.
  */
-class AnalyticsLazyProvider(private val analyticsRef: ComponentCallbacks) : () -> LinkEventTracker {
+internal class AnalyticsLazyProvider(private val analyticsRef: ComponentCallbacks) : () -> LinkEventTracker {
 
     override fun invoke(): LinkEventTracker {
         return analyticsRef.get()

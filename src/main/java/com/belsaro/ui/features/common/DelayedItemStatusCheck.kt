@@ -4,13 +4,13 @@ import com.belsaro.ui.global.VoidAction
 import kotlinx.coroutines.delay
 
 /**
- * Waits one second, then refreshes the account through runSafely with the user code state refresh
- * flag set. Cancelling the calling scope cancels it.
+ * Waits one second, then refreshes the account through runSafely with shouldPost set, so a failure is
+ * posted. Cancelling the calling scope cancels it.
  */
 internal suspend fun delayedItemStatusCheck(state: LinkItemDependencies, itemId: String) {
     // Wait before refreshing the account
     delay(1000)
-    state.linkErrorState.runSafely(refreshUserCodeState = true, VoidAction) {
+    state.linkErrorState.runSafely(shouldPost = true, VoidAction) {
         updateLinkItemContinuation(state, itemId)
     }
 }

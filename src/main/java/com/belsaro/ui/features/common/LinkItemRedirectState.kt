@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Holds the redirect sheet's content as state flows that the sheet composables collect.
  */
-class LinkItemRedirectState(
+internal class LinkItemRedirectState(
     val appState: AppState,
     val screenEventManager: ConnectionEventTracker,
 ) : BottomSheetController() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Per-partner state of the unsupported-item sheet. refreshState must run before the flows show
  * anything but empty text and a null icon.
  */
-class LinkItemUnsupportedBottomSheetState(
+internal class LinkItemUnsupportedBottomSheetState(
     val appState: AppState,
     val screenEventManager: ConnectionEventTracker,
     val trackEventManager: LinkEventTracker
@@ -39,10 +39,10 @@ class LinkItemUnsupportedBottomSheetState(
      * Read once, at construction. Later changes to accountDetails do not change these values.
      */
     init {
-        isDocumentUploadFlow = appState.accountDetails?.enabled ?: false
+        isDocumentUploadFlow = appState.getAccountDetails()?.enabled ?: false
         // If account details are missing, the flag is false and the title falls back to "Upload
         // documents".
-        uploadDocumentsTitle = appState.accountDetails?.title ?: "Upload documents"
+        uploadDocumentsTitle = appState.getAccountDetails()?.title ?: "Upload documents"
     }
 
     /**

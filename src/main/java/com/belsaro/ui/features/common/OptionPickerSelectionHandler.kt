@@ -2,7 +2,7 @@ package com.belsaro.ui.features.common
 
 import com.belsaro.ui.model.OptionPickerItem
 
-class OptionPickerSelectionHandler(private val fragment: OptionPickerFragment) :
+internal class OptionPickerSelectionHandler(private val fragment: OptionPickerFragment) :
     (OptionPickerItem) -> Unit {
     /**
      * Publishes the choice before popping back, so the previous screen can read the value when it

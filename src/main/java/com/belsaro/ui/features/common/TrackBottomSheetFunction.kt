@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.common
 
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.analytics.trackScreenNoProps
 
 class TrackBottomSheetFunction(private val state: LinkItemRedirectState) : () -> Unit {
 

@@ -1,9 +1,8 @@
 package com.belsaro.ui.features.common
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEventNoProps
 
-class UploadDocumentsClickHandler(
+internal class UploadDocumentsClickHandler(
     private val state: LinkItemUnsupportedBottomSheetState,
     private val onUploadDocumentsClick: () -> Unit
 ) : () -> Unit {

@@ -134,7 +134,7 @@ internal class AccountUseCase(
         refreshAccount(accountId = refreshAccountId)
     }
 
-    private suspend fun refreshAccount(accountId: String) {
+    suspend fun refreshAccount(accountId: String) {
         val accountResult = accountRepository.belsaroApi.requestWithTokenRetry(
             block = accountRepository.belsaroApi.fetchStatusCall(accountId)
         )

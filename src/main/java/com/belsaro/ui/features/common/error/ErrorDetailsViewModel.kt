@@ -11,7 +11,7 @@ import com.belsaro.ui.global.models.NavArgsErrorDetails
  *
  * @property screenEventManager event tracking framework
  */
-class ErrorDetailsViewModel(
+internal class ErrorDetailsViewModel(
     appState: AppState,
     val screenEventManager: ConnectionEventTracker,
 ) : ViewModel() {
@@ -23,7 +23,7 @@ class ErrorDetailsViewModel(
     val copyStatus = MutableLiveData<Boolean>()
 
     /** Error model associated with error screen */
-    val errorModel: NavArgsErrorDetails = checkNotNull(value = appState.getAccountState())
+    val errorModel: NavArgsErrorDetails = checkNotNull(value = appState.accountState)
 
     /** Full error */
     val errorTitle = MutableLiveData(errorModel.details)

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
-class ViewModelLazyProvider(
+internal class ViewModelLazyProvider(
     private val fragment: Fragment,
     private val storeOwnerProvider: () -> ViewModelStoreOwner,
 ) : () -> ErrorViewModel {
@@ -13,6 +14,7 @@ class ViewModelLazyProvider(
      * Resolved through Koin into the supplied owner's store, using the fragment's Koin scope and
      * creation extras. With no qualifier, each store holds one instance.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ErrorViewModel {
         val viewModelStore = storeOwnerProvider().viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
