@@ -1,9 +1,10 @@
 package com.belsaro.ui.features.forms
 
 import com.belsaro.analytics.Analytics
-import com.belsaro.analytics.ScreenEventManager
+import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.ui.features.common.BaseViewModel
+import com.belsaro.ui.features.forms.model.FormFile
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.global.models.toText
@@ -16,27 +17,28 @@ import androidx.lifecycle.viewModelScope
 import com.belsaro.data.network.LinkClient
 import com.belsaro.ui.global.usecases.FormFileUploadUseCase
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * Exposes the document details and screen state for doc upload; the document details are read
  * once, when the view model is created.
  */
 internal class FormViewModel2(
-    private val navArgs: AttachmentState,
+    val navArgs: AttachmentState,
     val formsFileSourcePickerBottomSheetState: DocUploadCancelBottomSheet,
     val formsDeleteDocumentBottomSheetState: DocUploadBottomSheet,
     val formsDocUploadErroneousRemovalSheetState: FormBottomSheetTracked,
     val formsDocUploadProgressInterruptionSheetState: FormBottomSheetScreen,
     val formUseCase: FormSessionUseCase,
     val analytics: Analytics,
-    private val screenEventManager: ScreenEventManager
+    private val screenEventManager: ConnectionEventTracker
 ) : BaseViewModel() {
 
     /**
-     * getFilesListModel is called only here, so docType, title and subtitle stay fixed for the
-     * life of this view model.
+     * filesListModel is read only here, so docType, title and subtitle stay fixed for the life of
+     * this view model.
      */
-    private val documentInfo = formUseCase.getFilesListModel()
+    private val documentInfo = formUseCase.filesListModel
 
     val docType = documentInfo.fieldId
     private val _isUploading = MutableStateFlow(false)
@@ -54,8 +56,8 @@ internal class FormViewModel2(
     private val _errorMessage = MutableStateFlow("")
     val errorMessage: StateFlow<String> = _errorMessage
 
-    private val _fields: MutableStateFlow<List<FormFragmentField>> = MutableStateFlow(emptyList())
-    val fields: StateFlow<List<FormFragmentField?>?> = _fields
+    private val _fields: MutableStateFlow<List<FormFile>> = MutableStateFlow(emptyList())
+    val fields: StateFlow<List<FormFile?>?> = _fields
 
     /**
      * When doneButtonTitle is null, the default done-button string resource is used.
@@ -65,51 +67,51 @@ internal class FormViewModel2(
 
     fun trackDocUpload() {
         // Tags the screen event with the field id held in docType.
-        screenEventManager.analytics.trackScreenEvent(
+        screenEventManager.analytics.trackScreen(
             AnalyticsEventName.DOC_UPLOAD,
             mapOf("documentType" to docType)
         )
     }
 }
 
-class DocUploadViewModel(
+internal class DocUploadViewModel(
     savedStateHandle: SavedStateHandle,
     api: LinkClient,
     formsDeleteDocumentBottomSheetState: DocUploadBottomSheet,
-    private val navArgs: AttachmentState,
-    private val docUploadUseCase: FormFileUploadUseCase,
-    private val analytics: Analytics
+    val navArgs: AttachmentState,
+    val docUploadUseCase: FormFileUploadUseCase,
+    val analytics: Analytics
 ) : BaseViewModel() {
     val deleteBottomSheetState: DocUploadBottomSheet = formsDeleteDocumentBottomSheetState
 
     /**
-     * Construction fails with IllegalStateException when navArgs.selected is null.
+     * Construction fails with IllegalStateException when navArgs.attachment is null.
      */
-    private val uploadItem: CategorizedFile = checkNotNull(navArgs.selected)
+    val uploadItem: UploadedDocumentItem = checkNotNull(navArgs.attachment)
     val fromDeepLink: Boolean = navArgs.uploading
 
     /**
      * Both saved-state flags have defaults when absent: deep-link context false, initial flow
      * true.
      */
-    private val isDeepLinkContext: Boolean = savedStateHandle.get<Boolean>("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT") ?: false
+    val isDeepLinkContext: Boolean = savedStateHandle.get<Boolean>("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT") ?: false
 
     val isInitialFlow: Boolean = savedStateHandle.get<Boolean>("KEY_DOC_UPLOAD_FLOW_INITIAL") ?: true
 
-    val authToken: String = api.getAuthHeader()
+    val authToken: String = api.authHeader
     val imageUrl: String? = imageUrlFor(uploadItem)
 
-    private val resultState = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
-    val result: kotlinx.coroutines.flow.StateFlow<String?> = resultState
+    val resultState = kotlinx.coroutines.flow.MutableStateFlow<File?>(null)
+    val result: kotlinx.coroutines.flow.StateFlow<File?> = resultState
 
     /** True while the preview image is loading. */
     val loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(true)
     val loading: kotlinx.coroutines.flow.StateFlow<Boolean> = loadingFlow
 
-    private fun imageUrlFor(item: CategorizedFile): String? {
+    private fun imageUrlFor(item: UploadedDocumentItem): String? {
         // A name counts as PDF if its lowercase form contains ".pdf" anywhere, e.g. "Report.PDF"
         // or "a.pdf.png"; PDFs get a null image URL.
-        val documentType = with(item.fileName) {
+        val documentType = with(item.title) {
             when {
                 lowercase().contains(".pdf") -> DocumentType.PDF
                 else -> DocumentType.IMAGE
@@ -123,15 +125,15 @@ class DocUploadViewModel(
     }
 
     init {
-        val isPdf = with(uploadItem.fileName) {
+        val isPdf = with(uploadItem.title) {
             lowercase().contains(".pdf")
         }
 
-        // Only PDFs are downloaded; result stays null until the download returns, and the job is
+        // Only PDFs are downloaded; result stays null until the download succeeds, and the job is
         // cancelled with viewModelScope.
         if (isPdf) {
             viewModelScope.launch {
-                resultState.value = docUploadUseCase.downloadDocument(uploadItem, authToken)
+                ViewerFileLoader(this@DocUploadViewModel).load()
             }
         }
     }

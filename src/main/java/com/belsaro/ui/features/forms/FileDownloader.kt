@@ -4,7 +4,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 
-class FileDownloader(
+internal class FileDownloader(
     private val url:String,
     private val authSource:DocUploadViewModel,
     private val destination:File

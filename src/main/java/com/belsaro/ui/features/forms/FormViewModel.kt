@@ -8,26 +8,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class FormViewModel(
-    private val analytics: Analytics,
-    private val formRepository: AccountRepository,
+internal class FormViewModel(
+    val analytics: Analytics,
+    val formRepository: AccountRepository,
 ) : BaseViewModel() {
     /**
-     * Each mutable flow stays private and is exposed only as a read-only view.
+     * Each mutable flow is written by the screen's actions and exposed read-only to the screen.
      */
-    private val firstNameFlow = MutableStateFlow("")
+    internal val firstNameFlow = MutableStateFlow("")
     fun getFirstName(): StateFlow<String> = firstNameFlow
 
-    private val lastNameFlow = MutableStateFlow("")
+    internal val lastNameFlow = MutableStateFlow("")
     fun getLastName(): StateFlow<String> = lastNameFlow
 
-    private val loadingFlow = MutableStateFlow(false)
+    internal val loadingFlow = MutableStateFlow(false)
     fun getLoading(): StateFlow<Boolean> = loadingFlow
 
     /**
      * With no replay, an event emitted while nothing is collecting is dropped.
      */
-    private val eventFlow = MutableSharedFlow<kotlin.Unit>()
+    internal val eventFlow = MutableSharedFlow<kotlin.Unit>()
     fun getEvents(): SharedFlow<kotlin.Unit> = eventFlow
 
     /**

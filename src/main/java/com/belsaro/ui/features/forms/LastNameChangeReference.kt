@@ -3,7 +3,7 @@ package com.belsaro.ui.features.forms
 /**
  * Stores each edited last name in receiver.lastNameFlow.
  */
-class LastNameChangeReference(private val receiver: FormViewModel) : (String) -> Unit {
+internal class LastNameChangeReference(private val receiver: FormViewModel) : (String) -> Unit {
     override fun invoke(value: String) {
         receiver.lastNameFlow.value = value
     }

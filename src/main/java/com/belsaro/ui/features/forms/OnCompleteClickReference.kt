@@ -1,11 +1,15 @@
 package com.belsaro.ui.features.forms
 
-import com.belsaro.ui.features.common.launch
+import androidx.lifecycle.viewModelScope
+import com.belsaro.ui.features.common.executeActionCoroutine
+import kotlinx.coroutines.launch
 
 // Bound reference to FormViewModel.onCompleteClick
-class OnCompleteClickReference(private val viewModel: FormViewModel) : kotlin.Function0<kotlin.Unit> {
+internal class OnCompleteClickReference(private val viewModel: FormViewModel) : kotlin.Function0<kotlin.Unit> {
     override fun invoke() {
-        // Each invocation launches a separate SubmitAdditionalDetailsJob.
-        viewModel.launch(SubmitAdditionalDetailsJob(viewModel, null))
+        // Each invocation launches a separate submission, run as the view model's actions are.
+        viewModel.viewModelScope.launch {
+            executeActionCoroutine(viewModel, true, {}) { viewModel.submitAdditionalDetails() }
+        }
     }
 }

@@ -9,7 +9,7 @@ internal fun FormViewModel.sendDocumentUploadDetailsEvent() {
     analytics.sendEvent(
         "Document Upload Additional Details",
         DocumentUploadAdditionalDetailsEvent(
-            fieldNames = requiredFieldNames
-        ).toEvent()
+            requiredFields = requiredFieldNames
+        ).properties
     )
 }

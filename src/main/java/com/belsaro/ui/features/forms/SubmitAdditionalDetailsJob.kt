@@ -1,13 +1,15 @@
 package com.belsaro.ui.features.forms
 
-suspend fun FormViewModel.submitAdditionalDetails() {
+import com.belsaro.data.network.sendCredentialsCall
+
+internal suspend fun FormViewModel.submitAdditionalDetails() {
     this.loadingFlow.value = true
     this.analytics.sendRawEvent("Document Upload Additional Details Submitted", mapOf("requiredFields" to this.requiredFieldNames))
     // Names are read once here, so edits made during the request are not sent.
-    val firstNameValue = this.firstName.value
-    val lastNameValue = this.lastName.value
+    val firstNameValue = this.firstNameFlow.value
+    val lastNameValue = this.lastNameFlow.value
     val belsaroApi = this.formRepository.belsaroApi
-    belsaroApi.safeApiCall { belsaroApi.sendCredentials(firstNameValue, lastNameValue) }
-    // Emitted only after safeApiCall returns.
+    belsaroApi.requestWithTokenRetry { belsaroApi.sendCredentialsCall(firstNameValue, lastNameValue)() }
+    // Emitted only after the request returns.
     this.eventFlow.emit(Unit)
 }

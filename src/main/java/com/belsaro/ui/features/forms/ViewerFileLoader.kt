@@ -4,7 +4,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ViewerFileLoader(
+internal class ViewerFileLoader(
     private val owner: DocUploadViewModel
 ) {
     /**
@@ -12,14 +12,14 @@ class ViewerFileLoader(
      */
     suspend fun load() {
         val viewerFile = File.createTempFile("viewer-file", ".pdf")
-        val path = owner.uploadItem.path
+        val path = owner.uploadItem.url
         // Only the download runs on the IO dispatcher; the state writes happen in the caller's
         // context.
         val text = withContext(Dispatchers.IO) {
             FileDownloader(
+                path,
                 owner,
-                viewerFile,
-                path).downloadFile()
+                viewerFile).download()
         }
         if (text) {
             owner.resultState.value = viewerFile
