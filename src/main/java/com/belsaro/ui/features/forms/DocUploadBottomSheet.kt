@@ -4,7 +4,7 @@ import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.features.forms.model.FormBaseModel
 
-class DocUploadBottomSheet(val screenEventManager: ConnectionEventTracker) :
+internal class DocUploadBottomSheet(val screenEventManager: ConnectionEventTracker) :
     BottomSheetController() {
 
     /**

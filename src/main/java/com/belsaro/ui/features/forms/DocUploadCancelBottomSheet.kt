@@ -9,7 +9,7 @@ import com.belsaro.ui.components.bottomsheet.BottomSheetController
 /**
  * Records a cancel action for the document upload each time the sheet is dismissed.
  */
-class DocUploadCancelBottomSheet(
+internal class DocUploadCancelBottomSheet(
     private val screenEventManager: ConnectionEventTracker,
     private val trackEventManager: LinkEventTracker,
     private val analytics: Analytics
@@ -24,7 +24,7 @@ class DocUploadCancelBottomSheet(
     override fun onDismissed() {
         trackEventManager.analytics.trackEvent(
             event = AnalyticsEvent2.DOC_UPLOAD_ACTION_SET,
-            params = mapOf(
+            props = mapOf(
                 "documentType" to documentType,
                 "action" to "cancel"
             )

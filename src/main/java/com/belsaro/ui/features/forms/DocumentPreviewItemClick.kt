@@ -5,7 +5,7 @@ import com.belsaro.ui.features.forms.model.FormFile
 import com.belsaro.ui.features.forms.model.RemoteFileId
 import com.belsaro.ui.global.models.Text
 
-class DocumentPreviewItemClick(
+internal class DocumentPreviewItemClick(
     private val viewModel: FormViewModel2,
     private val onOpened: () -> Unit
 ) : kotlin.Function1<FormFile, kotlin.Unit> {
@@ -14,8 +14,8 @@ class DocumentPreviewItemClick(
         // Throws IllegalStateException when the file has no remote id or no remote URL.
         viewModel.navArgs.attachment = UploadedDocumentItem(
             id = (it.fileId as? RemoteFileId ?: error("Required value was null.")).id,
-            name = it.name,
-            formattedSize = Text(""),
+            title = it.name,
+            subtitle = Text(""),
             url = it.remoteFileUrl ?: error("Required value was null.")
         )
         // Nav arguments are all written before onOpened, so the opened screen reads the new

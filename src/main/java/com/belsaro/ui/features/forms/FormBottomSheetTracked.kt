@@ -6,6 +6,6 @@ import com.belsaro.ui.components.bottomsheet.BottomSheetController
 /**
  * Bottom sheet controller holding a tracker. The body adds no behavior.
  */
-class FormBottomSheetTracked(
+internal class FormBottomSheetTracked(
     val screenEventManager: ConnectionEventTracker,
 ) : BottomSheetController()
