@@ -131,13 +131,13 @@ internal object AppModule : (Module) -> Unit {
 
         module.factory<ProgressInterruptionState>(definition = ProgressInterruptionFactoryDefinition)
 
-        module.factory<DocUploadCancelBottomSheet>(definition = ButtonState)
+        module.factory<DocUploadCancelBottomSheet>(definition = FormsFactoryDefinition2.instance)
 
         module.factory<DocUploadBottomSheet>(definition = FormValidatorFactory)
 
-        module.factory<FormBottomSheetScreen>(definition = FormsScreenProvider)
+        module.factory<FormBottomSheetScreen>(definition = FormBottomSheetScreenProvider)
 
-        module.factory<FormBottomSheetTracked>(definition = FormFactory)
+        module.factory<FormBottomSheetTracked>(definition = FormFactory())
 
         module.factory<FormBottomSheet>(definition = FormsFactoryDefinition)
 

@@ -136,11 +136,8 @@ val AppModule2 = module {
     // FormViewModel, FormViewModel2 and FormViewModel3 are distinct classes with different use
     // cases, so each needs its own block here.
     viewModel {
-        FormViewModel2(
-            interactionHandler = get(),
-            getEmployeeAccountDisbursementFormsUseCase = get(),
-            formOptionSheetState = get()
-        )
+        // The definition names the constructor's arguments.
+        FormsStateViewModelDefinition(this, it)
     }
 
     viewModel {
@@ -157,15 +154,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        DocUploadViewModel(
-            navigator = get(),
-            analyticsTracker = get(),
-            interactionHandler = get(),
-            onboardingState = get(),
-            modifyAllocationState = get(),
-            appState = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        FormViewModelProvider(this, it)
     }
 
     viewModel<PDViewModel>(definition = PayDistributionEditViewModelDefinition())
@@ -303,15 +293,8 @@ val AppModule2 = module {
     ) }
 
     viewModel {
-        // formKey is resolved by type alone, so a single unqualified definition of that type
-        // serves every FormViewModel.
-        FormViewModel(
-            interactionHandler = get(),
-            formOptionSheetState = get(),
-            appState = get(),
-            formKey = get(),
-            getEligibleAccountFormsUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        FormViewModelDefinition()(this, it)
     }
 
     viewModel {

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * Koin definition for FormBottomSheetScreen. Its only dependency, the connection event tracker, is
  * resolved from the scope.
  */
-object FormBottomSheetScreenProvider : Function2<Scope, ParametersHolder, FormBottomSheetScreen> {
+internal object FormBottomSheetScreenProvider : Function2<Scope, ParametersHolder, FormBottomSheetScreen> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = FormBottomSheetScreen(
-        connectionEventTracker = scope.get(),
+        screenEventManager = scope.get(),
     )
 }

@@ -1,18 +1,18 @@
 package com.belsaro.di
 
-import com.belsaro.ui.features.forms.FormAnalytics
+import com.belsaro.ui.features.forms.FormBottomSheetTracked
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds FormAnalytics from one dependency resolved by its parameter type.
  */
-class FormFactory : Function2<Scope, ParametersHolder, FormAnalytics> {
+internal class FormFactory : Function2<Scope, ParametersHolder, FormBottomSheetTracked> {
     override fun invoke(
         `$this$factory`: Scope,
         it: ParametersHolder,
-    ): FormAnalytics =
-        FormAnalytics(
+    ): FormBottomSheetTracked =
+        FormBottomSheetTracked(
             `$this$factory`.get(null, null),
         )
 }

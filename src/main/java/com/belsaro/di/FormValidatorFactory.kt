@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds a DocUploadBottomSheet that needs only the connection event tracker.
  */
-object FormValidatorFactory : Function2<Scope, ParametersHolder, Any> {
+internal object FormValidatorFactory : Function2<Scope, ParametersHolder, DocUploadBottomSheet> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
-        DocUploadBottomSheet(connectionEventTracker = scope.get())
+    ): DocUploadBottomSheet =
+        DocUploadBottomSheet(screenEventManager = scope.get())
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds FormViewModel from three dependencies, each resolved by type without a qualifier.
  */
-class FormViewModelDefinition : Function2<Scope, ParametersHolder, FormViewModel> {
+internal class FormViewModelDefinition : Function2<Scope, ParametersHolder, FormViewModel> {
     /**
      * Any values passed through the ParametersHolder are ignored.
      */
@@ -16,7 +16,6 @@ class FormViewModelDefinition : Function2<Scope, ParametersHolder, FormViewModel
         it: ParametersHolder,
     ): FormViewModel =
         FormViewModel(
-            `$this$viewModel`.get(null, null),
             `$this$viewModel`.get(null, null),
             `$this$viewModel`.get(null, null),
         )

@@ -9,16 +9,16 @@ import org.koin.core.scope.Scope
  * Builds DocUploadViewModel. Whether bottomSheet and docUploadViewModelHolder are shared instances
  * depends on how they are registered.
  */
-object FormViewModelProvider : Function2<Scope, ParametersHolder, DocUploadViewModel> {
+internal object FormViewModelProvider : Function2<Scope, ParametersHolder, DocUploadViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = DocUploadViewModel(
         savedStateHandle = scope.get(),
-        belsaroApi = scope.get(),
-        bottomSheet = scope.get(),
-        docUploadViewModelHolder = scope.get(),
-        formFileUploadUseCase = scope.get(),
+        api = scope.get(),
+        formsDeleteDocumentBottomSheetState = scope.get(),
+        navArgs = scope.get(),
+        docUploadUseCase = scope.get(),
         analytics = scope.get()
     )
 }

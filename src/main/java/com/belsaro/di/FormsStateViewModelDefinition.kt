@@ -10,13 +10,13 @@ internal object FormsStateViewModelDefinition : Function2<Scope, ParametersHolde
 	 * consulted.
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): FormViewModel2 = FormViewModel2(
-		attachmentState = p1.get(),
-		docUploadCancelBottomSheet = p1.get(),
-		docUploadBottomSheet = p1.get(),
-		formBottomSheetTracked = p1.get(),
-		formBottomSheetScreen = p1.get(),
-		formSessionUseCase = p1.get(),
+		navArgs = p1.get(),
+		formsFileSourcePickerBottomSheetState = p1.get(),
+		formsDeleteDocumentBottomSheetState = p1.get(),
+		formsDocUploadErroneousRemovalSheetState = p1.get(),
+		formsDocUploadProgressInterruptionSheetState = p1.get(),
+		formUseCase = p1.get(),
 		analytics = p1.get(),
-		connectionEventTracker = p1.get()
+		screenEventManager = p1.get()
 	)
 }

@@ -4,14 +4,14 @@ import com.belsaro.ui.features.forms.DocUploadCancelBottomSheet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object FormsFactoryDefinition2 {
+internal object FormsFactoryDefinition2 {
     /**
      * Three tracking dependencies are injected, and lookup parameters are ignored.
      */
     val instance = { scope: Scope, _: ParametersHolder ->
     DocUploadCancelBottomSheet(
-        trackEvent = scope.get(),
-        trackLinkEvent = scope.get(),
+        screenEventManager = scope.get(),
+        trackEventManager = scope.get(),
         analytics = scope.get(),
     )
 }
