@@ -27,7 +27,7 @@ fun View.setHiddenOrVisible(hidden: Boolean) {
   visibility = if (hidden) View.GONE else View.VISIBLE
 }
 
-fun View.showAndApply(block: View.() -> Unit) = apply {
+fun <T : View> T.showAndApply(block: T.() -> Unit) = apply {
   visibility = View.VISIBLE
   block(this)
 }

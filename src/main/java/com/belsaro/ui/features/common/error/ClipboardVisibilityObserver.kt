@@ -7,9 +7,9 @@ import android.view.View
  *
  * @property fragment fragment instance
  */
-class ClipboardVisibilityObserver(private val fragment: ErrorDetailsFragment) : (Boolean) -> Unit {
+internal class ClipboardVisibilityObserver(private val fragment: ErrorDetailsFragment) : (Boolean) -> Unit {
     /**
-     * ignoreClick does nothing; it exists so the badge can be given a click listener.
+     * ignoreClick does nothing; it exists so the overlay can be given a click listener.
      */
     companion object {
         fun ignoreClick(view: View) {}
@@ -21,13 +21,13 @@ class ClipboardVisibilityObserver(private val fragment: ErrorDetailsFragment) : 
      * @param allowed true when the copy button should be shown
      */
     fun updateCopyVisibility(allowed: Boolean) {
-        // The copy button and the badges are mutually exclusive: true shows only the button, false
-        // shows only both badges.
-        fragment.binding.copyToClipboardButton.visibility = if (allowed) View.VISIBLE else View.GONE
-        fragment.binding.badgeBlocking.visibility = if (allowed) View.GONE else View.VISIBLE
-        // Setting a listener makes the badge clickable, so taps on it are consumed here.
-        fragment.binding.badgeBlocking.setOnClickListener { ignoreClick(it) }
-        fragment.binding.copiedToClipboard.visibility = if (allowed) View.GONE else View.VISIBLE
+        // The copy button (rightButton) and the "copied" badge (leftButton) with the blocking
+        // overlay are mutually exclusive: true shows only the button, false shows only the other two.
+        fragment.binding.rightButton.visibility = if (allowed) View.VISIBLE else View.GONE
+        fragment.binding.overlay.visibility = if (allowed) View.GONE else View.VISIBLE
+        // Setting a listener makes the overlay clickable, so taps on it are consumed here.
+        fragment.binding.overlay.setOnClickListener { ignoreClick(it) }
+        fragment.binding.leftButton.visibility = if (allowed) View.GONE else View.VISIBLE
     }
 
     override fun invoke(allowed: Boolean) {

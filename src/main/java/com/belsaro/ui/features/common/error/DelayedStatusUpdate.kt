@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  *
  * @property viewModel
  */
-class DelayedStatusUpdate(private val viewModel: ErrorDetailsViewModel) : suspend (CoroutineScope) -> Unit {
+internal class DelayedStatusUpdate(private val viewModel: ErrorDetailsViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Sets the copy state to false for two seconds,

@@ -16,7 +16,7 @@ import com.belsaro.ui.utils.viewBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ErrorDetailsFragment :
+internal class ErrorDetailsFragment :
     BaseFragment(LayoutIds.argFragmentErrorDetails),
     BackButtonHandlingFragment,
     BelsaroComponent {
@@ -25,10 +25,10 @@ class ErrorDetailsFragment :
     private val viewModel: ErrorDetailsViewModel by viewModel()
 
     /**
-     * Always returns true after navigating, whatever a0 does with the back stack.
+     * Always returns true after navigating, whatever popBackStack does with the back stack.
      */
     override fun onBackPressed(): Boolean {
-        findNavController().a0()
+        findNavController().popBackStack()
         return true
     }
 
@@ -54,9 +54,7 @@ class ErrorDetailsFragment :
             clipboardManager.setPrimaryClip(ClipData.newPlainText("belsaro_sdk_debug_info", debugInfo ?: ""))
         }
         // Runs in viewModelScope, so it is not cancelled when this fragment's view is destroyed.
-        viewModel.viewModelScope.launch {
-            viewModel.onDebugInfoCopied()
-        }
+        viewModel.viewModelScope.launch(block = DelayedStatusUpdate(viewModel))
     }
 
     override fun onViewCreated(
@@ -81,13 +79,13 @@ class ErrorDetailsFragment :
 
         // Sent on every onViewCreated, so a recreated view logs the event again. A null
         // errorMessage is sent as "".
-        val errorDetails = viewModel.navArgsErrorDetails
-        viewModel.screenEventManager.eventTracker.trackEvent(
+        val errorDetails = viewModel.errorModel
+        viewModel.screenEventManager.analytics.trackScreen(
             AnalyticsEventName.ERROR_DETAILS,
             mapOf(
                 "errorType" to errorDetails.errorType,
                 "errorMessage" to (errorDetails.errorMessage ?: ""),
-                "errorDetails" to errorDetails.errorDetails,
+                "errorDetails" to errorDetails.details,
             ),
         )
     }

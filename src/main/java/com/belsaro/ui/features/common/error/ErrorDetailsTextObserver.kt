@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.common.error
 
-class ErrorDetailsTextObserver(
+internal class ErrorDetailsTextObserver(
     private val fragment: ErrorDetailsFragment,
 ) : (String?) -> Unit {
     /**

@@ -7,32 +7,32 @@ import com.belsaro.LayoutIds
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.data.network.exceptions.HttpResponseException
 import com.belsaro.di.BelsaroComponent
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.models.CallbackMissingException
-import com.belsaro.ui.global.models.CardIssuerUnavailableException
 import com.belsaro.ui.global.models.ConnectionNotFoundException
 import com.belsaro.ui.global.models.DdsConfigNotCompatible
 import com.belsaro.ui.global.models.DdsNotSupported
 import com.belsaro.ui.global.models.InvalidAccountId
-import com.belsaro.ui.global.models.InvalidUserTokenException
+import com.belsaro.ui.global.models.InvalidTokenException
 import com.belsaro.ui.global.models.MissingDataException
 import com.belsaro.ui.global.models.NavArgsErrorDetails
+import com.belsaro.ui.global.models.PartnerUnavailableException
 import com.belsaro.ui.global.models.UnknownErrorException
 import com.belsaro.ui.utils.Event
 import com.belsaro.ui.utils.viewBinding
 import java.net.HttpURLConnection
 
-class ErrorFragment :
+internal class ErrorFragment :
     BaseFragment(LayoutIds.argFragmentError),
     BelsaroComponent {
-    private val binding by viewBinding(ErrorBindingInflater)
+    val binding by viewBinding(ErrorBindingInflater)
 
     /**
      * NONE skips locking. It is only read from lifecycle callbacks and click listeners, which run
      * on the main thread.
      */
-    private val viewModel: ErrorViewModel by lazy(
+    val viewModel: ErrorViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyProvider(this, FragmentProvider2(this)),
     )
@@ -42,13 +42,13 @@ class ErrorFragment :
      */
     private fun onRetryClick(view: View) {
         with(viewModel) {
-            appState.navArgsErrorDetails = NavArgsErrorDetails(
+            appState.accountState = NavArgsErrorDetails(
                 errorType,
                 errorMessage,
                 errorDetailsText ?: "",
             )
         }
-        NavigationUtils.navigate(this, BelsaroViewIds.errorDetailsFragment)
+        navigate(BelsaroViewIds.errorDetailsFragment)
     }
 
     private fun onBackClick(view: View) {
@@ -61,11 +61,11 @@ class ErrorFragment :
             // ErrorViewModel.mapErrorToState, and they close the SDK. Anything else goes back one
             // step instead, including an IOException or an HttpResponseException other than 403.
             when (error) {
-                is InvalidUserTokenException,
+                is InvalidTokenException,
                 is ConnectionNotFoundException,
                 is MissingDataException,
                 is InvalidAccountId,
-                is CardIssuerUnavailableException,
+                is PartnerUnavailableException,
                 is UnknownErrorException,
                 is CallbackMissingException,
                 is DdsConfigNotCompatible,
@@ -93,9 +93,9 @@ class ErrorFragment :
 
     private fun bindClickListeners() {
         binding.run {
-            retryButton.setOnClickListener(::onRetryClick)
-            backButton.setOnClickListener(::onBackClick)
-            header.setCloseButtonClickListener(::onCloseClick)
+            errorDetailsButton.setOnClickListener(::onRetryClick)
+            button.setOnClickListener(::onBackClick)
+            navigationBar.setCloseButtonClickListener(::onCloseClick)
         }
     }
 
@@ -109,7 +109,7 @@ class ErrorFragment :
             viewLifecycleOwner,
             FunctionObserver2<Event<Boolean>?> {
                 // A null event, or any value other than true, does nothing.
-                when (it?.getValueOnce()) {
+                when (it?.consume()) {
                     true -> requireActivity().onBackPressedDispatcher.onBackPressed()
                     else -> Unit
                 }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.common.error
 import com.belsaro.common.extensions.setUiText
 import com.belsaro.ui.components.BelsaroTextView
 
-class ShowTextOnVisibleCopy(
+internal class ShowTextOnVisibleCopy(
     private val fragment: ErrorFragment,
     private val state: ErrorState,
 ) : (BelsaroTextView) -> Unit {
