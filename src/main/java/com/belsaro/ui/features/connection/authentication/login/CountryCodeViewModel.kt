@@ -7,14 +7,14 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 
 internal class CountryCodeViewModel(
-    private val appState: AppState,
+    val appState: AppState,
     countryCodeList: List<String>,
     initialCountry: String?,
 ) : ViewModel() {
 
     private val phoneNumberUtil: PhoneNumberUtil
     val countryCodes: List<CountryCodeItem>
-    private val selectedCountry: MutableLiveData<CountryCodeItem?>
+    val selectedCountry: MutableLiveData<CountryCodeItem?>
 
     init {
         // This must be assigned before the list is built, because createCountryItem reads

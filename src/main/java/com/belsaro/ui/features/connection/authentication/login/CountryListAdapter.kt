@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.databinding.SpinnerBinding
 import com.belsaro.ui.utils.AvatarImages
-import com.belsaro.ui.utils.UiUtils
+import com.belsaro.ui.utils.countryFlagUrl
 
-class CountryListAdapter(
+internal class CountryListAdapter(
     private val onCountryClicked: (CountryCodeItem) -> Unit
 ) : RecyclerView.Adapter<CountryViewHolder>() {
 
@@ -17,7 +17,7 @@ class CountryListAdapter(
      */
     private var searchQuery: String? = null
 
-    private val countries = mutableListOf<CountryCodeItem>()
+    val countries = mutableListOf<CountryCodeItem>()
     private val filteredCountries = mutableListOf<CountryCodeItem>()
 
 
@@ -28,10 +28,10 @@ class CountryListAdapter(
         holder.countryNameView.text = item.name
         holder.phoneCodeView.text = "+${item.dialCode}"
         AvatarImages.loadImageInto(
-            imageUrl = UiUtils.countryFlagUrl(item.code),
-            imageView = holder.flagImageView,
-            onLoadSuccess = HideIconOnLoad(holder),
-            onLoadFailed = HideLinkViewLambda(holder)
+            url = countryFlagUrl(item.code),
+            holder = holder.flagImageView,
+            onResult = HideIconOnLoad(holder.flagProgressBar),
+            onComplete = HideLinkViewLambda(holder)
         )
         // Set on every bind so a recycled holder reports its current item.
         holder.itemView.setOnClickListener { onItemClicked(this, item, it) }

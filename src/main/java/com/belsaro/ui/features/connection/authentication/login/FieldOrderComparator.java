@@ -5,15 +5,15 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders CountryCodeItem values by sortKey, with null keys first.
+ * Orders CountryCodeItem values by name.
  */
 public final class FieldOrderComparator implements Comparator<Object> {
 
     @Override
     public final int compare(Object a, Object b) {
         return ComparisonsKt.compareValues(
-                ((CountryCodeItem) a).sortKey,
-                ((CountryCodeItem) b).sortKey
+                ((CountryCodeItem) a).getName(),
+                ((CountryCodeItem) b).getName()
         );
     }
 }

@@ -5,11 +5,11 @@ import android.view.View
 
 class HideIconOnLoad(
     private val loadingView: View
-) : (Drawable) -> Unit {
+) : (Boolean) -> Unit {
     /**
-     * Whatever drawable arrives, its arrival only hides the loading view.
+     * Called once the image has loaded; the arrival only hides the loading view.
      */
-    override fun invoke(drawable: Drawable) {
+    override fun invoke(loaded: Boolean) {
         loadingView.visibility = View.GONE
     }
 }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.AnalyticsEvent2
 
-class TrackSearchClearedReference(private val receiver: LinkEventTracker) : () -> Unit {
+internal class TrackSearchClearedReference(private val receiver: LinkEventTracker) : () -> Unit {
 
     override fun invoke() {
         // Records a search-cleared event with no properties on each call.
