@@ -11,9 +11,9 @@ import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessViewMo
 import com.belsaro.ui.features.connection.connecting.ConnectingViewModel
 import com.belsaro.ui.features.connection.disconnected.DisconnectedViewModel
 import com.belsaro.ui.features.connection.error.LinkItemErrorViewModel
-import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionViewModel
+import com.belsaro.ui.features.connection.paydistribution.edit.PDViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocViewModel
-import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionReviewViewModel
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.ReviewViewModel
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionViewModel2
 import com.belsaro.ui.features.connection.reconnect.LinkItemReconnectViewModel
@@ -168,35 +168,16 @@ val AppModule2 = module {
         )
     }
 
+    viewModel<PDViewModel>(definition = PayDistributionEditViewModelDefinition())
+
     viewModel {
-        PayDistributionViewModel(
-            navigator = get(),
-            interactionHandler = get(),
-            appState = get(),
-            analyticsTracker = get(),
-            modifyAllocationState = get(),
-            reviewUseCase = get(),
-            errorDetailsHelper = get()
-        )
+        // The definition names the constructor's arguments.
+        ErrorViewModelDefinition(this, it)
     }
 
     viewModel {
-        LinkItemErrorViewModel(
-            navigator = get(),
-            snackbarState = get(),
-            analyticsTracker = get(),
-            interactionHandler = get(),
-            periodUseCase = get()
-        )
-    }
-
-    viewModel {
-        MfaViewModel(
-            navigateToError = get(),
-            linkHolder = get(),
-            interactionHandler = get(),
-            snackbarState = get()
-        )
+        // The definition names the constructor's arguments.
+        MfaViewModelDefinition.instance(this, it)
     }
 
     // This view model and PayDistributionViewModel2 both take progressInterruptionState. Whether
@@ -204,58 +185,20 @@ val AppModule2 = module {
     viewModel {
         PayDistributionEntireAllocViewModel(
             appState = get(),
-            progressInterruptionState = get(),
-            reviewUseCase = get()
+            progressInterruptionBottomSheetState = get(),
+            accountUseCase = get()
         )
     }
 
-    viewModel {
-        PayDistributionViewModel2(
-            appState = get(),
-            modifyAllocationState = get(),
-            progressInterruptionState = get(),
-            analyticsTracker = get(),
-            pollRequestUseCase = get(),
-            handleBackupFlowUseCase = get()
-        )
-    }
+    viewModel<PayDistributionViewModel2>(definition = PayDistributionViewModel2Provider)
+
+    viewModel<ReviewViewModel>(definition = PayDistributionReviewProvider)
+
+    viewModel<PayDistributionViewModel>(definition = PayDistributionReviewViewModelFactory2)
 
     viewModel {
-        // revokeAccessViewModel, searchIssueViewModel, statedViewModel and formViewModel are
-        // fetched with plain get(). They come from their own definitions rather than from a
-        // ViewModelStore lookup.
-        ReviewViewModel(
-            navigator = get(),
-            appState = get(),
-            modifyAllocationState = get(),
-            reviewUseCase = get(),
-            errorScreenNavigator = get(),
-            revokeAccessViewModel = get(),
-            debounceState = get()
-        )
-    }
-
-    viewModel {
-        PayDistributionReviewViewModel(
-            appState = get(),
-            modifyAllocationState = get()
-        )
-    }
-
-    viewModel {
-        ConnectionSuccessViewModel(
-            navigator = get(),
-            analyticsManager = get(),
-            linkEventTracker = get(),
-            interactionHandler = get(),
-            linkHolder = get(),
-            appState = get(),
-            revokeAccessViewModel = get(),
-            paymentDistributionState = get(),
-            onboardingState = get(),
-            accountUseCase = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        ConnectionSuccessViewModelDefinition(this, it)
     }
 
     viewModel {
@@ -273,11 +216,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        TokenExpireViewModel(
-            args = get(),
-            navigator = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        ExpiredTokenViewModelFactory(this, it)
     }
 
     viewModel {
@@ -308,14 +248,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        ConnectingViewModel(
-            args = get(),
-            appState = get(),
-            snackbarState = get(),
-            onboardingState = get(),
-            interactionHandler = get(),
-            streakUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        ConnectingViewModelDefinition.instance(this, it)
     }
 
     viewModel {
@@ -330,17 +264,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        DisconnectedViewModel(
-            args = get(),
-            navigator = get(),
-            errorScreenNavigator = get(),
-            onboardingState = get(),
-            linkEventTracker = get(),
-            statedViewModel = get(),
-            appState = get(),
-            takeBackControl = get(),
-            icebergManager = get()
-        )
+        // The definition names the constructor's arguments.
+        DisconnectedViewModelFactory(this, it)
     }
 
     viewModel {
@@ -355,43 +280,20 @@ val AppModule2 = module {
     }
 
     viewModel {
-        SelectionViewModel(
-            navigator = get(),
-            errorScreenNavigator = get(),
-            isContinueClickable = get(),
-            linkHolder = get(),
-            statedViewModel = get(),
-            delinkedItemsUseCase = get(),
-            usePinwheel = get()
-        )
+        // The definition names the constructor's arguments.
+        SelectionViewModelDefinition(this, it)
     }
 
     viewModel {
-        NewPasswordViewModel(
-            navigator = get(),
-            selectionState = get(),
-            analyticsTracker = get(),
-            interactionHandler = get()
-        )
+        // The definition names the constructor's arguments.
+        NewPasswordViewModelDefinition.instance(this, it)
     }
 
     viewModel { AuthMethodSelectViewModelFactory(this, it) }
 
     viewModel {
-        LinkItemReconnectViewModel(
-            snackbarState = get(),
-            navigator = get(),
-            errorScreenNavigator = get(),
-            errorDetailsNavigator = get(),
-            appState = get(),
-            revokeAccessViewModel = get(),
-            searchIssueViewModel = get(),
-            linkHolder = get(),
-            relinkAccountUseCase = get(),
-            interactionHandler = get(),
-            handleBackupFlowUseCase = get(),
-            streakUseCase = get(),
-        )
+        // The definition names the constructor's arguments.
+        ReconnectViewModelProvider(this, it)
     }
 
     viewModel { GroupingViewModel(

@@ -33,7 +33,7 @@ internal class ViewCreatedSetup(
         // Throws IllegalStateException when no account fields are set, and ClassCastException when
         // they are not a DataPartnerAccount.
         val dataPartner = checkNotNull((appState.value as AppState).fieldsLiveData.value) { "Account for link item flow is required" } as DataPartnerAccount
-        with(binding.partnerLogoImageView) {
+        with(binding.imageView) {
             AvatarImages.setAvatarImage(this, dataPartner.dataPartner.logoUrl, dataPartner.dataPartner.name, OnPartnerLogoLoaded, OnPartnerLogoLoadFailed)
         }
 
@@ -71,7 +71,7 @@ internal class ViewCreatedSetup(
         binding.loadingIndicator.getThreeCirclesPhase()
             .observe(viewLifecycleOwner, FunctionObserver2(OnPhaseIndexChanged(fragment)))
 
-        binding.loadingIndicator.setDurations(viewModel.items)
+        binding.loadingIndicator.setDurations(viewModel.timeouts)
 
         binding.composeBottom.apply {
             // Disposes the composition when the view tree's lifecycle is destroyed, not when the
