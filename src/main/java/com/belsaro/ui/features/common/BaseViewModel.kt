@@ -14,7 +14,7 @@ open class BaseViewModel : ViewModel() {
      */
     internal val globalState: LinkErrorHolder = try {
         AppKoin.getKoin().inject<LinkErrorHolder>().value
-    } catch (e: UninitializedPropertyAccessException) {
+    } catch (e: Exception) {
         LinkErrorHolder()
     }
 
