@@ -26,10 +26,10 @@ internal class BelsaroConnectionsBadge @JvmOverloads constructor(
      * ActionRequiredState is only the field's initial value and does not run this setter; init
      * assigns through the setter, so the views always match the XML state.
      */
-    var state: ConnectionState = ActionRequiredState
+    var state: ConnectionState = ActionRequiredState.INSTANCE
         set(value) {
-            // These when expressions have no else branch, so adding a ConnectionState subtype
-            // fails to compile until each one handles it.
+            // ConnectionState is an open Java type, so each when ends in an else branch that
+            // takes ReconnectState and InProgressState.
             val backgroundResourceId = if (value is ConnectedState)
                 DrawableResources.connectionsBadgeBackground
             else
@@ -41,10 +41,10 @@ internal class BelsaroConnectionsBadge @JvmOverloads constructor(
                     context.getColor(
                         when (value) {
                             is ConnectedState -> AppColors.connectionsBadgeConnected
-                            ActionRequiredState -> AppColors.connectionsBadgeActionRequired
+                            is ActionRequiredState -> AppColors.connectionsBadgeActionRequired
                             // ReconnectState and InProgressState share the pending colour, divider
                             // and text.
-                            ReconnectState, InProgressState -> AppColors.connectionsBadgePending
+                            else -> AppColors.connectionsBadgePending
                         }
                     )
                 )
@@ -53,16 +53,16 @@ internal class BelsaroConnectionsBadge @JvmOverloads constructor(
             binding.dividerView.setBackgroundResource(
                 when (value) {
                     is ConnectedState -> DrawableResources.connectionsBadgeBackground
-                    ActionRequiredState -> DrawableResources.connectionsBadgeActionRequired
-                    ReconnectState, InProgressState -> DrawableResources.connectionsBadgePending
+                    is ActionRequiredState -> DrawableResources.connectionsBadgeActionRequired
+                    else -> DrawableResources.connectionsBadgePending
                 }
             )
 
             binding.detailView.setText(
                 when (value) {
                     is ConnectedState -> BelsaroStringIds.connectionsBadgeConnected
-                    ActionRequiredState -> BelsaroStringIds.connectionsBadgeActionRequired
-                    ReconnectState, InProgressState -> BelsaroStringIds.connectionsBadgePending
+                    is ActionRequiredState -> BelsaroStringIds.connectionsBadgeActionRequired
+                    else -> BelsaroStringIds.connectionsBadgePending
                 }
             )
 
@@ -84,9 +84,9 @@ internal class BelsaroConnectionsBadge @JvmOverloads constructor(
                 // The default attribute value 0 gives ConnectedState(0), which shows a count of
                 // "0". Values outside 0..3 throw.
                 0 -> ConnectedState(0)
-                1 -> ReconnectState
-                2 -> InProgressState
-                3 -> ActionRequiredState
+                1 -> ReconnectState.INSTANCE
+                2 -> InProgressState.instance
+                3 -> ActionRequiredState.INSTANCE
                 else -> throw RuntimeException("BelsaroConnectionsBadge is in not supported state")
             }
         }.recycle()

@@ -107,7 +107,7 @@ internal class BelsaroNavigationBar @JvmOverloads constructor(
      */
     fun setupBorderDisplayOnScroll(scrollView: View) {
         if (scrollView is RecyclerView) {
-            scrollView.m(
+            scrollView.addOnScrollListener(
                 ScrollPositionListener(
                     this
                 )
