@@ -20,7 +20,7 @@ internal class BelsaroHeaderView @JvmOverloads constructor(
     var title: String = ""
         set(value) {
             field = value
-            binding.headerViewTitle.text = value
+            binding.titleText.text = value
         }
 
     var subtitle: String? = null
@@ -28,8 +28,8 @@ internal class BelsaroHeaderView @JvmOverloads constructor(
             field = value
             // Both subtitle views hold the same text, so changing subtitleSmaller only has to
             // switch visibility.
-            binding.headerViewSubtitle.text = value
-            binding.headerViewSubtitleMedium.text = value
+            binding.subtitleText.text = value
+            binding.captionText.text = value
             updateSubtitleVisibility()
         }
 
@@ -40,13 +40,13 @@ internal class BelsaroHeaderView @JvmOverloads constructor(
         }
 
     /**
-     * With a subtitle, exactly one view gets false: headerViewSubtitle when subtitleSmaller is
-     * false, headerViewSubtitleMedium when it is true. With no subtitle, both get true.
+     * With a subtitle, exactly one view gets false: subtitleText when subtitleSmaller is
+     * false, captionText when it is true. With no subtitle, both get true.
      */
     private fun updateSubtitleVisibility() {
         val hideTitleAndShowSubtitle = subtitle == null
-        binding.headerViewSubtitle.setHiddenOrVisible(hideTitleAndShowSubtitle || subtitleSmaller)
-        binding.headerViewSubtitleMedium.setHiddenOrVisible(!(!hideTitleAndShowSubtitle && subtitleSmaller))
+        binding.subtitleText.setHiddenOrVisible(hideTitleAndShowSubtitle || subtitleSmaller)
+        binding.captionText.setHiddenOrVisible(!(!hideTitleAndShowSubtitle && subtitleSmaller))
     }
 
     init {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.belsaro.DimenResources
 import com.belsaro.StyleableAttributes
+import com.belsaro.ui.utils.AvatarImages
 
 internal class BelsaroLinkItemLogo @JvmOverloads constructor(
     context: Context,
@@ -27,5 +28,12 @@ internal class BelsaroLinkItemLogo @JvmOverloads constructor(
             )
             styledAttrs.recycle()
         }
+    }
+
+    /**
+     * Loads the partner's logo, or its initials when it has no logo URL.
+     */
+    fun setLogo(model: PartnerHeaderModel) {
+        with(AvatarImages) { setAvatarImage(model.logoUrl, model.itemName) }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import com.belsaro.DrawableIds
-import com.belsaro.extension.DimensionUtils
+import com.belsaro.common.extensions.dpToPx
 
 class BelsaroThreeDotLoadingAnimation @JvmOverloads constructor(
     context: Context,
@@ -30,8 +30,8 @@ class BelsaroThreeDotLoadingAnimation @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A fixed 36x8 dp size ignores both specs, so layout width and height have no effect.
         setMeasuredDimension(
-            DimensionUtils.dpToPx(36),
-            DimensionUtils.dpToPx(8)
+            dpToPx(36),
+            dpToPx(8)
         );
     }
 

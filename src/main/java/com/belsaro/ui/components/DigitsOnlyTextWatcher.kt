@@ -15,7 +15,7 @@ class DigitsOnlyTextWatcher(private val owner: PhoneInputView) : TextWatcher {
 
   override fun afterTextChanged(editable: Editable?) {
     val input =
-      owner.binding.phoneInput.text?.toString().orEmpty().trim()
+      owner.binding.inputField.text?.toString().orEmpty().trim()
 
     var result = ""
     // Blank input reports an empty string without the dial code.
@@ -24,11 +24,11 @@ class DigitsOnlyTextWatcher(private val owner: PhoneInputView) : TextWatcher {
       // prefixed.
       val filtered = input.replace("[^0-9]".toRegex(), "")
 
-      val dialCode = owner.dialCode
+      val dialCode = owner.countryPrefix
 
       result = listOf(dialCode, filtered).joinToString("")
     }
 
-    owner.onPhoneNumberChanged?.invoke(result)
+    owner.valueChangeListener?.invoke(result)
   }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.util.AttributeSet
 import android.view.View
 import com.belsaro.R
-import com.belsaro.common.extensions.toDp
+import com.belsaro.common.extensions.dpToPx
 
 internal class LoadingDotsView(
   context: Context,
@@ -24,12 +24,12 @@ internal class LoadingDotsView(
   }
 
   /**
-   * Parent measure specs are ignored, so the view is always 36 by 8 after toDp conversion.
+   * Parent measure specs are ignored, so the view is always 36 by 8 dp, in pixels.
    */
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
-    val desiredWidth = 36.toDp
-    val desiredHeight = 8.toDp
+    val desiredWidth = 36.dpToPx
+    val desiredHeight = 8.dpToPx
 
     setMeasuredDimension(desiredWidth, desiredHeight)
   }

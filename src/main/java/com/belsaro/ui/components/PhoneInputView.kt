@@ -16,7 +16,7 @@ import com.belsaro.common.extensions.formatPhoneNumber
 import com.belsaro.databinding.LoginFormBinding
 import com.belsaro.ui.features.connection.authentication.login.LambdaListener
 import com.belsaro.ui.utils.AvatarImages
-import com.belsaro.ui.utils.UiUtils
+import com.belsaro.ui.utils.countryFlagUrl
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 /**
@@ -26,7 +26,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 class PhoneInputView(context: Context, attrs: AttributeSet?, defaultStyle: Int) : ConstraintLayout(context, attrs, defaultStyle) {
 
   /** The view binding object for this view. */
-  private val binding = LoginFormBinding.bind(View.inflate(context, LayoutIds.phoneInput, this))
+  internal val binding = LoginFormBinding.bind(View.inflate(context, LayoutIds.phoneInput, this))
 
   /** The error text, if any. If not, this should be `null`. */
   var validationErrorText: String? = null
@@ -80,7 +80,8 @@ class PhoneInputView(context: Context, attrs: AttributeSet?, defaultStyle: Int) 
     }
 
   /** The dialing code prefix of the selected country. */
-  private var countryPrefix = ""
+  internal var countryPrefix = ""
+    private set
 
   /** The example number shown as the input field's hint while this view is not selected. */
   private var exampleNumber = ""
@@ -171,7 +172,7 @@ class PhoneInputView(context: Context, attrs: AttributeSet?, defaultStyle: Int) 
     // A region libphonenumber does not know yields code 0, so the prefix shown is "+0".
     binding.subtitleView.text = countryPrefix
 
-    val iconUrl = UiUtils.countryFlagUrl(countryCode)
+    val iconUrl = countryFlagUrl(countryCode)
     val iconImage = binding.localeIcon
 
     AvatarImages.loadShapeableImage(iconUrl, iconImage)
