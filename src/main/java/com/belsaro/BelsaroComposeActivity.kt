@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.di.AppKoin
 import com.belsaro.di.KoinAware
-import com.belsaro.ui.navigation.AppRoutes
+import androidx.compose.runtime.currentComposer
+import com.belsaro.ui.navigation.AppRoutesKt
 
 internal class BelsaroComposeActivity : FragmentActivity(), KoinAware {
 
@@ -24,7 +25,7 @@ internal class BelsaroComposeActivity : FragmentActivity(), KoinAware {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
-            AppRoutes()
+            AppRoutesKt.AppRoutes(currentComposer, 0)
         }
 
         // Observing with this activity as owner stops delivery once it is destroyed; the event is

@@ -40,7 +40,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
      * Returns the last child of the nav host that is added, shown and attached, or null when none
      * is.
      */
-    private fun findTopFragment(): Fragment? {
+    internal fun findTopFragment(): Fragment? {
         return supportFragmentManager.fragments[0]
             .childFragmentManager.fragments.lastOrNull {
                 it.isAdded && !it.isHidden && !it.isDetached

@@ -9,7 +9,7 @@ import com.belsaro.analytics.events.AnalyticsEventName
  */
 internal class ConnectionEventTracker(
     private val uiEventsDispatcher: UiEventsDispatcher,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val config: LinkSession,
 ) {
     fun trackSearchOpened() {

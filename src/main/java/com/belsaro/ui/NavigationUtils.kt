@@ -9,14 +9,14 @@ import com.belsaro.BelsaroViewIds
 import com.belsaro.data.network.responses.AccountResponse
 import com.belsaro.data.network.responses.ConnectionStatus
 import com.belsaro.data.network.responses.ErrorMapping
-import com.belsaro.data.network.responses.PayDistributionStatus
-import com.belsaro.data.network.responses.UserAction
+import com.belsaro.data.network.responses.DistributionStatus
+import com.belsaro.data.network.responses.UserActionType
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.LinkItemBottomSheetsState
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.features.search.AccountItem
 import com.belsaro.ui.global.AccountUpdateHandler
-import com.belsaro.ui.global.GlobalViewModelFactory
+import com.belsaro.ui.global.globalViewModels
 import com.google.android.material.transition.MaterialSharedAxis
 
 fun Fragment.navigate(destinationId: Int) {
@@ -28,7 +28,7 @@ fun Fragment.navigate(destinationId: Int) {
  * type.
  */
 fun Fragment.navigateWithFade(destinationId: Int, args: Bundle = Bundle()) {
-    val transition = com.google.android.material.transition.b()
+    val transition = com.google.android.material.transition.MaterialFadeThrough()
     exitTransition = transition
     reenterTransition = transition
     args.putString("transition_type", "transition_type_fade")
@@ -64,7 +64,7 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
     // One AppState lookup per call feeds the editable check, the lock check and the tokenExpired
     // flag.
     val globalState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinGlobalStoreProvider(this)).value
-    val isEditable = PayDistributionUtils.isLinkItemEditable(globalState = globalState, linkItem = partner.dataPartner)
+    val isEditable = PayDistributionUtils.isLinkItemEditable(appState = globalState, linkItem = partner.dataPartner)
     val bundle = bundleOf()
     if (navigationOptions.isDestinationRoot) bundle.putBoolean("IS_ROOT", true)
     if (navigationOptions.popScreenOnBack == true) bundle.putBoolean("KEY_NAV_POP_SCREEN_ON_BACK", true)
@@ -76,19 +76,19 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
         partner.dataPartner.status == "unsupported" -> if (partner.partnerStatus == ConnectionStatus.CONNECTED) BelsaroViewIds.connectedView else BelsaroViewIds.unsupportedView
         partner.dataPartner.customBehaviors.any { it in listOf("multiple_payroll_providers", "triaging") } -> BelsaroViewIds.customBehaviorView
         partner.dataPartner.isGrouping -> BelsaroViewIds.groupingView
-        partner.partnerStatus?.isInProgress == true -> BelsaroViewIds.inProgressView
+        partner.partnerStatus?.isInProgress() == true -> BelsaroViewIds.inProgressView
         // A connected account that is editable falls through to the pay distribution routing
         // below.
         partner.partnerStatus == ConnectionStatus.CONNECTED && !isEditable -> BelsaroViewIds.connectedView
         else -> when (partner.partnerStatus) {
-            ConnectionStatus.USER_ACTION_REQUIRED -> when (partner.userAction) {
+            ConnectionStatus.AWAITING_USER_ACTION -> when (partner.userActionType) {
                 // USER_ACTION_REQUIRED without a userAction throws, so callers must set one.
                 null -> throw IllegalStateException("User action must be set")
-                UserAction.MFA -> BelsaroViewIds.mfaView
-                UserAction.CAPTCHA -> BelsaroViewIds.captchaView
-                UserAction.SECURITY_QUESTION -> BelsaroViewIds.securityQuestionView
+                UserActionType.MFA -> BelsaroViewIds.mfaView
+                UserActionType.SELECTION -> BelsaroViewIds.captchaView
+                UserActionType.NEW_PASSWORD -> BelsaroViewIds.securityQuestionView
             }
-            ConnectionStatus.FAILED -> when {
+            ConnectionStatus.ERROR -> when {
                 // Checked before wasConnected, so INVALID_MFA opens MFA even for accounts that
                 // were never connected.
                 partner.partnerErrorCode == ErrorMapping.ConnectionErrorType.INVALID_MFA.raw -> BelsaroViewIds.mfaView
@@ -97,15 +97,15 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
                 else -> BelsaroViewIds.connectionErrorView
             }
             ConnectionStatus.CONNECTED -> when {
-                partner.payDistributionStatus?.isInProgress == true -> BelsaroViewIds.inProgressView
+                partner.payDistributionStatus?.isInProgress() == true -> BelsaroViewIds.inProgressView
                 else -> when (partner.payDistributionStatus) {
-                    PayDistributionStatus.FAILED -> BelsaroViewIds.mfaView
-                    PayDistributionStatus.COMPLETED -> when {
+                    DistributionStatus.USER_ACTION_REQUIRED -> BelsaroViewIds.mfaView
+                    DistributionStatus.AWAITING_CONFIRMATION -> when {
                         partner.isEntirePd -> BelsaroViewIds.payDistributionEntireSuccessView
                         partner.isPercentAndAmount -> BelsaroViewIds.payDistributionPercentAndAmountSuccessView
                         else -> BelsaroViewIds.payDistributionSuccessView
                     }
-                    PayDistributionStatus.WILL_BEGIN_AFTER_SYNC, PayDistributionStatus.CANCELED -> BelsaroViewIds.connectedView
+                    DistributionStatus.SUCCESS, DistributionStatus.IDLE -> BelsaroViewIds.connectedView
                     else -> BelsaroViewIds.connectionErrorView
                 }
             }
@@ -124,7 +124,7 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
     var updatedDestinationId = destinationId
     // The lock screen replaces only the connected view, and only when the caller requests the
     // check.
-    if (checkAccountLocked && globalState.isAccountLocked && destinationId == BelsaroViewIds.connectedView) updatedDestinationId = BelsaroViewIds.accountLockedView
+    if (checkAccountLocked && globalState.isAccountLocked() && destinationId == BelsaroViewIds.connectedView) updatedDestinationId = BelsaroViewIds.accountLockedView
     when (updatedDestinationId) {
         BelsaroViewIds.authenticationView -> {
             // A null schema or a null forms list counts as no choice. More than one form means
@@ -138,7 +138,7 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
             // Outside entry replace, a sheet is shown instead of a screen. This returns even when
             // no sheet state is given, so nothing happens.
             if (!navigationOptions.isEntryReplace) {
-                bottomSheets?.redirectBottomSheetState?.let { state ->
+                bottomSheets?.linkItemRedirectBottomSheetState?.let { state ->
                     val storeOwnerProvider = FragmentProvider(this)
                     lazy(LazyThreadSafetyMode.NONE, LinkItemDisabledViewModelProvider(this, storeOwnerProvider)).value.populateState(state)
                 }
@@ -148,7 +148,7 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
         BelsaroViewIds.unsupportedView -> {
             // Same rule as redirect: without entry replace, refresh the sheet and stop.
             if (!navigationOptions.isEntryReplace) {
-                bottomSheets?.unsupportedBottomSheetState?.refreshState()
+                bottomSheets?.linkItemUnsupportedBottomSheetState?.refreshState()
                 return
             }
         }
@@ -156,9 +156,9 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
             // Without entry replace, the sheet's history is loaded with
             // checkIfMisinformedResolved, then seeded with the navigation history.
             if (!navigationOptions.isEntryReplace) {
-                bottomSheets?.customBehaviourBottomSheetState?.let { state ->
+                bottomSheets?.linkItemCustomBehaviourBottomSheetState?.let { state ->
                     val storeOwnerProvider = FragmentReferenceProvider(this)
-                    lazy(LazyThreadSafetyMode.NONE, CustomBehaviorViewModelProvider(this, storeOwnerProvider)).value.loadHistory(state, checkIfMisinformedResolved = true)
+                    lazy(LazyThreadSafetyMode.NONE, CustomBehaviorViewModelProvider(this, storeOwnerProvider)).value.loadHistory(state, force = true)
                     state.initializeWithHistory(navigationOptions.customBehaviorsHistory)
                 }
                 return
@@ -177,9 +177,9 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
     }
 }
 
-fun Fragment.navigateForLinkItem(item: Pair<AccountItem, AccountResponse>, linkItemNavBottomSheetsState: LinkItemBottomSheetsState, navigationOptions: NavigationOptions) {
+fun Fragment.navigateForLinkItem(item: Pair<AccountItem, AccountResponse?>, linkItemNavBottomSheetsState: LinkItemBottomSheetsState, navigationOptions: NavigationOptions) {
     // The account is updated before routing. checkAccountLocked keeps its default of false here.
-    val accountHandler: Lazy<AccountUpdateHandler> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, GlobalViewModelFactory(this))
+    val accountHandler: Lazy<AccountUpdateHandler> = globalViewModels()
     accountHandler.value.updateAccount(item.first, item.second)
     navigateForPartner(item.first, navigationOptions, linkItemNavBottomSheetsState)
 }

@@ -17,12 +17,12 @@ import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.SearchFragment
 
 /**
- * Instances can be passed wherever a NavGraphBuilder lambda is expected; invoke() forwards to
- * buildNavGraph().
+ * Instances can be passed wherever a (NavGraphBuilder) -> Unit builder is expected; invoke()
+ * forwards to buildNavGraph().
  */
 internal class AppNavGraph(
     private val navController: NavHostController,
-) : NavGraphBuilder.() -> Unit {
+) : (NavGraphBuilder) -> Unit {
 
     fun NavGraphBuilder.buildNavGraph() {
         addIntroScreen()

@@ -9,7 +9,7 @@ import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel
  * Groups the state of each sheet composed by LinkItemNavBottomSheets. Every parameter here
  * corresponds to exactly one sheet there.
  */
-class LinkItemBottomSheetsState(
+internal class LinkItemBottomSheetsState(
     val linkItemUnsupportedBottomSheetState: LinkItemUnsupportedBottomSheetState,
     val linkItemRedirectBottomSheetState: LinkItemRedirectState,
     val linkItemCustomBehaviourBottomSheetState: CustomBehaviorViewModel,

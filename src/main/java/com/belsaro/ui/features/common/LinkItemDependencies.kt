@@ -8,7 +8,7 @@ import com.belsaro.ui.global.usecases.AccountUseCase
  * Plain holder that bundles these three dependencies so they can be passed as one argument. It has
  * no logic of its own.
  */
-class LinkItemDependencies(
+internal class LinkItemDependencies(
     val appState: AppState,
     val accountUseCase: AccountUseCase,
     val linkErrorState: LinkErrorHolder

@@ -12,25 +12,25 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Holds the redirect sheet's content as state flows that the sheet composables collect.
  */
-class LinkItemRedirectState(
+internal class LinkItemRedirectState(
     val appState: AppState,
     val screenEventManager: ConnectionEventTracker,
 ) : BottomSheetController() {
     /**
      * Title and subtitle start as empty text until set.
      */
-    private val mutableTitle = MutableStateFlow<UiString>(Text(""))
+    val mutableTitle = MutableStateFlow<UiString>(Text(""))
     val title: StateFlow<UiString> = mutableTitle
 
-    private val mutableSubtitle = MutableStateFlow<UiString>(Text(""))
+    val mutableSubtitle = MutableStateFlow<UiString>(Text(""))
     val subtitle: StateFlow<UiString> = mutableSubtitle
 
-    private val mutableSelectedItem = MutableStateFlow<Any?>(null)
+    val mutableSelectedItem = MutableStateFlow<Any?>(null)
     val selectedItem: StateFlow<Any?> = mutableSelectedItem
 
     /**
      * Starts as null, so no redirect button shows until a config is set.
      */
-    private val mutableAlternateConfig = MutableStateFlow<AlternateLinkItemConfig?>(null)
+    val mutableAlternateConfig = MutableStateFlow<AlternateLinkItemConfig?>(null)
     val alternateConfig: StateFlow<AlternateLinkItemConfig?> = mutableAlternateConfig
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Per-partner state of the unsupported-item sheet. refreshState must run before the flows show
  * anything but empty text and a null icon.
  */
-class LinkItemUnsupportedBottomSheetState(
+internal class LinkItemUnsupportedBottomSheetState(
     val appState: AppState,
     val screenEventManager: ConnectionEventTracker,
     val trackEventManager: LinkEventTracker

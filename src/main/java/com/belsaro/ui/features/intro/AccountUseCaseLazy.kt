@@ -8,7 +8,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the AccountUseCase from Koin through the fragment on each call.
  */
-class AccountUseCaseLazy(fragment: BaseFragment): Function0<AccountUseCase> {
+internal class AccountUseCaseLazy(fragment: BaseFragment): Function0<AccountUseCase> {
     val callbacks: ComponentCallbacks = fragment
 
     override fun invoke(): AccountUseCase {

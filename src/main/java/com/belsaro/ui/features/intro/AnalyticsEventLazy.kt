@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the connection tracker from Koin through the callbacks on each call.
  */
-class AnalyticsEventLazy(val callbacks: ComponentCallbacks): Function0<ConnectionEventTracker> {
+internal class AnalyticsEventLazy(val callbacks: ComponentCallbacks): Function0<ConnectionEventTracker> {
     override fun invoke(): ConnectionEventTracker {
         return callbacks.get<ConnectionEventTracker>(null, null)
     }

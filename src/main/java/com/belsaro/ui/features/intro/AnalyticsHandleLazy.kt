@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the link event tracker from Koin through the callbacks on each call.
  */
-class AnalyticsHandleLazy(val callbacks: ComponentCallbacks): Function0<LinkEventTracker> {
+internal class AnalyticsHandleLazy(val callbacks: ComponentCallbacks): Function0<LinkEventTracker> {
     override fun invoke(): LinkEventTracker {
         return callbacks.get<LinkEventTracker>(null, null)
     }

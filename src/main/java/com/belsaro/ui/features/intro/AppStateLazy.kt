@@ -8,7 +8,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves AppState from Koin through the fragment on each call.
  */
-class AppStateLazy(fragment: BaseFragment): Function0<AppState> {
+internal class AppStateLazy(fragment: BaseFragment): Function0<AppState> {
     val callbacks: ComponentCallbacks = fragment
 
     override fun invoke(): AppState {

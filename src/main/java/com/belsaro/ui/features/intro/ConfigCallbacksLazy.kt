@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the LinkSession from Koin through the callbacks on each call.
  */
-class ConfigCallbacksLazy(val callbacks: ComponentCallbacks): Function0<LinkSession> {
+internal class ConfigCallbacksLazy(val callbacks: ComponentCallbacks): Function0<LinkSession> {
     override fun invoke(): LinkSession {
         return callbacks.get<LinkSession>(null, null)
     }

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the LinkSession from Koin through the fragment on each call.
  */
-class ConfigFragmentLazy(fragment: BaseFragment): Function0<LinkSession> {
+internal class ConfigFragmentLazy(fragment: BaseFragment): Function0<LinkSession> {
     val callbacks: ComponentCallbacks = fragment
 
     override fun invoke(): LinkSession {

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the FormSessionUseCase from Koin through the fragment on each call.
  */
-class FormUseCaseLazy(fragment: BaseFragment): Function0<FormSessionUseCase> {
+internal class FormUseCaseLazy(fragment: BaseFragment): Function0<FormSessionUseCase> {
     val callbacks: ComponentCallbacks = fragment
 
     override fun invoke(): FormSessionUseCase {

@@ -199,6 +199,13 @@ internal class IntroNavigator(
         )
     }
 
+    /**
+     * The intro's secondary button: opens doc upload, outside a deep-link context.
+     */
+    fun launchDocUpload() {
+        with(FragmentUtils) { fragment.navigateToDocUpload(false) }
+    }
+
     fun handleDeepLinkFlow(flow: DeepLinkForms) {
         // While refreshing, doc upload opens without starting a new form session.
         if (appState.isRefreshing) {

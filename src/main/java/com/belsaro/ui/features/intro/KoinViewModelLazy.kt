@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 
-class KoinViewModelLazy(
+internal class KoinViewModelLazy(
   val fragment: Fragment,
   val storeProducer: FragmentSupplierAlt
 ) : Function0<IntroViewModel> {

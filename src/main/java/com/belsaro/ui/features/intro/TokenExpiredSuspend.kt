@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.belsaro.analytics.events.AnalyticsActionName
 import kotlinx.coroutines.launch
 
-suspend fun IntroViewModel.onTokenExpired() {
+internal suspend fun IntroViewModel.onTokenExpired() {
     // The token from the config is copied into the state before the refresh.
     linkState.userToken = linkConfig.userToken
     analyticsHelper.linkTracker.trackEvent(

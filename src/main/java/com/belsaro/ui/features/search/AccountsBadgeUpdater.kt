@@ -13,7 +13,7 @@ internal class AccountsBadgeUpdater(
 ) : Function1<List<AccountItem>, Unit> {
 
     override fun invoke(items: List<AccountItem>) {
-        val refreshing = fragment.searchState.value.isRefreshing
+        val refreshing = fragment.searchState.isRefreshing
         val refreshingCount = if (refreshing) 1 else 0
         navBar.binding.connectionsBadge.apply {
             // Stays visible during a refresh even when there are no items yet.

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Looks up Analytics from Koin only when invoked, so resolution waits until first use.
  */
-class AnalyticsLazyProvider(private val callbacks: ComponentCallbacks) : Function0<Analytics> {
+internal class AnalyticsLazyProvider(private val callbacks: ComponentCallbacks) : Function0<Analytics> {
     override fun invoke(): Analytics {
         return callbacks.get()
     }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.analytics.ConnectionEventTracker
 import org.koin.android.ext.android.getKoin
 
-class AnalyticsManagerProvider(
+internal class AnalyticsManagerProvider(
     private val owner: ComponentCallbacks
 ) : Function0<ConnectionEventTracker> {
     /**

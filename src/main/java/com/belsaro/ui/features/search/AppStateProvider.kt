@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.ui.global.AppState
 import org.koin.android.ext.android.getKoin
 
-class AppStateProvider(
+internal class AppStateProvider(
     private val owner: ComponentCallbacks
 ) : Function0<AppState> {
     /**

@@ -1,30 +1,29 @@
 package com.belsaro.ui.features.search
 
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.hideKeyboard
-import com.belsaro.common.extensions.nullIfBlank
-import com.belsaro.ui.utils.handleNoLinkItemFlow
+import com.belsaro.ui.utils.FragmentUtils
 
 /**
  * Handles a tap on the "can't find your employer" option.
  */
-class CantFindLinkItemRef(private val receiver: SearchFragment) : Function0<Unit> {
+internal class CantFindLinkItemRef(private val receiver: SearchFragment) : Function0<Unit> {
     override fun invoke() {
         // Any exception from tracking, hiding the keyboard or the follow-up flow goes to
         // handleError instead of escaping.
         try {
-            receiver.analyticsTracker.value.analytics.trackEvent(
-                AnalyticsEvent.CANT_FIND_YOUR_EMPLOYER_CLICKED,
+            receiver.analyticsTracker.analytics.trackEvent(
+                AnalyticsEvent2.CANT_FIND_YOUR_EMPLOYER_CLICKED,
                 hashMapOf(
-                    "term" to (receiver.searchViewModel.value.searchTerm ?: "").nullIfBlank(),
-                    "noResultsFlow" to receiver.searchState.value.formInfo?.behaviour
+                    "term" to (receiver.searchViewModel.searchTerm ?: "").ifBlank { null },
+                    "noResultsFlow" to receiver.searchState.getFormInfo()?.behaviour
                 )
             )
             // The view may be null, in which case hiding the keyboard is skipped.
             receiver.view?.hideKeyboard()
-            handleNoLinkItemFlow(receiver, receiver.binding.searchInput.text)
+            with(FragmentUtils) { receiver.handleNoLinkItemFlow(receiver.binding.searchInput.text) }
         } catch (e: Exception) {
-            receiver.handleError(e)
+            receiver.captureAndRethrow(e)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.search
 
 import com.belsaro.ui.utils.Event
 
-class ClearSearchInputAction(
+internal class ClearSearchInputAction(
     private val screen: SearchScreen,
 ) : (Event<*>) -> Unit {
 

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.search
 
 import com.belsaro.ui.utils.Event
 
-class ClearSearchTextListener(private val host: SearchViewController) :
+internal class ClearSearchTextListener(private val host: SearchViewController) :
     Function1<Event<Any?>, Unit> {
     override fun invoke(eventWrapper: Event<Any?>) {
         // When consume() returns null the event was already handled, so the input is cleared at

@@ -5,7 +5,7 @@ import com.belsaro.ui.utils.FragmentUtils
 /**
  * Closes the link flow from the search screen's close button, passing this fixed result value.
  */
-class CloseSdkViaButtonFunction(
+internal class CloseSdkViaButtonFunction(
     private val receiver: SearchFragment
 ) : Function0<Unit> {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 /**
  * Passes each search string to debounceSearch, which does the debouncing.
  */
-class DebounceSearchRef(private val receiver: SearchFragment) : Function1<String, Unit> {
+internal class DebounceSearchRef(private val receiver: SearchFragment) : Function1<String, Unit> {
     override fun invoke(p0: String) {
         receiver.debounceSearch(p0)
     }

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search
 
-class DebounceSearchReference(
+internal class DebounceSearchReference(
     private val fragment: SearchFragment,
 ) : (String) -> Unit {
 

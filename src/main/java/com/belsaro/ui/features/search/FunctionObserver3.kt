@@ -7,13 +7,13 @@ import kotlin.jvm.internal.FunctionAdapter
  * Lets a plain function observe LiveData. Two wrappers of the same function match, so removing an
  * observer works with a fresh wrapper.
  */
-internal class FunctionObserver3(
-    private val function: Function1<Any?, Unit>
-) : Observer<Any?>, FunctionAdapter {
+internal class FunctionObserver3<T>(
+    private val function: Function1<T, Unit>
+) : Observer<T>, FunctionAdapter {
     override val functionDelegate: Function<*>
         get() = function
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.trackEventNoProps
 
-class InputFocusChangeFunction(
+internal class InputFocusChangeFunction(
     private val receiver: SearchScreen
 ) : Function1<Boolean, Unit> {
     /**

@@ -7,14 +7,14 @@ import com.belsaro.analytics.trackEventNoProps
  * Reacts only to gaining focus; losing focus leaves the tracked event, the mode and the back
  * button untouched.
  */
-class InputFocusChangeHandler(
+internal class InputFocusChangeHandler(
     private val controller: SearchViewController,
 ) : (Boolean) -> Unit {
 
     override fun invoke(isFocused: Boolean) {
         if (isFocused) {
             controller.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SEARCH_FOCUS)
-            controller.searchState.mode = SearchMode.SEARCH
+            controller.searchState.setMode(SearchMode.SEARCH)
             controller.updateBackButton()
         }
     }

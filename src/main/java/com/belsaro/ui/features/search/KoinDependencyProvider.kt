@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.ui.global.usecases.AccountUseCase
 import org.koin.android.ext.android.getKoinScope
 
-class KoinDependencyProvider(
+internal class KoinDependencyProvider(
    private val callbacks: ComponentCallbacks,
 ) : () -> AccountUseCase {
 

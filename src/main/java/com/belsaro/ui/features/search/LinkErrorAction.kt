@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 import com.belsaro.LinkError
 import com.belsaro.ui.model.DdsErrorCode
 
-class LinkErrorAction(
+internal class LinkErrorAction(
     private val presenter : SearchIssueViewModel,
     private val subtitle: String,
 ) : () -> Unit {

@@ -9,10 +9,9 @@ import com.belsaro.data.network.responses.ListResponse
 internal class LinkItemClickHandler(private val fragment: SearchFragment) :
     (ListResponse.DataPartner) -> Unit {
   override fun invoke(linkItem: ListResponse.DataPartner) {
-    SearchFragment.onLinkItemClicked(
-      fragment,
-      fragment.searchViewModel.value.toSearchItem(linkItem),
-      4
+    fragment.onLinkItemClicked(
+      fragment.searchViewModel.linkItemToConnection(linkItem),
+      false
     )
   }
 }

@@ -7,7 +7,7 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerView.OnScrollListener() {
+internal class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val headerTopOffset = recyclerView.computeVerticalScrollOffset() + host.headerHeight
@@ -46,8 +46,8 @@ class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerView.OnScro
         // With a duration of 0 the translation is applied at once. The header and its fader move
         // by the same amount in opposite directions.
         val animator = AnimatorSet()
-        AnimatorUtils.animateTranslationY(animator, host.binding.searchHeader, -alphaValue)
-        AnimatorUtils.animateTranslationY(animator, host.binding.searchHeaderFader, alphaValue)
+        AnimatorUtils.animateTranslationY(animator, host.binding.headerLayout, -alphaValue)
+        AnimatorUtils.animateTranslationY(animator, host.binding.imageView, alphaValue)
         animator.duration = 0
         animator.start()
     }

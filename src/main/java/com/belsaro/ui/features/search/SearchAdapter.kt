@@ -10,7 +10,7 @@ import com.belsaro.data.network.responses.ListResponse
  * Mixes link rows and one prompt footer. The link rows look up their data in linkItems through
  * LinkItem.index.
  */
-class SearchAdapter(
+internal class SearchAdapter(
     val searchPromptTitle: String,
     val searchPromptButtonText: String,
     onSelect: LinkItemClickHandler,

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.trackEventNoProps
 
-class SearchClearedHandler(
+internal class SearchClearedHandler(
     private val presenter: SearchScreen
 ) : Function1<Boolean, Unit> {
     /**

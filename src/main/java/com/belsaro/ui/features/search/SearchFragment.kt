@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.belsaro.LinkSession
@@ -15,10 +16,9 @@ import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.LinkItemClicked
-import com.belsaro.analytics.sendUiEvent
+import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.common.extensions.hideKeyboard
-import com.belsaro.common.extensions.nullIfBlank
-import com.belsaro.databinding.ArgFragmentSearchBinding
+import com.belsaro.databinding.SearchResultsBinding
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.OptionPickerState
@@ -26,7 +26,13 @@ import com.belsaro.ui.features.search.model.SearchFollowUpType
 import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
 import com.belsaro.ui.global.AccountUpdateHandler
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.globalSessionUseCase
+import com.belsaro.ui.global.globalViewModels
+import com.belsaro.ui.NavigationOptions
+import com.belsaro.ui.navigateSlideForward
+import com.belsaro.data.network.responses.PayDistributionAction
+import com.belsaro.ui.utils.FragmentUtils
+import com.google.android.material.transition.MaterialSharedAxis
+import kotlinx.coroutines.flow.combine
 import com.belsaro.ui.global.usecases.AccountUseCase
 import com.belsaro.ui.global.usecases.SearchUseCase
 import com.belsaro.ui.navigateForLinkItem
@@ -34,7 +40,6 @@ import com.belsaro.ui.navigateWithSlide
 import com.belsaro.ui.theme.BelsaroTheme
 import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.SafeGridLayoutManager
-import com.belsaro.ui.utils.applyInsetsListener
 import com.belsaro.ui.utils.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -46,24 +51,24 @@ internal class SearchFragment :
     BackButtonHandlingFragment,
     BelsaroComponent {
 
-    private val binding by viewBinding(ArgFragmentSearchBinding::bind)
+    val binding by viewBinding(SearchResultsBinding::bind)
 
-    private val itemViewModel: SearchViewModel by viewModel()
-    private val searchViewModel: SearchUseCase by inject()
-    private val sessionAnalytics: ConnectionEventTracker by inject()
-    private val analyticsTracker: LinkEventTracker by inject()
-    private val eventAnalytics: Analytics by inject()
-    private val sessionState: LinkSession by inject()
-    private val searchState: AppState by inject()
-    private val navigator: AccountUpdateHandler by globalSessionUseCase()
+    val itemViewModel: SearchViewModel by viewModel()
+    val searchViewModel: SearchUseCase by inject()
+    val sessionAnalytics: ConnectionEventTracker by inject()
+    val analyticsTracker: LinkEventTracker by inject()
+    val eventAnalytics: Analytics by inject()
+    val sessionState: LinkSession by inject()
+    val searchState: AppState by inject()
+    private val navigator: AccountUpdateHandler by globalViewModels()
     /**
      * Set from the search field's focus. While true, navigation from a tap waits for a layout
      * change instead of happening at once.
      */
-    private var pendingLayout = false
+    var pendingLayout = false
 
     private val legacyController by lazy { SearchViewController() }
-    private val searchScreen by lazy { SearchScreen() }
+    val searchScreen by lazy { SearchScreen(sessionState) }
     private var searchJob: Job? = null
 
     /**
@@ -75,14 +80,10 @@ internal class SearchFragment :
 
     private fun setupNavigationBar() {
         val navigationBar = binding.navigationBar
-        navigationBar.setOnConnectionsBadgeClick {
-            // The tap is ignored when there is no destination function or when it yields null.
-            val id = itemViewModel.navigationDestination
-                .value?.invoke(sessionState.responseData?.body) ?: return@setOnConnectionsBadgeClick
-
-            navigateWithSlide(id)
+        navigationBar.onConnectionsBadgeClick = {
+            navigateSlideForward(itemViewModel.navigationDestination(), Bundle())
         }
-        searchViewModel.linkedItems.observe(viewLifecycleOwner, navigationBar::update)
+        searchViewModel.itemsLiveData.observe(viewLifecycleOwner, AccountsBadgeUpdater(navigationBar, this))
     }
 
     override fun onCreateView(
@@ -102,22 +103,22 @@ internal class SearchFragment :
     private fun resetSearchState() {
         // Clears leftover selection, connection and search state
         searchState.apply {
-            requestType = null
+            requestType = PayDistributionAction.DIRECT_DEPOSIT_UPDATE
             pendingRequest = null
         }
         // Each inject(...).value resolves the shared instance immediately for a one-off reset.
         inject<OptionPickerState>().value.apply {
-            items = emptyList()
-            selectedItem.value = null
-            query = ""
-            selectedLabel = ""
-            isExpanded = false
+            options = emptyList()
+            optionPickerMutableLiveData.value = null
+            title = ""
+            subtitle = ""
+            isOptionPickerOpen = false
         }
-        searchState.connections.value = null
+        searchState.fieldsLiveData.value = null
         searchState.connectionLiveData.value = null
-        inject<AccountUseCase>().value.apply {
-            providerViewModel.selectedItem.value = null
-            providerViewModel.reset()
+        searchState.apply {
+            selectedConnection = null
+            reset()
         }
 
         searchViewModel.clearSearch()
@@ -127,9 +128,9 @@ internal class SearchFragment :
         binding.resultsList.apply {
             this@SearchFragment.adapter = SearchResultsAdapter(
                 searchState,
-                ::onLinkItemClicked,
-                ::onCantFindClicked,
-                sessionState.deepLinkFormsFlow,
+                SearchItemClickRef(this@SearchFragment),
+                CantFindLinkItemRef(this@SearchFragment),
+                sessionState.noSourceMessage,
             )
             val safeGridLayoutManager = SafeGridLayoutManager(requireContext())
             layoutManager = safeGridLayoutManager
@@ -141,11 +142,11 @@ internal class SearchFragment :
         try {
             super.onViewCreated(view, savedInstanceState)
 
-            applyInsetsListener(onApplyInsets = { insets -> binding.root.updatePadding(bottom = insets.bottom) })
+            with(FragmentUtils) { applyDefaultWindowInsetsBehaviour(handler = { insets -> binding.root.updatePadding(bottom = insets.bottom) }) }
 
             // Drop preselected items when the session has neither started nor finished and holds a single item
-            if (!sessionState.isFinished && !sessionState.isStarted && sessionState.hasSingleItem()) {
-                sessionState.items = emptyList()
+            if (!sessionState.finished && !sessionState.started && sessionState.hasSingleItem()) {
+                sessionState.selectedItems = emptyList()
             }
 
             // Runs before the observers below are attached, so the values they receive first are
@@ -156,49 +157,49 @@ internal class SearchFragment :
 
             // adapter stays null until setupSuggestionsList runs further down. Emissions before
             // then are dropped by the safe call.
-            searchViewModel.resultsFlow.observe(viewLifecycleOwner) {
+            searchViewModel.resultsFlow.asLiveData().observe(viewLifecycleOwner) {
                 adapter?.notifyDataSetChanged()
             }
 
             try {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    searchViewModel.displayedItems.collect {
-                        adapter?.notifyDataSetChanged()
-                    }
+                    // Results and the "can't find" row's place go to the adapter together.
+                    combine(searchViewModel.resultsFlow, searchViewModel.searchState, ::Pair)
+                        .collect(SearchResultsCollector(this@SearchFragment))
                 }
             } catch (e: Exception) {
                 captureAndRethrow(e)
             }
 
-            eventAnalytics.trackSearchViewed()
+            eventAnalytics.trackScreenNoProps(AnalyticsEventName.SEARCH)
 
             // An empty accountId list also takes the controller branch, since only more than one
             // account selects the search screen.
-            if (sessionState.accountId.size > 1) {
+            if (sessionState.items.size > 1) {
                 // Several accounts: search screen
                 searchScreen.apply {
                     binding = this@SearchFragment.binding
-                    screenState = searchViewModel
-                    tracker = analyticsTracker
-                    performSearch = ::launchSearch
-                    closeSdk = ::closeSdkViaButton
+                    searchUseCase = searchViewModel
+                    analytics = analyticsTracker
+                    performSearch = { launchSearch(it?.toString().orEmpty()) }
+                    closeSdk = CloseSdkViaButtonFunction(this@SearchFragment)
                 }.attach(viewLifecycleOwner)
             } else {
                 // Single account: view controller
                 legacyController.apply {
-                    this.searchViewModel = this@SearchFragment.searchViewModel
+                    this.searchUseCase = this@SearchFragment.searchViewModel
                     this.viewModel = this@SearchFragment.itemViewModel
                     this.trackEventManager = this@SearchFragment.analyticsTracker
                     this.binding = this@SearchFragment.binding
-                    this.cantFindLinkItemTitle = CantFindLinkItemContent(
+                    this.suggestionsAdapter = SearchAdapter(
                         getString(R.string.belsaro_send_cant_find_linkItem),
                         getString(R.string.belsaro_name),
-                        ::onCantFindClicked,
-                        ::searchNowClicked,
+                        LinkItemClickHandler(this@SearchFragment),
+                        SearchNowClickAction(this@SearchFragment),
                     )
-                    this.onFocusChanged = ::onSearchFocusChanged
-                    this.closeSdkAction = ::closeSdkViaButton
-                }.attach(viewLifecycleOwner)
+                    this.performSearch = ::launchSearch
+                    this.closeSdk = CloseSdkViaButtonFunction(this@SearchFragment)
+                }.bind(viewLifecycleOwner)
             }
 
             binding.composeTop.apply {
@@ -224,7 +225,7 @@ internal class SearchFragment :
                 }
             }
 
-            eventAnalytics.trackSearchViewed()
+            eventAnalytics.trackScreenNoProps(AnalyticsEventName.SEARCH)
             sessionAnalytics.trackSearchOpened()
         } catch (e: Exception) {
             captureAndRethrow(e)
@@ -256,6 +257,18 @@ internal class SearchFragment :
     override fun isValid() =
         closeSdkOnBackIfRoot()
 
+    /**
+     * At the root of the flow Back closes the SDK (reported as not valid, so nothing is popped);
+     * elsewhere the screen is valid.
+     */
+    private fun closeSdkOnBackIfRoot(): Boolean {
+        if (arguments?.getBoolean("IS_ROOT") == true) {
+            with(FragmentUtils) { closeLinkWithResult("back") }
+            return false
+        }
+        return true
+    }
+
     override fun onBackPressed(): Boolean {
         view?.hideKeyboard()
         // Back is always reported as handled, after popping this fragment's navigation stack.
@@ -264,23 +277,23 @@ internal class SearchFragment :
     }
 
     private fun onCantFindClicked() {
-        closeSdkViaButton()
+        CloseSdkViaButtonFunction(this)()
     }
 
-    private fun onLinkItemClicked(
+    internal fun onLinkItemClicked(
         linkItem: AccountItem,
         fromSearchResultList: Boolean = true,
     ) {
         eventAnalytics.setItemDetails(
             linkItem.dataPartner.id,
-            linkItem.dataPartner.status,
+            linkItem.dataPartner.name,
             linkItem.dataPartner.isGrouping,
-            linkItem.dataPartner.isStandalone,
+            linkItem.dataPartner.isStandalone(),
         )
         with(analyticsTracker) {
             // A null, empty or whitespace-only term is reported as null.
-            val searchTerm = (searchViewModel.searchTerm ?: "").nullIfBlank()
-            val selectionIndex = searchViewModel.displayedItems.value.indexOf(linkItem)
+            val searchTerm = (searchViewModel.searchTerm ?: "").ifBlank { null }
+            val selectionIndex = searchViewModel.resultsFlow.value.indexOf(linkItem)
             // indexOf gives -1 when the item is not among the displayed items, which is reported
             // as null. Otherwise the index becomes 1-based, so the first item reports 1.
             val selectionIndex1Based = if (selectionIndex == -1) null else selectionIndex + 1
@@ -297,10 +310,10 @@ internal class SearchFragment :
                     when {
                         // Without response data the list is empty, so this branch cannot match.
                         linkItem.dataPartner.id in
-                            (sessionState.responseData?.body?.flow ?: emptyList()) ->
+                            (sessionState.responseData?.body?.linkItems ?: emptyList()) ->
                             "customization"
 
-                        searchViewModel.filters.value
+                        searchViewModel.filtersLiveData.value
                             ?.firstOrNull()
                             ?.isGlobalSuggestions == true -> "global"
 
@@ -308,17 +321,17 @@ internal class SearchFragment :
                     }
                 }
 
-            analytics.track(
+            analytics.sendRawEvent(
                 "Link Item Clicked",
                 LinkItemClicked(
                     selectionIndex1Based,
                     searchTerm,
                     searchTab,
                     suggestionType,
-                    customBehaviors,
-                ).toProperties(),
+                    customBehaviors.toMutableList(),
+                ).toMap(),
             )
-            uiEventsDispatcher.sendUiEvent(
+            uiEventsDispatcher.dispatchUiEvent(
                 "search - link item selected",
                 mapOf(
                     "term" to searchTerm,
@@ -331,7 +344,7 @@ internal class SearchFragment :
 
         // Standalone items skip updateAccount and the DDS check, and go straight to
         // payroll-provider selection.
-        if (!linkItem.dataPartner.isStandalone) {
+        if (!linkItem.dataPartner.isStandalone()) {
             try {
                 // Grouping items are never matched to a connection, so the account is updated with
                 // null.
@@ -354,7 +367,7 @@ internal class SearchFragment :
                 // A DDS issue takes precedence over the focus-dependent paths below, whatever the
                 // value of pendingLayout.
                 if (ddsIssue != null) {
-                    linkItemNavigationBottomSheetsState.ddsIssueBottomSheetState.show(
+                    linkItemNavigationBottomSheetsState.ddsIssueBottomSheetState.showIssue(
                         ddsIssue,
                         true,
                     )
@@ -382,9 +395,9 @@ internal class SearchFragment :
                                 // 0..1200 navigates, while old 0..1200 and new 0..1800 does not.
                                 if (oldBottom - oldTop >= bottom - top) {
                                     navigateForLinkItem(
-                                        linkItem = linkItem,
-                                        bottomSheetsState = itemViewModel.linkItemNavBottomSheetsState,
-                                        isFromSearch = true,
+                                        Pair(linkItem, accountItem),
+                                        itemViewModel.linkItemNavBottomSheetsState,
+                                        NavigationOptions(),
                                     )
                                 }
                             }
@@ -392,9 +405,9 @@ internal class SearchFragment :
                     )
                 } else {
                     navigateForLinkItem(
-                        linkItem = linkItem,
-                        bottomSheetsState = itemViewModel.linkItemNavBottomSheetsState,
-                        isFromSearch = true,
+                        Pair(linkItem, accountItem),
+                        itemViewModel.linkItemNavBottomSheetsState,
+                        NavigationOptions(),
                     )
                 }
             } catch (e: Exception) {
@@ -403,22 +416,24 @@ internal class SearchFragment :
         } else {
             val connection = linkItem.dataPartner
             val selectPayrollProviderConfig = SelectPayrollProviderConfig(
-                searchFollowUpType = sessionState.responseData?.body?.scannerlessFlow?.let {
+                flow = sessionState.responseData?.body?.scannerlessFlow?.let {
                     if (it.isScannerlessDocUpload) {
                         SearchFollowUpType.DOC_UPLOAD
                     } else {
                         SearchFollowUpType.QUESTIONNAIRE
                     }
                 } ?: SearchFollowUpType.QUESTIONNAIRE,
-                searchFollowUpExternalId =
+                templateId =
                 sessionState.responseData?.body?.scannerlessFlow?.template ?: "",
-                dataPartner = connection,
+                scannerlessItem = connection,
             )
             navigateWithSlide(
                 R.id.select_payroll_provider,
                 bundleOf(
                     "SelectPayrollProviderConfig" to selectPayrollProviderConfig,
                 ),
+                MaterialSharedAxis.X,
+                true,
             )
         }
     }

@@ -19,8 +19,8 @@ internal class SearchHeaderSlider(
         owner.searchState.headerOffset = headerOffset
 
         AnimatorSet().apply {
-            AnimatorUtils.animateTranslationY(this, owner.binding.searchHeader, headerOffset)
-            AnimatorUtils.animateTranslationY(this, owner.binding.searchHeaderFader, slideOffset)
+            AnimatorUtils.animateTranslationY(this, owner.binding.headerLayout, headerOffset)
+            AnimatorUtils.animateTranslationY(this, owner.binding.imageView, slideOffset)
 
             // Zero duration applies the translation at once on each slide event.
             duration = 0L

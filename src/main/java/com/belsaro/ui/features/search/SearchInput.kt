@@ -35,7 +35,7 @@ internal class SearchInput @JvmOverloads constructor(
     private val binding =
         SearchFieldBinding.bind(View.inflate(context, R.layout.search_field, this))
 
-    private var expandable: Boolean = false
+    var expandable: Boolean = false
 
     private var expanded: Boolean = false
 

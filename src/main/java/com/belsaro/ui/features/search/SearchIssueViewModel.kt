@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * or Text.
  */
 internal class SearchIssueViewModel(
-    private val appState: AppState,
+    val appState: AppState,
     private val screenEventManager: ScreenEventManager
 ) : BottomSheetController() {
 
     val titleFlow = MutableStateFlow<Any>(RawText(""))
     val subtitleFlow = MutableStateFlow<Any>(RawText(""))
     val buttonFlow = MutableStateFlow<Any>(RawText(""))
-    private var issue: DdsErrorCode = DdsErrorCode.NOT_SUPPORTED
+    var issue: DdsErrorCode = DdsErrorCode.NOT_SUPPORTED
 
     /**
      * Requires loaded account info, because checkNotNull throws IllegalStateException otherwise.

@@ -5,6 +5,6 @@ package com.belsaro.ui.features.search
  */
 internal class SearchItemClickRef(private val fragment: SearchFragment) : (AccountItem) -> Unit {
     override fun invoke(item: AccountItem) {
-        fragment.onSearchItemClick(item)
+        fragment.onLinkItemClicked(item)
     }
 }

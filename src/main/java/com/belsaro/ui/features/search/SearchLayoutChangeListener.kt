@@ -5,7 +5,7 @@ import com.belsaro.R
 import com.belsaro.common.extensions.dpToPx
 import com.belsaro.common.extensions.getScreenLocation
 
-class SearchLayoutChangeListener(private val owner: SearchScreen) :
+internal class SearchLayoutChangeListener(private val owner: SearchScreen) :
     View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View,
@@ -26,7 +26,7 @@ class SearchLayoutChangeListener(private val owner: SearchScreen) :
         val y2 = owner.binding.root.getScreenLocation().y
         // Vertical position of the input relative to the root view.
         val inputOffset = y1 - y2
-        val titleY = owner.binding.searchTitle.getScreenLocation().y
+        val titleY = owner.binding.titleText.getScreenLocation().y
         val navigationBarY = owner.binding.navigationBar.getScreenLocation().y
         // Gap between the bottom of the navigation bar and the top of the title, plus 10dp.
         owner.inputTopOffset =

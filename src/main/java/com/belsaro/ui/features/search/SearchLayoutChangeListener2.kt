@@ -23,7 +23,7 @@ class SearchLayoutChangeListener2(private val controller: SearchViewController) 
         v.removeOnLayoutChangeListener(this)
 
         val binding = controller.binding
-        val headerLayoutTop = binding.searchTitle.getScreenLocation().y
+        val headerLayoutTop = binding.titleText.getScreenLocation().y
         val headerHeight = binding.navigationBar.getScreenLocation().y +
             binding.navigationBar.height
 
@@ -35,7 +35,7 @@ class SearchLayoutChangeListener2(private val controller: SearchViewController) 
         val headerLayoutHeight = top - binding.root.getScreenLocation().y
         val bottomMargin = binding.root.resources.getDimension(DimenResources.headerBottomMargin).toInt()
 
-        val headerHeightWithMargin = binding.searchHeader.height + 25.dpToPx
+        val headerHeightWithMargin = binding.headerLayout.height + 25.dpToPx
         val suggestionsHeight = binding.suggestionsGrid.height
 
         val layoutState = SearchLayoutState(

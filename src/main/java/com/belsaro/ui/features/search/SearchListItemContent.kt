@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.belsaro.ui.components.listitem.ListItem
 
-class SearchListItemContent(
+internal class SearchListItemContent(
     private val holder: ResultItem,
     private val selected: Boolean,
     private val clickHandler: SearchResultsAdapter,

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.trackEventNoProps
 
-class SearchNowClickAction(
+internal class SearchNowClickAction(
     private val fragment: SearchFragment,
 ) : () -> Unit {
 

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.search
 
 import com.belsaro.LinkSession
 
-class SearchPresenterFactory(
+internal class SearchPresenterFactory(
     private val fragment: SearchFragment
 ) : Function0<SearchScreen> {
     /**

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search
 import android.animation.ObjectAnimator
 import android.view.View
 
-class SearchQueryChangeHandler(
+internal class SearchQueryChangeHandler(
     private val state: SearchViewController
 ) : Function1<String, Unit> {
     /**
@@ -17,7 +17,7 @@ class SearchQueryChangeHandler(
         // With a single value, the animator starts from the view's current alpha. Rapid typing
         // therefore continues from wherever the last fade stopped.
         val titleTextAnim = ObjectAnimator.ofFloat(
-            state.getBinding().titleText,
+            state.binding.titleText,
             View.ALPHA,
             alpha
         ).apply {

@@ -4,7 +4,7 @@ import com.belsaro.LinkSession
 import com.belsaro.ui.global.usecases.CantFindLinkItemConfig
 import kotlinx.coroutines.flow.FlowCollector
 
-class SearchResultsCollector(
+internal class SearchResultsCollector(
     private val fragment: SearchFragment
 ) : FlowCollector<Pair<List<AccountItem>, CantFindLinkItemConfig>> {
     /**
@@ -32,12 +32,11 @@ class SearchResultsCollector(
             it.notifyDataSetChanged()
         }
 
-        // sessionState must hold a LinkSession here, or this cast throws.
-        val linkSession = fragment.sessionState.value as LinkSession
+        val linkSession = fragment.sessionState
         if (linkSession.items.size > 1 &&
             items.isNotEmpty()
         ) {
-            (fragment.searchScreen.value as SearchScreen).showItems()
+            fragment.searchScreen.showItems()
         }
     }
 }

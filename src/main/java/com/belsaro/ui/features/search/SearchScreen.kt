@@ -42,25 +42,25 @@ internal class SearchScreen(private val config: LinkSession) {
    * Set once the root has been laid out and the offsets below measured. A later attach then adds
    * the list helpers at once instead of waiting for layout again.
    */
-  private var layoutDone = false
-  private var headerHeight = 0
-  private var itemsTopOffset = 0
-  private var inputTopOffset = 0
-  private var scrollOffset = 0f
+  var layoutDone = false
+  var headerHeight = 0
+  var itemsTopOffset = 0
+  var inputTopOffset = 0
+  var scrollOffset = 0f
   private var inputOffset = 0
 
-  private var animating = false
-  private var state = SearchFocusState.IDLE
-  private var badgeVisible = true
+  var animating = false
+  var state = SearchFocusState.IDLE
+  var badgeVisible = true
 
   fun showItems() {
     // Returns without starting a fade when the list is already fully shown. A call made while
     // alpha is partway still restarts the fade.
-    if (binding.searchItemsContainer.alpha == 1.0f) {
+    if (binding.resultsList.alpha == 1.0f) {
       return
     }
     val animatorSet = AnimatorSet()
-    animatorSet.animateAlpha(binding.searchItemsContainer, 1f)
+    animatorSet.animateAlpha(binding.resultsList, 1f)
     animatorSet.duration = 150
     animatorSet.start()
   }
@@ -76,7 +76,7 @@ internal class SearchScreen(private val config: LinkSession) {
       animation.interpolator = interpolator
       binding.contentLayout.startAnimation(animation)
     } else {
-      val layout = binding.searchItemsContainer
+      val layout = binding.resultsList
       val params = layout.layoutParams as ConstraintLayout.LayoutParams
       val margin = offset.toInt()
       params.setMargins(params.leftMargin, margin, params.rightMargin, params.bottomMargin)
@@ -86,45 +86,41 @@ internal class SearchScreen(private val config: LinkSession) {
 
   fun attach(lifecycleOwner: LifecycleOwner) {
     coroutineScope = lifecycleOwner.lifecycleScope
-    binding.categorySelectorBorder.showWithZeroAlpha()
-    binding.searchItemsContainer.showWithZeroAlpha()
+    binding.divider.showWithZeroAlpha()
+    binding.resultsList.showWithZeroAlpha()
     // The input is shown only for ten or more items; nine items hide it.
     binding.searchInput.isVisible = config.items.size >= 10
     // The navigation bar gets the higher Z, so it draws above the header while the header
     // translates.
-    ViewCompat.setZ(binding.searchHeader, 2f)
+    ViewCompat.setZ(binding.headerLayout, 2f)
     ViewCompat.setZ(binding.navigationBar, 3f)
     if (state == SearchFocusState.FOCUSED) {
       binding.searchInput.expandable = true
     }
-    searchUseCase.eventState.observe(
+    searchUseCase.linkEvent.observe(
         lifecycleOwner,
-        Observer {
-          when (it) {
-            is SearchClearEvent -> binding.searchInput.clear()
-          }
-        })
+        Observer { event -> event.consume()?.let { binding.searchInput.text = "" } })
     setHeaderClickListener()
     binding.run {
-      searchInput.setOnFocusChanged { focused ->
+      searchInput.onFocusChanged = { focused ->
         if (focused) {
           setState(SearchFocusState.FOCUSED)
         } else if (searchInput.text.isNullOrEmpty()) {
           setState(SearchFocusState.IDLE)
         }
       }
-      searchInput.setOnTextChanged(performSearch)
-      searchInput.setOnClear {
+      searchInput.onTextChanged = performSearch
+      searchInput.onClear = {
         // Clearing changes header, list or state only while searching is enabled.
         if (searchUseCase.searchEnabled) {
-          searchHeader.isClickable = false
-          searchItemsContainer.isVisible = false
+          headerLayout.isClickable = false
+          resultsList.isVisible = false
           if (state == SearchFocusState.FOCUSED) {
             setState(SearchFocusState.IDLE)
           }
         }
       }
-      val layout = searchItemsContainer
+      val layout = resultsList
       val params = layout.layoutParams as ConstraintLayout.LayoutParams
       // With the input visible, the list sits 9dp higher (32dp - 9dp = 23dp). This matches the 9dp
       // bottom margin given to the input below.
@@ -146,8 +142,8 @@ internal class SearchScreen(private val config: LinkSession) {
     // Both the decoration and the scroll listener are added on every attach. layoutDone only
     // chooses whether they are added now or after layout.
     if (layoutDone) {
-      binding.resultsList.addItemDecoration(SpacingItemDecoration())
-      binding.resultsList.addOnScrollListener(ScrollHeaderAnimator())
+      binding.resultsList.addItemDecoration(SpacingItemDecoration(this))
+      binding.resultsList.addOnScrollListener(ScrollHeaderAnimator(this))
     } else {
       // Positions can only be measured once the root has been laid out.
       binding.root.doOnLayout {
@@ -158,16 +154,16 @@ internal class SearchScreen(private val config: LinkSession) {
         val inputOffsetInRoot = inputTop - rootTop
         // Gap from the bottom of the navigation bar down to the title, plus 10dp.
         inputTopOffset =
-            binding.searchTitle.getScreenLocation().y -
+            binding.titleText.getScreenLocation().y -
                 (binding.navigationBar.height + binding.navigationBar.getScreenLocation().y) +
-                10.dpToPx()
-        headerHeight = binding.searchHeader.height
+                10.dpToPx
+        headerHeight = binding.headerLayout.height
         itemsTopOffset =
             inputOffsetInRoot -
                 binding.root.resources.getDimension(DimenResources.itemsTopInset).toInt()
         layoutDone = true
-        binding.resultsList.addItemDecoration(SpacingItemDecoration())
-        binding.resultsList.addOnScrollListener(ScrollHeaderAnimator())
+        binding.resultsList.addItemDecoration(SpacingItemDecoration(this))
+        binding.resultsList.addOnScrollListener(ScrollHeaderAnimator(this))
       }
     }
     // Applied at once; before layout the duration is 0, so views jump straight to the state.
@@ -231,20 +227,20 @@ internal class SearchScreen(private val config: LinkSession) {
   }
 
   fun setHeaderClickListener() {
-    binding.searchHeader.setOnClickListener(::onBackClicked)
+    binding.headerLayout.setOnClickListener(::onBackClicked)
   }
 
   fun applyState() {
     val animatorSet: AnimatorSet
     when (state) {
       SearchFocusState.FOCUSED -> {
-        binding.searchHeader.isClickable = true
+        binding.headerLayout.isClickable = true
         val inset = binding.root.resources.getDimension(DimenResources.focusedHeaderOffset).toInt()
         // The header moves by the scroll offset minus the input's distance from the root, plus the
         // inset. For example, 0 - 200 + 16 = -184 px lifts the input toward the top.
         val offset = scrollOffset - inputOffset + inset
         // The title moves 100dp further than the header, so it leaves view while fading out.
-        val hideOffset = -100.dpToPx().toFloat() - offset
+        val hideOffset = -100.dpToPx.toFloat() - offset
         binding.resultsList.layoutManager?.run {
           val scroller = SearchItemSizer(binding.resultsList.context)
           scroller.targetPosition = 0
@@ -252,13 +248,13 @@ internal class SearchScreen(private val config: LinkSession) {
         }
         setItemsOffset(offset)
         animatorSet = AnimatorSet()
-        animatorSet.animateTranslationY(binding.searchHeader, offset)
-        animatorSet.animateTranslationY(binding.searchHeaderFader, -offset)
-        animatorSet.animateTranslationY(binding.searchTitle, hideOffset)
-        animatorSet.animateAlpha(binding.searchTitle, 0.0f)
+        animatorSet.animateTranslationY(binding.headerLayout, offset)
+        animatorSet.animateTranslationY(binding.imageView, -offset)
+        animatorSet.animateTranslationY(binding.titleText, hideOffset)
+        animatorSet.animateAlpha(binding.titleText, 0.0f)
       }
       SearchFocusState.IDLE -> {
-        binding.searchHeader.isClickable = false
+        binding.headerLayout.isClickable = false
         // Reset before the animations below, so the header and fader return to 0.
         scrollOffset = 0f
         binding.resultsList.layoutManager?.run {
@@ -273,10 +269,10 @@ internal class SearchScreen(private val config: LinkSession) {
             }
         setItemsOffset(top.toFloat())
         animatorSet = AnimatorSet()
-        animatorSet.animateTranslationY(binding.searchHeader, scrollOffset)
-        animatorSet.animateTranslationY(binding.searchHeaderFader, -scrollOffset)
-        animatorSet.animateTranslationY(binding.searchTitle, 0f)
-        animatorSet.animateAlpha(binding.searchTitle, 1.0f)
+        animatorSet.animateTranslationY(binding.headerLayout, scrollOffset)
+        animatorSet.animateTranslationY(binding.imageView, -scrollOffset)
+        animatorSet.animateTranslationY(binding.titleText, 0f)
+        animatorSet.animateAlpha(binding.titleText, 1.0f)
         animatorSet.start()
       }
     }
@@ -312,7 +308,7 @@ internal class SearchScreen(private val config: LinkSession) {
      * Cubic-bezier easing shared by the state and margin animations.
      */
     val interpolator = PathInterpolator(0.3f, 0.1f, 0.3f, 1.0f)
-    val SEARCH_TOP_MARGIN = 32.dpToPx()
-    val SEARCH_INPUT_OFFSET = 9.dpToPx()
+    val SEARCH_TOP_MARGIN = 32.dpToPx
+    val SEARCH_INPUT_OFFSET = 9.dpToPx
   }
 }

@@ -5,7 +5,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class SearchScrollListener(private val owner: SearchViewController) : RecyclerView.OnScrollListener() {
+internal class SearchScrollListener(private val owner: SearchViewController) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (owner.searchState.mode != SearchMode.SEARCH) {
             return

@@ -25,7 +25,7 @@ internal suspend fun SearchStateAnimation(
     AnimatorUtils.awaitAnimatorEnd(animatorSet)
     when (owner.mode) {
         SearchMode.SEARCH -> {
-            binding.searchItemsContainer.visibility = View.VISIBLE
+            binding.resultsList.visibility = View.VISIBLE
 
             ObjectAnimator.ofFloat(
                 binding.searchLayout, View.ALPHA, 1f

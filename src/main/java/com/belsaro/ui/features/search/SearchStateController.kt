@@ -22,11 +22,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class SearchStateController {
   lateinit var binding: SearchResultsBinding
   lateinit var coroutineScope: LifecycleCoroutineScope
-  private var headerOffset = 0f
+  var headerOffset = 0f
   private var inputOffset = 0
   private var connectionsBadgeVisible = true
 
-  private var mode = SearchMode.SUGGESTIONS
+  var mode = SearchMode.SUGGESTIONS
+    private set
 
   fun setMode(newState: SearchMode) {
     if (newState == mode) {
@@ -48,7 +49,7 @@ internal class SearchStateController {
     val listAnimation: AnimatorSet
     when (mode) {
       SearchMode.SEARCH -> {
-        binding.searchHeader.isClickable = true
+        binding.headerLayout.isClickable = true
         // The suggestions grid cannot scroll while searching, since it is faded out.
         binding.suggestionsGrid.isScrollEnabled = false
         // An input 20dp or more below the root moves everything up 60dp; a smaller offset moves it
@@ -61,17 +62,17 @@ internal class SearchStateController {
         // example, -150 - (-180) + 16 = 46 px.
         val searchOffset = -inputOffset.toFloat() - offset + inset
         val headerAnimation = AnimatorSet()
-        headerAnimation.animateTranslationY(binding.searchHeader, headerOffset + offset)
-        headerAnimation.animateTranslationY(binding.searchHeaderFader, -headerOffset + -offset)
-        headerAnimation.animateTranslationY(binding.searchTitle, navOffset)
+        headerAnimation.animateTranslationY(binding.headerLayout, headerOffset + offset)
+        headerAnimation.animateTranslationY(binding.imageView, -headerOffset + -offset)
+        headerAnimation.animateTranslationY(binding.titleText, navOffset)
         headerAnimation.animateTranslationY(binding.searchInput, searchOffset)
         headerAnimation.animateTranslationY(binding.suggestionsGrid, offset)
-        headerAnimation.animateAlpha(binding.searchTitle, 0.0f)
+        headerAnimation.animateAlpha(binding.titleText, 0.0f)
         headerAnimation.duration = 300
         val suggestionsAnimation = AnimatorSet()
         suggestionsAnimation.animateAlpha(binding.suggestionsGrid, 0.0f)
-        suggestionsAnimation.animateAlpha(binding.categorySelector, 0.0f)
-        suggestionsAnimation.animateAlpha(binding.categorySelectorBorder, 0.0f)
+        suggestionsAnimation.animateAlpha(binding.filterLayout, 0.0f)
+        suggestionsAnimation.animateAlpha(binding.divider, 0.0f)
         // Suggestions fade over 250 ms, shorter than the 300 ms header motion; both play together.
         suggestionsAnimation.duration = 250
         listAnimation = AnimatorSet()
@@ -79,20 +80,20 @@ internal class SearchStateController {
         listAnimation.play(suggestionsAnimation)
       }
       SearchMode.SUGGESTIONS -> {
-        binding.searchHeader.isClickable = false
+        binding.headerLayout.isClickable = false
         // The results list is hidden during the return. It is shown again when the animation ends,
         // if the mode is still SUGGESTIONS.
-        binding.searchItemsContainer.visibility = View.GONE
+        binding.resultsList.visibility = View.GONE
         listAnimation = AnimatorSet()
-        listAnimation.animateTranslationY(binding.searchHeader, headerOffset)
-        listAnimation.animateTranslationY(binding.searchHeaderFader, -headerOffset)
-        listAnimation.animateTranslationY(binding.searchTitle, 0f)
+        listAnimation.animateTranslationY(binding.headerLayout, headerOffset)
+        listAnimation.animateTranslationY(binding.imageView, -headerOffset)
+        listAnimation.animateTranslationY(binding.titleText, 0f)
         listAnimation.animateTranslationY(binding.searchInput, 0f)
         listAnimation.animateTranslationY(binding.suggestionsGrid, 0f)
-        listAnimation.animateAlpha(binding.searchTitle, 1.0f)
+        listAnimation.animateAlpha(binding.titleText, 1.0f)
         listAnimation.animateAlpha(binding.suggestionsGrid, 1.0f)
-        listAnimation.animateAlpha(binding.categorySelector, 1.0f)
-        listAnimation.animateAlpha(binding.categorySelectorBorder, 1.0f)
+        listAnimation.animateAlpha(binding.filterLayout, 1.0f)
+        listAnimation.animateAlpha(binding.divider, 1.0f)
         listAnimation.duration = 300
       }
     }
@@ -113,7 +114,7 @@ internal class SearchStateController {
       // The mode is checked again after the animation, since it may have switched to SEARCH
       // meanwhile.
       if (mode == SearchMode.SUGGESTIONS) {
-        viewBinding.searchItemsContainer.visibility = View.VISIBLE
+        viewBinding.resultsList.visibility = View.VISIBLE
       }
     }
     binding.navigationBar.setConnectionsBadgeVisible(

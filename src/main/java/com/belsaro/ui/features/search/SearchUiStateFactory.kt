@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search
 
-object SearchUiStateFactory : Function0<SearchViewController> {
+internal object SearchUiStateFactory : Function0<SearchViewController> {
     /**
      * Returns a new controller on every call.
      */

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.ui.global.usecases.SearchUseCase
 import org.koin.android.ext.android.getKoin
 
-class SearchUseCaseProvider(
+internal class SearchUseCaseProvider(
     private val fragment: ComponentCallbacks
 ) : Function0<SearchUseCase> {
     /**

@@ -20,11 +20,12 @@ import com.belsaro.common.extensions.getScreenLocation
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.common.extensions.resolveText
 import com.belsaro.common.extensions.showWithZeroAlpha
-import com.belsaro.ui.features.common.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.belsaro.ui.features.search.model.CategoryAndSuggestions
 import com.belsaro.ui.features.search.model.SearchCategory
 import com.belsaro.ui.global.usecases.SearchUseCase
-import com.belsaro.ui.utils.AnimatorUtils
+import com.belsaro.ui.utils.animateAlpha
 import com.belsaro.databinding.SearchResultsBinding
 
 /**
@@ -40,9 +41,10 @@ internal class SearchViewController {
 
     private var selectedCategoryIndex = 0
     private var layoutState = SearchLayoutState.EMPTY
-    lateinit var suggestionsAdapter: SuggestionItemsAdapter
+    lateinit var suggestionsAdapter: SearchAdapter
     lateinit var closeSdk: () -> Unit
-    private val searchState = SearchStateController()
+    lateinit var performSearch: (String) -> Unit
+    val searchState = SearchStateController()
     val categoryButtons = mutableListOf<StateToggleLayout>()
 
     /**
@@ -53,20 +55,20 @@ internal class SearchViewController {
         searchState.coroutineScope = owner.lifecycleScope
 
         val suggestionsObserver = SuggestionsListObserver(this, owner)
-        searchUseCase.getSuggestionsListLiveFun()
+        searchUseCase.filtersLiveData
             .observe(owner, FunctionObserver3(suggestionsObserver))
 
-        searchUseCase.getEventState()
+        searchUseCase.linkEvent
             .observe(owner, FunctionObserver3(ClearSearchTextListener(this)))
 
         bindHintClick()
 
         val input = binding.searchInput
-        input.setOnFocusChanged(InputFocusChangeHandler(this))
-        input.setOnTextChanged(SearchQueryChangeHandler(this))
+        input.onFocusChanged = InputFocusChangeHandler(this)
+        input.onTextChanged = SearchQueryChangeHandler(this)
         // Clearing is always tracked; the keyboard is hidden only if the field held text.
-        input.setOnClear { empty ->
-            trackEventManager.baseAnalytics.trackEventNoProps(AnalyticsEvent2.SEARCH_CLEARED)
+        input.onClear = { empty ->
+            trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SEARCH_CLEARED)
             if (!empty) {
                 hideKeyboard()
             }
@@ -77,7 +79,7 @@ internal class SearchViewController {
         updateBackButton()
         searchState.applyMode()
 
-        viewModel.launch(block = SearchUseCaseCoroutine(viewModel))
+        viewModel.viewModelScope.launch { SearchUseCaseCoroutine(viewModel)() }
     }
 
     /**
@@ -85,7 +87,7 @@ internal class SearchViewController {
      * false if the post wasn't queued.
      */
     internal fun scheduleAnimation(): Boolean {
-        return binding.categorySelectorContainer.post { animateSuggestionsIn() }
+        return binding.filterLayout.post { animateSuggestionsIn() }
     }
 
     /**
@@ -104,9 +106,9 @@ internal class SearchViewController {
     /**
      * In search mode the button clears the query; otherwise it closes the SDK.
      */
-    private fun updateBackButton() {
+    fun updateBackButton() {
         val nav = binding.navigationBar
-        if (searchState.getMode() == SearchMode.SEARCH) {
+        if (searchState.mode == SearchMode.SEARCH) {
             nav.setBackButtonClickListener { onClearClick(it) }
         } else {
             nav.setCloseButtonClickListener { onCloseClick(it) }
@@ -130,12 +132,12 @@ internal class SearchViewController {
                         layoutDone = true
                         // A container without margin params counts as zero margin.
                         val cardMargin =
-                            (searchHintContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+                            (footerLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                                 ?: 0
                         // Example: a 1800 px root with a 200 px top margin gives a 1600 px
                         // container.
                         val newHeight = root.height.minus(cardMargin)
-                        searchHintContainer.updateLayoutParams { height = newHeight }
+                        footerLayout.updateLayoutParams { height = newHeight }
                     }
                 }
             }
@@ -169,10 +171,10 @@ internal class SearchViewController {
 
     private fun updateSuggestionsLayout() {
         binding.suggestionsGrid.apply {
-            setLayoutState(this@SearchViewController.layoutState)
+            layoutState = this@SearchViewController.layoutState
             // The grid's height is fixed to the value captured in layoutState.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                height = this@SearchViewController.layoutState.diffItemCallback
+                height = this@SearchViewController.layoutState.containerHeight
             }
 
             // Cloning first keeps the root's other constraints; only the grid's bottom is cleared,
@@ -183,7 +185,7 @@ internal class SearchViewController {
             }
             set.applyTo(binding.root)
 
-            setPositionChangeOutcomeListener(SearchHeaderSlider(this@SearchViewController))
+            positionChangeOutcomeListener = SearchHeaderSlider(this@SearchViewController)
             setup(suggestionsAdapter)
         }
     }
@@ -200,29 +202,27 @@ internal class SearchViewController {
         selectedCategoryIndex = index
         categoryButtons[selectedCategoryIndex].state = SuggestionSelectionState.SELECTED
 
-        searchUseCase.selectSearchCategory(category)
+        searchUseCase.selectFilter(category)
     }
 
     // Measures the header once the root is laid out, then sizes the suggestions grid.
-    private fun updateLayout() {
-        if (layoutState.isSuggestionsLayoutReady) {
+    fun updateLayout() {
+        if (layoutState.isPrecalculated) {
             updateSuggestionsLayout()
         } else if (ViewCompat.isLaidOut(binding.root) && !binding.root.isLayoutRequested) {
             // Thresholds are screen-space distances. Example: title at y 400 and a 150 px bar at y
             // 100 give 150 px plus 10 dp.
             layoutState =
                 SearchLayoutState(
-                    containerHeight = binding.headerLayout.height + 25.dpToPx,
-                    tabsVisibilityThreshold =
-                        binding.searchTitle.getScreenLocation().y -
+                    binding.headerLayout.height + 25.dpToPx,
+                        binding.titleText.getScreenLocation().y -
                             (binding.navigationBar.height + binding.navigationBar.getScreenLocation().y) +
                             10.dpToPx,
-                    tabsHideThreshold =
                         binding.searchInput.getScreenLocation().y -
                             binding.root.getScreenLocation().y -
                             binding.root.resources.getDimension(R.dimen.search_input_offset).toInt(),
-                    diffItemCallback = binding.suggestionsGrid.height,
-                    isSuggestionsLayoutReady = true,
+                    binding.suggestionsGrid.height,
+                    true,
                     0,
                 )
             updateSuggestionsLayout()
@@ -235,17 +235,18 @@ internal class SearchViewController {
     /**
      * No matching category yields an empty list.
      */
-    private fun buildItems(
+    fun buildItems(
         list: List<CategoryAndSuggestions>,
         category: SearchCategory,
     ) = list
         .firstOrNull { it.category == category }
         ?.suggestions
         .orEmpty()
-        .map { AnalyticsListItem(it.id, it.name) }
+        .filterIsInstance<AccountItem>()
+        .map { AnalyticsListItem(it.dataPartner.id, it.dataPartner.name) }
 
     private fun onClearClick(v: View) {
-        binding.searchInput.setText("")
+        binding.searchInput.text = ""
         hideKeyboard()
     }
 
@@ -268,12 +269,12 @@ internal class SearchViewController {
 
     private fun animateSuggestionsIn() {
         // The border starts visible at zero alpha so it can fade in with the rest.
-        binding.categorySelectorBorder.showWithZeroAlpha()
+        binding.divider.showWithZeroAlpha()
         AnimatorSet()
             .apply {
-                AnimatorUtils.animateAlpha(this@apply, binding.categorySelectorContainer, 1f)
-                AnimatorUtils.animateAlpha(this@apply, binding.categorySelectorBorder, 1f)
-                AnimatorUtils.animateAlpha(this@apply, binding.suggestionsGrid, 1f)
+                this@apply.animateAlpha(binding.filterLayout, 1f)
+                this@apply.animateAlpha(binding.divider, 1f)
+                this@apply.animateAlpha(binding.suggestionsGrid, 1f)
                 duration = 150L
             }.start()
     }

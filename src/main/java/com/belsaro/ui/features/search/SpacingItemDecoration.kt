@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class SpacingItemDecoration(val layout: SearchScreen) :
+internal class SpacingItemDecoration(val layout: SearchScreen) :
     RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(

@@ -5,7 +5,7 @@ import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.trackEventNoProps
 import kotlin.math.min
 
-class SuggestionsGridScrollListener(
+internal class SuggestionsGridScrollListener(
     private val gridView: SuggestionsGridView,
 ) : RecyclerView.OnScrollListener() {
 

@@ -18,9 +18,9 @@ internal class SuggestionsListObserver(
         val categories = updatedSuggestions.map(CategoryAndSuggestions::category)
         // A single category needs no selector, so no buttons are built.
         if (categories.size > 1) {
-            val categorySelectorContainer = binding.categorySelectorContainer
-            categorySelectorContainer.showWithZeroAlpha()
-            val container = binding.categoryContainer
+            val filterLayout = binding.filterLayout
+            filterLayout.showWithZeroAlpha()
+            val container = binding.categoryTabs
             categoryButtons.clear()
             categories.forEachIndexed { index, category ->
                 val button = createCategoryButton(index, category)

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.ui.utils.AnimatorUtils
 
-class SuggestionsRefreshCoroutine(
+internal class SuggestionsRefreshCoroutine(
     private val gridView: SuggestionsGridView,
     private val state: SearchViewController,
     private val items: List<DataPartner>

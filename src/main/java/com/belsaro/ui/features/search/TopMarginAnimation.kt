@@ -16,14 +16,14 @@ class TopMarginAnimation(
      * 0.
      */
     private val startMargin: Int =
-        (binding.searchItemsContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+        (binding.resultsList.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
         // Example: start 0, target 48, time 0.5 gives 24 pixels.
         val currentMargin = startMargin + (targetMargin - startMargin) * interpolatedTime
 
         // Requires ConstraintLayout params, otherwise this cast throws.
-        val layoutParams = binding.searchItemsContainer.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.resultsList.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(
             layoutParams.leftMargin,
             currentMargin.toInt(),
@@ -31,7 +31,7 @@ class TopMarginAnimation(
             layoutParams.bottomMargin
         )
         // Reassigning the params is what triggers the relayout.
-        binding.searchItemsContainer.layoutParams = layoutParams
+        binding.resultsList.layoutParams = layoutParams
     }
 
 }

@@ -1,12 +1,13 @@
 package com.belsaro.ui.global.models;
 
 /**
- * The owner is stored as a plain Object, and equality stays identity-based.
+ * The owner is the LiveData that the screen observes for its start-up result; equality stays
+ * identity-based.
  */
 public final class OwnerEvent extends ScreenEvent {
-    public final Object owner;
+    public final androidx.lifecycle.LiveData<?> owner;
 
-    public OwnerEvent(androidx.lifecycle.LifecycleOwner owner) {
+    public OwnerEvent(androidx.lifecycle.LiveData<?> owner) {
         super(0);
         this.owner = owner;
     }

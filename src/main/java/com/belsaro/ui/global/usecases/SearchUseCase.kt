@@ -8,11 +8,11 @@ import com.belsaro.analytics.data.AnalyticsListItem
 import com.belsaro.data.network.responses.AccountResponse
 import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.data.repositories.RefreshRepository
-import com.belsaro.data.repositories.SearchRepository
+import com.belsaro.data.repositories.BelsaroRepository
 import com.belsaro.ui.features.search.AccountItem
 import com.belsaro.ui.features.search.model.CategoryAndSuggestions
 import com.belsaro.ui.features.search.model.SearchCategory
-import com.belsaro.ui.features.search.toConnectionItem
+import com.belsaro.ui.features.search.ConnectionItemFactory
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.global.models.TrackedSearchQuery
@@ -25,7 +25,7 @@ import java.sql.Timestamp
 
 internal class SearchUseCase(
     private val appState: AppState,
-    private val searchRepository: SearchRepository,
+    private val searchRepository: BelsaroRepository,
     private val accountRepository: RefreshRepository,
     private val trackEventManager: LinkEventTracker,
     private val config: LinkSession,
@@ -39,14 +39,21 @@ internal class SearchUseCase(
     private val eventLiveData = MutableLiveData<Event<Unit>>()
 
     val resultsFlow = MutableStateFlow<List<AccountItem>>(listOf())
-    private val stateFlow = MutableStateFlow(SearchResultsState.INITIAL)
+    val stateFlow = MutableStateFlow(CantFindLinkItemConfig.DEFAULT)
 
     var currentState: DataPartnerAccount? = null
+
+    /**
+     * Whether search is on in the app state; picking an account turns it off.
+     */
+    val searchEnabled: Boolean get() = appState.searchEnabled
     private var linkedItems: List<DataPartner> = emptyList()
-    private var selectedFilter: SearchCategory? = null
+    var filter: SearchCategory? = null
+        private set
 
     private var linkItems: List<DataPartner>? = null
-    private var searchTerm: String? = null
+    var searchTerm: String? = null
+        private set
     private var filterId: String? = null
     private var isLoading = false
     /**
@@ -57,11 +64,11 @@ internal class SearchUseCase(
 
     val linkEvent = eventLiveData as LiveData<Event<Unit>>
     val loading = loadingLiveData as LiveData<Boolean>
-    val searchState = stateFlow as StateFlow<SearchResultsState>
+    val searchState = stateFlow as StateFlow<CantFindLinkItemConfig>
 
     suspend fun loadFilters() {
-        if (config.sdkConfig?.data?.showFilters == false ||
-            (config.isDirectDeposit && !appState.isConnected) ||
+        if (config.responseData?.body?.showCategories == false ||
+            (appState.isDirectDeposit() && appState.connections.isEmpty()) ||
             config.items.size > 1 ||
             filtersLiveData.value != null
         ) return
@@ -86,7 +93,7 @@ internal class SearchUseCase(
     }
 
     internal suspend fun loadLinkAccounts() {
-        val accounts = appState.itemsLiveData.value?.map { it.item }.orEmpty()
+        val accounts = appState.accountLiveData.value?.map { it.item }.orEmpty()
         if (accounts.isEmpty()) {
             // The early return bypasses the finally below, so isLoading is cleared here as well.
             isLoading = false
@@ -97,7 +104,7 @@ internal class SearchUseCase(
         }
 
         try {
-            linkedItems = searchRepository.fetchPayrollAccounts(accounts)
+            linkedItems = searchRepository.fetchLinkSearch(accounts)
         } finally {
             isLoading = false
         }
@@ -109,8 +116,8 @@ internal class SearchUseCase(
         searchTerm = text
         this.filterId = filterId
         if (!text.isNullOrBlank()) {
-            trackEventManager.analytics.track("Search Term Updated", mapOf("term" to text))
-            trackEventManager.logger.log("search - term updated", mapOf("term" to text))
+            trackEventManager.analytics.sendRawEvent("Search Term Updated", mapOf("term" to text))
+            trackEventManager.uiEventsDispatcher.dispatchUiEvent("search - term updated", mapOf("term" to text))
             // Debounces typing before searching
             delay(200)
         }
@@ -131,8 +138,8 @@ internal class SearchUseCase(
     }
 
     fun selectFilter(filter: SearchCategory?) {
-        selectedFilter = filter
-        connectionsLiveData.value = filtersLiveData.value?.find { it.category == filter }?.suggestions.orEmpty()
+        this.filter = filter
+        connectionsLiveData.value = filtersLiveData.value?.find { it.category == filter }?.suggestions.orEmpty().filterNotNull()
     }
 
     fun requestLink() {
@@ -140,19 +147,35 @@ internal class SearchUseCase(
     }
 
     fun findConnection(it: AccountItem): AccountResponse? =
-        appState.itemsLiveData.value?.find { connection -> connection.item == it.linkItem.id }
+        appState.accountLiveData.value?.find { connection -> connection.item == it.dataPartner.id }
 
     fun linkItemToConnection(linkItem: DataPartner): AccountItem {
-        val connection = appState.itemsLiveData.value?.find { it.item == linkItem.id }
-        return toConnectionItem(appState, linkItem, connection)
+        val connection = appState.accountLiveData.value?.find { it.item == linkItem.id }
+        return ConnectionItemFactory.createItem(appState, linkItem, connection)
     }
 
     private suspend fun fetchFilters(): List<CategoryAndSuggestions>? {
         return try {
-            if (config.sdkConfig?.data?.filtersEnabled != true) {
+            if (config.responseData?.body?.showCategories != true) {
                 null
             } else {
-                searchRepository.fetchFilters()
+                // One entry per category, in SearchCategory's order, each with its suggestions
+                // as connection items.
+                val response = searchRepository.fetchSettings()
+                SearchCategory.entries.map { category ->
+                    val suggestions = when (category) {
+                        SearchCategory.Popular -> response.results.popular
+                        SearchCategory.Employer -> response.results.employer
+                        SearchCategory.Gig -> response.results.gig
+                        SearchCategory.Benefits -> response.results.benefits
+                        SearchCategory.Payroll -> response.results.payroll
+                    }
+                    CategoryAndSuggestions(
+                        response.isGlobalSuggestion,
+                        category,
+                        suggestions.orEmpty().map { linkItemToConnection(it) }
+                    )
+                }
             }
         } catch (e: Throwable) {
             null
@@ -170,7 +193,7 @@ internal class SearchUseCase(
         // search results.
         itemsLiveData.value = disconnectedAccounts
 
-        val connections = appState.itemsLiveData.value.orEmpty().mapNotNull { connection ->
+        val connections = appState.accountLiveData.value.orEmpty().mapNotNull { connection ->
             val linkItem = linkedItems.find { it.id == connection.item }
             if (linkItem != null) Pair(linkItem, connection) else null
         }
@@ -178,10 +201,10 @@ internal class SearchUseCase(
         // without a matching item are dropped.
         appState.connections = connections.filter {
             it.second.requiresAttention(listOf(appState.config.userToken, appState.config.apiHost))
-        }.toSet()
+        }
 
         disconnectedAccounts.filter {
-            it.connectionStatus?.isInProgress() == true || it.payDistributionStatus?.isInProgress() == true
+            it.partnerStatus?.isInProgress() == true || it.payDistributionStatus?.isInProgress() == true
         }.let {
             if (it.isNotEmpty()) {
                 // This suspends for 4 s, so refreshResults and the publishResults call after it
@@ -203,7 +226,7 @@ internal class SearchUseCase(
         } else {
             null
         }
-        val linkItems = searchRepository.fetchLinks(config.items, filterId, searchTerm)
+        val linkItems = searchRepository.fetchLinkItems(config.items, filterId, searchTerm)
         // Results of an outdated query are dropped
         if (text != searchTerm) {
             return
@@ -212,7 +235,7 @@ internal class SearchUseCase(
         publishResults(event)
     }
 
-    private fun clearSearch() {
+    fun clearSearch() {
         // isCleared is set before publishing so that this publish hides results. searchTerm and
         // filterId are nulled only after it runs.
         isCleared = true
@@ -231,26 +254,26 @@ internal class SearchUseCase(
         }
         val items = linkItems ?: emptyList()
         val results = items.map { linkItemToConnection(it) }
-        val searchSettings = appState.searchSettings
+        val searchSettings = appState.getFormInfo()
         if (searchSettings != null && searchSettings.enabled) {
             val showResults = !isCleared && (searchTerm != null || results.isNotEmpty())
             val termLength = searchTerm?.length ?: 0
             // With the default 5, a term like "acme" (4 characters) cannot request an item.
-            val minTermLength = appState.customization.value?.search?.minTermLength ?: 5
+            val minTermLength = config.responseData?.internal?.screens?.search?.pinMissingEmployerItemAtTopMinCharacterCount ?: 5
             val canRequestItem = termLength >= minTermLength &&
-                config.sdkConfig?.data?.itemRequestEnabled == true
-            stateFlow.value = SearchResultsState(showResults, canRequestItem)
+                config.responseData?.body?.showCantFindLinkItemAtTop == true
+            stateFlow.value = CantFindLinkItemConfig(showResults, canRequestItem)
         }
         resultsFlow.value = results
         if (event != null) {
             val analytic = resultsFlow.value.map { m ->
-                AnalyticsListItem(m.linkItem.id, m.linkItem.name, m.errorCode, m.connectionStatus?.getString(), m.platform)
+                AnalyticsListItem(m.dataPartner.id, m.dataPartner.name, m.partnerErrorCode, m.partnerStatus?.string, m.accountId)
             }
             val end = System.currentTimeMillis()
 
             trackEventManager.trackSearchResults(
                 searchTerm,
-                analytic,
+                ArrayList(analytic),
                 Timestamp(end).time - event.timestamp.time
             )
         }

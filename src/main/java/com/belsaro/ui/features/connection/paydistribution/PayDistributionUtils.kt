@@ -12,7 +12,7 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Locale
 
-object PayDistributionUtils {
+internal object PayDistributionUtils {
 
     /**
      * A bank counts as selected whenever the app state holds a session id.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Bottom sheet that shows additional info for a custom behavior option.
  */
-class BehaviorInfoSheet(
+internal class BehaviorInfoSheet(
     private val appState: AppState,
     private val browser: CustomTabsLauncher,
     private val screenEventManager: ScreenEventManager,

@@ -22,7 +22,7 @@ internal class CustomBehaviorViewModel(
   private val appState: AppState,
   private val analytics: Analytics,
   private val screenEventManager: ConnectionEventTracker,
-  private val trackEventManager: LinkEventTracker,
+  val trackEventManager: LinkEventTracker,
 ) : BottomSheetController() {
   private val _question = MutableStateFlow("")
   val question: StateFlow<String> = _question

@@ -8,7 +8,7 @@ import com.belsaro.ui.global.ItemLoader
 import kotlinx.coroutines.launch
 
 // Parent viewmodel that holds the shared state of the custom behavior screen
-class CustomBehaviorViewModel2(
+internal class CustomBehaviorViewModel2(
     val appState: AppState,
     val linkItemNavBottomSheetsState: LinkItemBottomSheetsState,
     val fullScreenState: CustomBehaviorViewModel,

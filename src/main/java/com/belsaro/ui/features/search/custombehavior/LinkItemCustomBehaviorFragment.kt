@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Hosts the custom behavior screen in a ComposeView; the view model is supplied by Koin.
  */
 internal class LinkItemCustomBehaviorFragment : BaseFragment(), KoinAware {
-  private val viewModel: LinkItemCustomBehaviorViewModel by viewModel()
+  val viewModel: LinkItemCustomBehaviorViewModel by viewModel()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return ComposeView(requireContext()).apply {
