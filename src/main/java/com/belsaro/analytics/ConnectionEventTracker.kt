@@ -8,7 +8,7 @@ import com.belsaro.analytics.events.AnalyticsEventName
  * set of props.
  */
 internal class ConnectionEventTracker(
-    private val uiEventsDispatcher: UiEventsDispatcher,
+    val uiEventsDispatcher: UiEventsDispatcher,
     val analytics: Analytics,
     private val config: LinkSession,
 ) {

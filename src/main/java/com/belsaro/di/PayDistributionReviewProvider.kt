@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.ui.features.connection.paydistribution.review.ReviewViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,11 +8,11 @@ import org.koin.core.scope.Scope
  * ReviewViewModel takes only the API. Parameters passed at injection time are ignored, as in every
  * provider here.
  */
-object PayDistributionReviewProvider : Function2<Scope, ParametersHolder, ReviewViewModel> {
+internal object PayDistributionReviewProvider : Function2<Scope, ParametersHolder, ReviewViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = ReviewViewModel(
-        belsaroApi = scope.get()
+        api = scope.get()
     )
 }

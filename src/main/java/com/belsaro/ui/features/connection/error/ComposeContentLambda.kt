@@ -12,7 +12,7 @@ import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.trackEventNoProps
 import com.belsaro.ui.NavigationUtils
 import com.belsaro.ui.components.bottomsheet.revokeaccess.RevokeAccessBottomSheet
-import com.belsaro.ui.features.connection.connecting.ConnectingConfig
+import com.belsaro.ui.features.connection.connecting.UpdateMode
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.features.search.DdsIssueBottomSheet
 import com.belsaro.ui.utils.FragmentUtils
@@ -54,13 +54,13 @@ class ComposeContentLambda(
                     if (action == NavigateToLoginEvent) {
                         fragment.trackEventManager.value.analytics.trackEventNoProps(AnalyticsEvent2.UPDATE_CONNECTION_CLICKED)
                         NavigationUtils.navigateSlideBack(fragment, BelsaroViewIds.linkItemLogin)
-                    } else if (action == NavigateToUpdateConnection) {
+                    } else if (action == EndFlowEvent) {
                         fragment.trackEventManager.value.analytics.trackEventNoProps(AnalyticsEvent2.UPDATE_CONNECTION_CLICKED)
                         // App state is reset before opening the update-connection flow. The login
                         // path above keeps it.
                         fragment.viewModel.value.appState.reset()
                         NavigationUtils.navigateSlideBack(fragment, BelsaroViewIds.updateConnection)
-                    } else if (action == FooterButtonClick) {
+                    } else if (action == ExitFlowEvent) {
                         // The link is closed with "footer_button" as the result.
                         FragmentUtils.closeLinkWithResult(fragment, "footer_button")
                     } else if (action is RevokeAccess) {
@@ -83,13 +83,13 @@ class ComposeContentLambda(
                                 fragment.viewModel.value.ddsIssueBottomSheetState.show(blockReason, false)
                             } else {
                                 fragment.viewModel.value.trackUpdatePayAllocation()
-                                // The connecting screen receives ConnectingConfig under the
+                                // The connecting screen receives UpdateMode under the
                                 // "LinkItemConnectingConfig" key.
                                 NavigationUtils.navigateSlideForward(
                                     fragment,
                                     BelsaroViewIds.linkItemConnecting,
                                     bundleOf(
-                                        "LinkItemConnectingConfig" to ConnectingConfig,
+                                        "LinkItemConnectingConfig" to UpdateMode,
                                     ),
                                 )
                             }
