@@ -39,10 +39,10 @@ internal class LinkItemUnsupportedBottomSheetState(
      * Read once, at construction. Later changes to accountDetails do not change these values.
      */
     init {
-        isDocumentUploadFlow = appState.accountDetails?.enabled ?: false
+        isDocumentUploadFlow = appState.getAccountDetails()?.enabled ?: false
         // If account details are missing, the flag is false and the title falls back to "Upload
         // documents".
-        uploadDocumentsTitle = appState.accountDetails?.title ?: "Upload documents"
+        uploadDocumentsTitle = appState.getAccountDetails()?.title ?: "Upload documents"
     }
 
     /**
