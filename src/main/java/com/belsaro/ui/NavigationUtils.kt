@@ -19,7 +19,7 @@ import com.belsaro.ui.global.AccountUpdateHandler
 import com.belsaro.ui.global.globalViewModels
 import com.google.android.material.transition.MaterialSharedAxis
 
-fun Fragment.navigate(destinationId: Int) {
+internal fun Fragment.navigate(destinationId: Int) {
     navigateSlideForward(destinationId, Bundle())
 }
 
@@ -27,7 +27,7 @@ fun Fragment.navigate(destinationId: Int) {
  * Exit and reenter share one transition. The passed bundle is changed in place to carry the fade
  * type.
  */
-fun Fragment.navigateWithFade(destinationId: Int, args: Bundle = Bundle()) {
+internal fun Fragment.navigateWithFade(destinationId: Int, args: Bundle = Bundle()) {
     val transition = com.google.android.material.transition.MaterialFadeThrough()
     exitTransition = transition
     reenterTransition = transition
@@ -38,16 +38,16 @@ fun Fragment.navigateWithFade(destinationId: Int, args: Bundle = Bundle()) {
 /**
  * Backward slide on the X axis with an empty bundle.
  */
-fun BaseFragment.navigateSlideBack(destinationId: Int) {
+internal fun BaseFragment.navigateSlideBack(destinationId: Int) {
     val bundle = Bundle()
     navigateWithSlide(destinationId, bundle, MaterialSharedAxis.X, false)
 }
 
-fun Fragment.navigateSlideForward(destinationId: Int, args: Bundle) {
+internal fun Fragment.navigateSlideForward(destinationId: Int, args: Bundle) {
     navigateWithSlide(destinationId, args, MaterialSharedAxis.X, true)
 }
 
-fun Fragment.navigateWithSlide(destinationId: Int, args: Bundle, axis: Int, forward: Boolean) {
+internal fun Fragment.navigateWithSlide(destinationId: Int, args: Bundle, axis: Int, forward: Boolean) {
     // Only the fragment currently on top of the main activity may navigate
     if ((activity as? BelsaroMainActivity)?.findTopFragment() != this) return
     // Exit follows the requested direction and reenter always runs backward. The transition
@@ -60,7 +60,7 @@ fun Fragment.navigateWithSlide(destinationId: Int, args: Bundle, axis: Int, forw
     findNavController().navigate(destinationId, args)
 }
 
-fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: NavigationOptions = NavigationOptions(), bottomSheets: LinkItemBottomSheetsState? = null, checkAccountLocked: Boolean = false) {
+internal fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: NavigationOptions = NavigationOptions(), bottomSheets: LinkItemBottomSheetsState? = null, checkAccountLocked: Boolean = false) {
     // One AppState lookup per call feeds the editable check, the lock check and the tokenExpired
     // flag.
     val globalState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinGlobalStoreProvider(this)).value
@@ -177,7 +177,7 @@ fun Fragment.navigateForPartner(partner: AccountItem, navigationOptions: Navigat
     }
 }
 
-fun Fragment.navigateForLinkItem(item: Pair<AccountItem, AccountResponse?>, linkItemNavBottomSheetsState: LinkItemBottomSheetsState, navigationOptions: NavigationOptions) {
+internal fun Fragment.navigateForLinkItem(item: Pair<AccountItem, AccountResponse?>, linkItemNavBottomSheetsState: LinkItemBottomSheetsState, navigationOptions: NavigationOptions) {
     // The account is updated before routing. checkAccountLocked keeps its default of false here.
     val accountHandler: Lazy<AccountUpdateHandler> = globalViewModels()
     accountHandler.value.updateAccount(item.first, item.second)

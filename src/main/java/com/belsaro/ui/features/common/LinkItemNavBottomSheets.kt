@@ -12,7 +12,7 @@ import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviourBott
  * own state.
  */
 @Composable
-fun LinkItemNavBottomSheets(
+internal fun LinkItemNavBottomSheets(
     fragment: Fragment,
     state: LinkItemBottomSheetsState,
     isCancelable: Boolean = false,

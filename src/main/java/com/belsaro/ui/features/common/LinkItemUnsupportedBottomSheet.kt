@@ -8,7 +8,7 @@ import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
-fun LinkItemUnsupportedBottomSheet(
+internal fun LinkItemUnsupportedBottomSheet(
     state: LinkItemUnsupportedBottomSheetState,
     trackOriginScreen: () -> Unit,
     onUploadDocumentsClick: () -> Unit
@@ -40,7 +40,7 @@ fun LinkItemUnsupportedBottomSheet(
 }
 
 @Composable
-fun LinkItemUnsupportedBottomSheetContent(
+internal fun LinkItemUnsupportedBottomSheetContent(
     state: LinkItemUnsupportedBottomSheetState,
     onUploadDocumentsClick: () -> Unit
 ) {

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.core.view.isVisible
 
-class LoaderHideListener(private val fragment: IntroFragment) : AnimatorListenerAdapter() {
+internal class LoaderHideListener(private val fragment: IntroFragment) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {
         // Setting isVisible to false makes the loader GONE, so it no longer takes space or

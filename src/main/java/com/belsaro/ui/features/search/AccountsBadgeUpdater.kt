@@ -23,13 +23,13 @@ internal class AccountsBadgeUpdater(
                 View.VISIBLE
             }
 
-            val connectionStates = items.map { it.connectionState }
+            val connectionStates = items.map { it.connectedItemStatus }
             // Action required outranks in progress, which outranks the connected count.
-            setState(
+            state = (
                 if (connectionStates.contains(ConnectionState.ACTION_REQUIRED)) {
-                    ActionRequiredState
+                    ActionRequiredState.INSTANCE
                 } else if (connectionStates.contains(ConnectionState.IN_PROGRESS)) {
-                    InProgressState
+                    InProgressState.instance
                 } else {
                     // A running refresh counts as one more. Example: two items while refreshing
                     // gives 3.

@@ -36,7 +36,7 @@ internal object ConnectionItemFactory {
         val wasConnected =
             accountResponse?.wasConnected == true
         val hasSuggestedAllocations =
-            accountResponse?.hasSuggestedAllocations ?: false
+            accountResponse?.hasSuggestedAllocations() ?: false
         // True only when both amount and percent suggestions are present.
         val hasAmountAndPct =
             accountResponse?.distributionMapping?.suggested?.let {
@@ -49,14 +49,14 @@ internal object ConnectionItemFactory {
                 PayDistributionUtils.getItemBlockReason(appState, linkItem)
             } else if (accountResponse.connection?.status == ConnectionStatus.CONNECTED) {
                 null
-            } else if (accountResponse.connection?.status == ConnectionStatus.ERROR && accountResponse.isConnected) {
+            } else if (accountResponse.connection?.status == ConnectionStatus.ERROR && accountResponse.isConnected()) {
                 null
             } else {
                 PayDistributionUtils.getItemBlockReason(appState, linkItem)
             }
         val userAction = accountResponse?.userActions?.firstOrNull()?.type
         val isItemEditable = PayDistributionUtils.isLinkItemEditable(appState, linkItem)
-        // Precedence: an in-progress connection wins. Next come ERROR and MFA. SOURCE_ACCOUNTS
+        // Precedence: an in-progress connection wins. Next come ERROR and AWAITING_USER_ACTION. CONNECTED
         // then depends on editability and distribution status. Anything else, including null,
         // counts as CONNECTED.
         val connectedItemStatus =
@@ -65,20 +65,20 @@ internal object ConnectionItemFactory {
             } else {
                 when (accountResponse?.connection?.status) {
                     ConnectionStatus.ERROR,
-                    ConnectionStatus.MFA ->
+                    ConnectionStatus.AWAITING_USER_ACTION ->
                         ConnectionState.ACTION_REQUIRED
 
-                    // Example: editable item with distribution PENDING_UPDATE gives
+                    // Example: editable item with distribution AWAITING_CONFIRMATION gives
                     // ACTION_REQUIRED. If the item is not editable, the result is CONNECTED.
-                    ConnectionStatus.SOURCE_ACCOUNTS -> {
+                    ConnectionStatus.CONNECTED -> {
                         if (isItemEditable) {
                             if (accountResponse?.distributionMapping?.status?.isInProgress() == true) {
                                 ConnectionState.IN_PROGRESS
                             } else {
                                 when (accountResponse?.distributionMapping?.status) {
                                     DistributionStatus.ERROR,
-                                    DistributionStatus.UPDATED,
-                                    DistributionStatus.PENDING_UPDATE ->
+                                    DistributionStatus.USER_ACTION_REQUIRED,
+                                    DistributionStatus.AWAITING_CONFIRMATION ->
                                         ConnectionState.ACTION_REQUIRED
 
                                     else -> ConnectionState.CONNECTED
@@ -101,16 +101,16 @@ internal object ConnectionItemFactory {
             accountId = accountId,
             partnerStatus = partnerStatus,
             partnerErrorCode = partnerErrorCode,
-            linkItem = linkItem,
-            pdConnectionStatus = pdConnectionStatus,
-            pdConnectionErrorCode = pdConnectionErrorCode,
+            dataPartner = linkItem,
+            payDistributionStatus = pdConnectionStatus,
+            payDistributionError = pdConnectionErrorCode,
             wasConnected = wasConnected,
-            hasSuggestedAllocations = hasSuggestedAllocations,
-            hasAmountAndPct = hasAmountAndPct,
-            pdBlockReason = pdBlockReason,
-            requiresAttention = requiresAttention,
-            userAction = userAction,
-            connectionState = finalState
+            isEntirePd = hasSuggestedAllocations,
+            isPercentAndAmount = hasAmountAndPct,
+            ddsIssue = pdBlockReason,
+            isPresentableAccount = requiresAttention,
+            userActionType = userAction,
+            connectedItemStatus = finalState
         )
     }
 }

@@ -5,7 +5,7 @@ package com.belsaro.ui.features.search
  */
 internal data class ResultItem(
     val item: AccountItem
-) : SearchResult(item.getDataPartner().id) {
+) : SearchResult() {
 
     /**
      * The id passed to SearchResult is the data partner id.

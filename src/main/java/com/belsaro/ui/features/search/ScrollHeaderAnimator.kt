@@ -2,7 +2,8 @@ package com.belsaro.ui.features.search
 
 import android.animation.AnimatorSet
 import androidx.recyclerview.widget.RecyclerView
-import com.belsaro.ui.utils.AnimatorUtils
+import com.belsaro.ui.utils.animateAlpha
+import com.belsaro.ui.utils.animateTranslationY
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -14,7 +15,7 @@ internal class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerVi
         // The badge shows while the header top is still above the input's top offset.
         host.badgeVisible = headerTopOffset < host.inputTopOffset
 
-        host.binding.navigationBar.setConnectionsBadgeVisible(
+        host.binding.navigationBar.connectionsBadgeVisible = (
                 when (host.state) {
                     SearchFocusState.FOCUSED -> false
                     SearchFocusState.IDLE -> host.badgeVisible
@@ -46,8 +47,8 @@ internal class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerVi
         // With a duration of 0 the translation is applied at once. The header and its fader move
         // by the same amount in opposite directions.
         val animator = AnimatorSet()
-        AnimatorUtils.animateTranslationY(animator, host.binding.headerLayout, -alphaValue)
-        AnimatorUtils.animateTranslationY(animator, host.binding.imageView, alphaValue)
+        animator.animateTranslationY(host.binding.headerLayout, -alphaValue)
+        animator.animateTranslationY(host.binding.imageView, alphaValue)
         animator.duration = 0
         animator.start()
     }

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.search
 
+import com.belsaro.ui.components.card
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -49,24 +50,22 @@ internal class SearchAdapter(
                     // set.
                     disposeComposition()
                     setContent {
-                        SuggestionItemContent(linkItem = linkItem, onSelect = {
-                            onSelect(it)
-                        })
+                        SuggestionItemContent(linkItem, this@SearchAdapter)()
                     }
                 }
             }
-            BottomPromptFooter -> {
+            BottomPromptFooter.INSTANCE -> {
                 holder as SearchComposeHolder
                 holder.composeView.apply {
                     // Dispose of the Composition for view recycling
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                     setContent {
-                        SuggestionItemContent(
-                            searchPromptTitle,
-                            searchPromptButtonText,
-                            {
+                        card(
+                            message = searchPromptTitle,
+                            buttonTitle = searchPromptButtonText,
+                            onButtonClick = {
                                 onBottomPromptButtonClick()
-                            });
+                            })
                     }
                 }
             }

@@ -29,7 +29,8 @@ import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.globalViewModels
 import com.belsaro.ui.NavigationOptions
 import com.belsaro.ui.navigateSlideForward
-import com.belsaro.data.network.responses.PayDistributionAction
+import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionAction
+import com.belsaro.ui.features.common.LinkItemNavBottomSheets
 import com.belsaro.ui.utils.FragmentUtils
 import com.google.android.material.transition.MaterialSharedAxis
 import kotlinx.coroutines.flow.combine
@@ -208,7 +209,7 @@ internal class SearchFragment :
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     BelsaroTheme {
-                        SearchTitleContent(showClose = sessionState.isImportRedirect)
+                        SearchTitleContent(this@SearchFragment)()
                     }
                 }
             }
@@ -220,7 +221,11 @@ internal class SearchFragment :
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     BelsaroTheme {
-                        SearchFragmentContent()
+                        LinkItemNavBottomSheets(
+                            this@SearchFragment,
+                            itemViewModel.linkItemNavBottomSheetsState,
+                            trackOriginScreen = SearchFragmentTrackScreenRef(this@SearchFragment)
+                        )
                     }
                 }
             }
@@ -247,7 +252,7 @@ internal class SearchFragment :
             searchJob?.cancel()
             // The job is tied to the view's lifecycle, so it also ends when the view is destroyed.
             searchJob = viewLifecycleOwner.lifecycleScope.launch {
-                searchViewModel.getSuggestions(query)
+                searchViewModel.updateQuery(query, null)
             }
         } catch (e: Exception) {
             captureAndRethrow(e)

@@ -5,8 +5,8 @@ package com.belsaro.ui.features.search
  */
 internal class SearchFragmentTrackScreenRef(private val receiver: SearchFragment) : () -> Unit {
     override fun invoke() {
-        val analytics = receiver.eventAnalytics.value
+        val analytics = receiver.eventAnalytics
         analytics.clearItemId()
-        receiver.sessionAnalytics.value.trackSearchOpened()
+        receiver.sessionAnalytics.trackSearchOpened()
     }
 }

@@ -1,10 +1,11 @@
 package com.belsaro.ui.features.search
 
 import android.animation.AnimatorSet
-import com.belsaro.ui.utils.AnimatorUtils
+import com.belsaro.ui.utils.animateAlpha
+import com.belsaro.ui.utils.animateTranslationY
 
 internal class SearchHeaderSlider(
-    private val owner: SearchViewController
+    val owner: SearchViewController
 ) : SearchLayoutListener {
 
     override fun onSlide(slideOffset: Float) {
@@ -19,8 +20,8 @@ internal class SearchHeaderSlider(
         owner.searchState.headerOffset = headerOffset
 
         AnimatorSet().apply {
-            AnimatorUtils.animateTranslationY(this, owner.binding.headerLayout, headerOffset)
-            AnimatorUtils.animateTranslationY(this, owner.binding.imageView, slideOffset)
+            this.animateTranslationY(owner.binding.headerLayout, headerOffset)
+            this.animateTranslationY(owner.binding.imageView, slideOffset)
 
             // Zero duration applies the translation at once on each slide event.
             duration = 0L

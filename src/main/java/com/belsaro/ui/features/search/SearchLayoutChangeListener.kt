@@ -30,7 +30,7 @@ internal class SearchLayoutChangeListener(private val owner: SearchScreen) :
         val navigationBarY = owner.binding.navigationBar.getScreenLocation().y
         // Gap between the bottom of the navigation bar and the top of the title, plus 10dp.
         owner.inputTopOffset =
-            titleY - (owner.binding.navigationBar.height + navigationBarY) + 10.dpToPx()
+            titleY - (owner.binding.navigationBar.height + navigationBarY) + 10.dpToPx
         owner.headerHeight = owner.binding.headerLayout.height
         owner.itemsTopOffset =
             inputOffset - owner.binding.root.resources.getDimension(R.dimen.search_top_offset).toInt()

@@ -1,7 +1,8 @@
 package com.belsaro.ui.features.search;
 
 /**
- * Declares no methods of its own.
+ * Told how far the suggestions grid has slid the header.
  */
 public interface SearchLayoutListener {
+    void onSlide(float slideOffset);
 }

@@ -3,7 +3,8 @@ package com.belsaro.ui.features.search
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import com.belsaro.ui.components.LinkItemIcon
+import com.belsaro.ui.components.listitem.ListItem
+import com.belsaro.ui.components.listitem.ListItemAction
 import com.belsaro.ui.global.AppState
 
 /**
@@ -28,31 +29,32 @@ internal class SearchResultsAdapter(
      */
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         is ResultItem -> resultViewType
-        is CantFindItem -> cantFindViewType
+        else -> cantFindViewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
             is ResultItem -> {
-                val resultHolder = holder as SearchResultComposeHolder
+                val resultHolder = holder as ComposeViewHolder
                 // This is computed at bind time, so a row's last-item look only updates when it is
                 // rebound (for example after notifyDataSetChanged).
                 val isLastItem = items.lastIndex == position
                 resultHolder.composeView.setContent {
-                    SearchListItem(
-                        icon = LinkItemIcon(item.item.getDataPartner().logoUrl, item.item.getDataPartner().name),
-                        searchResult = item.item.getDataPartner().name,
-                        isLastItem = isLastItem,
-                        onClicked = {
+                    ListItem(
+                        linkItem = item.item.dataPartner,
+                        status = item.item.connectedItemStatus,
+                        showStatus = false,
+                        showDivider = !isLastItem,
+                        onClick = {
                             onSearchResultClicked.invoke(item.item)
                         }
                     )
                 }
             }
-            is CantFindItem -> (holder as CantFindLinkComposeHolder).composeView.setContent {
-                CantFindLinkItem(
-                    title = cantFindLinkItemTitle,
-                    onClicked = onCantFindLinkItemClicked
+            is CantFindItem -> (holder as ComposeViewHolder2).composeView.setContent {
+                ListItemAction(
+                    text = cantFindLinkItemTitle,
+                    onClick = onCantFindLinkItemClicked
                 )
             }
         }
@@ -65,8 +67,8 @@ internal class SearchResultsAdapter(
         viewType: Int
     ) =
         when (viewType) {
-            resultViewType -> SearchResultComposeHolder(ComposeView(parent.context))
-            else -> CantFindLinkComposeHolder(
+            resultViewType -> ComposeViewHolder(ComposeView(parent.context))
+            else -> ComposeViewHolder2(
                 ComposeView(parent.context)
             )
         }
@@ -76,10 +78,10 @@ internal class SearchResultsAdapter(
      * off screen.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is SearchResultComposeHolder) {
+        if (holder is ComposeViewHolder) {
             holder.composeView.disposeComposition()
         }
-        if (holder is CantFindLinkComposeHolder) {
+        if (holder is ComposeViewHolder2) {
             holder.composeView.disposeComposition()
         }
     }

@@ -21,11 +21,11 @@ internal class SearchResultsCollector(
             val cantFindAtTop = config.atTop
             val results = ArrayList<SearchResult>().apply {
                 if (cantFindEnabled && cantFindAtTop) {
-                    add(CantFindItem)
+                    add(CantFindItem.INSTANCE)
                 }
                 addAll(items.map { ResultItem(item = it) })
                 if (cantFindEnabled && !cantFindAtTop) {
-                    add(CantFindItem)
+                    add(CantFindItem.INSTANCE)
                 }
             }
             it.items = results

@@ -295,7 +295,7 @@ internal class SearchScreen(private val config: LinkSession) {
       animating = false
     }
     // The badge is always hidden while focused; in IDLE it follows badgeVisible.
-    binding.navigationBar.setConnectionsBadgeVisible(
+    binding.navigationBar.connectionsBadgeVisible = (
         when (state) {
           SearchFocusState.FOCUSED -> false
           SearchFocusState.IDLE -> badgeVisible

@@ -24,7 +24,7 @@ internal class SearchStateController {
   lateinit var coroutineScope: LifecycleCoroutineScope
   var headerOffset = 0f
   private var inputOffset = 0
-  private var connectionsBadgeVisible = true
+  var connectionsBadgeVisible = true
 
   var mode = SearchMode.SUGGESTIONS
     private set
@@ -51,12 +51,12 @@ internal class SearchStateController {
       SearchMode.SEARCH -> {
         binding.headerLayout.isClickable = true
         // The suggestions grid cannot scroll while searching, since it is faded out.
-        binding.suggestionsGrid.isScrollEnabled = false
+        binding.suggestionsGrid.scrollEnabled = false
         // An input 20dp or more below the root moves everything up 60dp; a smaller offset moves it
         // down 60dp.
-        val offset = (if (inputOffset >= 20.dpToPx()) -60 else 60).dpToPx().toFloat()
+        val offset = (if (inputOffset >= 20.dpToPx) -60 else 60).dpToPx.toFloat()
 
-        val navOffset = -100.dpToPx().toFloat() - offset
+        val navOffset = -100.dpToPx.toFloat() - offset
         val inset = binding.root.resources.getDimension(DimenResources.focusedHeaderOffset).toInt()
         // Moves the input from its measured offset up, adjusted by the header shift and inset. For
         // example, -150 - (-180) + 16 = 46 px.
@@ -117,7 +117,7 @@ internal class SearchStateController {
         viewBinding.resultsList.visibility = View.VISIBLE
       }
     }
-    binding.navigationBar.setConnectionsBadgeVisible(
+    binding.navigationBar.connectionsBadgeVisible = (
         when (mode) {
           SearchMode.SEARCH -> false
           SearchMode.SUGGESTIONS -> connectionsBadgeVisible

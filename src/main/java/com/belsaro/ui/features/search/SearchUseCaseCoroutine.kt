@@ -1,12 +1,12 @@
 package com.belsaro.ui.features.search
 
-class SearchUseCaseCoroutine(
+internal class SearchUseCaseCoroutine(
     private val viewModel: SearchViewModel
 ) {
     /**
      * Loads the search filters, which maybe skips the work. Suspends until that call returns.
      */
     suspend operator fun invoke() {
-        viewModel.searchUseCase.maybeLoadFilters()
+        viewModel.searchUseCase.loadFilters()
     }
 }

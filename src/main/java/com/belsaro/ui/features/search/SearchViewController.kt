@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belsaro.R
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.data.AnalyticsListItem
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.dpToPx
 import com.belsaro.common.extensions.getScreenLocation
@@ -242,8 +243,8 @@ internal class SearchViewController {
         .firstOrNull { it.category == category }
         ?.suggestions
         .orEmpty()
-        .filterIsInstance<AccountItem>()
-        .map { AnalyticsListItem(it.dataPartner.id, it.dataPartner.name) }
+        .filterIsInstance<DataPartner>()
+        .map { AnalyticsListItem(it.id, it.name) }
 
     private fun onClearClick(v: View) {
         binding.searchInput.text = ""

@@ -5,7 +5,7 @@ import com.belsaro.data.network.responses.ListResponse.DataPartner
 /**
  * Forwards a suggestion tap to the adapter's selection handler.
  */
-class SuggestionClickAction(
+internal class SuggestionClickAction(
     private val adapter: SearchAdapter,
     private val suggestion: DataPartner
 ) : Function0<Unit> {

@@ -7,7 +7,7 @@ import com.belsaro.ui.components.LinkItemIcon
 /**
  * Draws one suggestion tile. A tap goes to adapter.onSelect with this data partner.
  */
-class SuggestionItemContent(
+internal class SuggestionItemContent(
     private val item: DataPartner,
     private val adapter: SearchAdapter
 ) {
@@ -18,8 +18,8 @@ class SuggestionItemContent(
                 logoUrl = item.logoUrl,
                 name = item.name
             ),
-            suggestion = item.name,
-            onClicked = SuggestionClickAction(
+            name = item.name,
+            onClick = SuggestionClickAction(
                 adapter = adapter,
                 suggestion = item
             )

@@ -13,19 +13,19 @@ internal class SuggestionsGridScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         // Read once per scroll callback and shared by the badge, header slide and first-scroll
         // checks below.
-        val scrollPosition = gridView.readScrollPosition()
-        // Each step here assumes the listener is a SearchPositionChangeListener, since the cast
+        val scrollPosition = gridView.scrollPositionY
+        // Each step here assumes the listener is a SearchHeaderSlider, since the cast
         // throws for any other type. With no listener, badge state is not updated.
         gridView.positionChangeOutcomeListener?.let { listener ->
             val badgeVisible = scrollPosition < gridView.layoutState.thresholdToHideConnectedAccounts
-            val searchState = (listener as SearchPositionChangeListener).controller.searchState
-            searchState.badgeVisible = badgeVisible
+            val searchState = (listener as SearchHeaderSlider).owner.searchState
+            searchState.connectionsBadgeVisible = badgeVisible
             // In SEARCH mode the badge stays hidden whatever the scroll position. The computed
             // visibility is still stored so SUGGESTIONS mode can use it.
-            searchState.binding.navigationBar.setConnectionsBadgeVisible(
+            searchState.binding.navigationBar.connectionsBadgeVisible = (
                 when (searchState.mode) {
                     SearchMode.SEARCH -> false
-                    SearchMode.SUGGESTIONS -> searchState.badgeVisible
+                    SearchMode.SUGGESTIONS -> searchState.connectionsBadgeVisible
                 }
             )
         }
@@ -42,7 +42,7 @@ internal class SuggestionsGridScrollListener(
         // most once per grid.
         if (gridView.firstScroll && scrollPosition > 0) {
             gridView.positionChangeOutcomeListener?.let { listener ->
-                (listener as SearchPositionChangeListener).controller.trackEventManager.analytics
+                (listener as SearchHeaderSlider).owner.trackEventManager.analytics
                     .trackEventNoProps(AnalyticsEvent2.SCROLL_USED)
             }
             gridView.firstScroll = false

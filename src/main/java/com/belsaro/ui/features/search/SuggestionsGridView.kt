@@ -26,7 +26,7 @@ internal class SuggestionsGridView @JvmOverloads constructor(
     /**
      * Scroll offset measured from the top of the header, including its margin.
      */
-    private val scrollPositionY: Int
+    val scrollPositionY: Int
         get() = computeVerticalScrollOffset() + layoutState.headerHeightWithMargin
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.search
 
 import androidx.lifecycle.LifecycleOwner
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.showWithZeroAlpha
 import com.belsaro.ui.features.search.model.CategoryAndSuggestions
 import com.belsaro.ui.features.search.model.SearchCategory
@@ -38,8 +38,8 @@ internal class SuggestionsListObserver(
         )
 
         // One analytics entry per category, each built from the same suggestions list.
-        trackEventManager.analytics.track(
-            AnalyticsEvent.SUGGESTIONS_PRESENTED,
+        trackEventManager.analytics.trackEvent(
+            AnalyticsEvent2.SUGGESTIONS_PRESENTED,
             mapOf(
                 "suggestionsPopular" to buildItems(updatedSuggestions, SearchCategory.Popular),
                 "suggestionsEmployers" to buildItems(updatedSuggestions, SearchCategory.Employer),

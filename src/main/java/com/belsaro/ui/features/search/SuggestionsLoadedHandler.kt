@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.search
 
+import com.belsaro.data.network.responses.ListResponse.DataPartner
+
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -12,11 +14,11 @@ internal class SuggestionsLoadedHandler(
     private val owner: LifecycleOwner,
     private val suggestionsGrid: SuggestionsGridView,
     private val controller: SearchViewController,
-) : (List<SearchListItem>) -> Unit {
-    override fun invoke(items: List<SearchListItem>) {
+) : (List<DataPartner>) -> Unit {
+    override fun invoke(items: List<DataPartner>) {
         // Runs in lifecycleScope, so the refresh is cancelled once the owner is destroyed; each
         // call starts a new one.
         owner.lifecycleScope
-            .launch(block = SuggestionsRefreshCoroutine(suggestionsGrid, controller, items))
+            .launch { SuggestionsRefreshCoroutine(suggestionsGrid, controller, items)() }
     }
 }

@@ -2,7 +2,8 @@ package com.belsaro.ui.features.search
 
 import android.animation.AnimatorSet
 import com.belsaro.data.network.responses.ListResponse.DataPartner
-import com.belsaro.ui.utils.AnimatorUtils
+import com.belsaro.ui.utils.animateAlpha
+import com.belsaro.ui.utils.awaitAnimatorEnd
 
 internal class SuggestionsRefreshCoroutine(
     private val gridView: SuggestionsGridView,
@@ -17,11 +18,11 @@ internal class SuggestionsRefreshCoroutine(
         if (gridView.isLaidOut) {
             if (gridView.alpha != 0f) {
                 AnimatorSet().apply {
-                    AnimatorUtils.animateAlpha(this, gridView, 0f)
+                    this.animateAlpha(gridView, 0f)
                     duration = 150L
                     start()
                 }.also {
-                    AnimatorUtils.awaitAnimatorEnd(it)
+                    awaitAnimatorEnd(it)
                 }
             }
             // Keeps the layout manager's pending position as the initial scroll offset. It falls
@@ -38,7 +39,7 @@ internal class SuggestionsRefreshCoroutine(
         // partners give an empty list.
         linkItemsAdapter.items = listOf(
             (0 until items.size).map { index -> LinkItem(index) },
-            if (items.isNotEmpty()) listOf(BottomPromptFooter) else emptyList()
+            if (items.isNotEmpty()) listOf(BottomPromptFooter.INSTANCE) else emptyList()
         ).flatten()
         linkItemsAdapter.notifyDataSetChanged()
 
@@ -46,7 +47,7 @@ internal class SuggestionsRefreshCoroutine(
             gridView.scrollToPosition(0)
             // The fade-in is started but not awaited, so this returns while it is still running.
             AnimatorSet().apply {
-                AnimatorUtils.animateAlpha(this, gridView, 1f)
+                this.animateAlpha(gridView, 1f)
                 duration = 150L
                 start()
             }

@@ -32,7 +32,7 @@ internal class SearchUseCase(
 ) {
 
     // Suggestions of the currently selected filter category
-    val connectionsLiveData = MutableLiveData<List<Any>>()
+    val connectionsLiveData = MutableLiveData<List<DataPartner>>()
     val filtersLiveData = MutableLiveData<List<CategoryAndSuggestions>>()
     private val loadingLiveData = MutableLiveData(false)
     val itemsLiveData = MutableLiveData<List<AccountItem>>()
@@ -139,7 +139,7 @@ internal class SearchUseCase(
 
     fun selectFilter(filter: SearchCategory?) {
         this.filter = filter
-        connectionsLiveData.value = filtersLiveData.value?.find { it.category == filter }?.suggestions.orEmpty().filterNotNull()
+        connectionsLiveData.value = filtersLiveData.value?.find { it.category == filter }?.suggestions.orEmpty().filterIsInstance<DataPartner>()
     }
 
     fun requestLink() {
@@ -159,8 +159,7 @@ internal class SearchUseCase(
             if (config.responseData?.body?.showCategories != true) {
                 null
             } else {
-                // One entry per category, in SearchCategory's order, each with its suggestions
-                // as connection items.
+                // One entry per category, in SearchCategory's order, each with its suggestions.
                 val response = searchRepository.fetchSettings()
                 SearchCategory.entries.map { category ->
                     val suggestions = when (category) {
@@ -173,7 +172,7 @@ internal class SearchUseCase(
                     CategoryAndSuggestions(
                         response.isGlobalSuggestion,
                         category,
-                        suggestions.orEmpty().map { linkItemToConnection(it) }
+                        suggestions.orEmpty()
                     )
                 }
             }
