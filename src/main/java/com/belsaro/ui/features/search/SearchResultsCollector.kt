@@ -4,7 +4,7 @@ import com.belsaro.LinkSession
 import com.belsaro.ui.global.usecases.CantFindLinkItemConfig
 import kotlinx.coroutines.flow.FlowCollector
 
-class SearchResultsCollector(
+internal class SearchResultsCollector(
     private val fragment: SearchFragment
 ) : FlowCollector<Pair<List<AccountItem>, CantFindLinkItemConfig>> {
     /**
@@ -21,23 +21,22 @@ class SearchResultsCollector(
             val cantFindAtTop = config.atTop
             val results = ArrayList<SearchResult>().apply {
                 if (cantFindEnabled && cantFindAtTop) {
-                    add(CantFindItem)
+                    add(CantFindItem.INSTANCE)
                 }
                 addAll(items.map { ResultItem(item = it) })
                 if (cantFindEnabled && !cantFindAtTop) {
-                    add(CantFindItem)
+                    add(CantFindItem.INSTANCE)
                 }
             }
             it.items = results
             it.notifyDataSetChanged()
         }
 
-        // sessionState must hold a LinkSession here, or this cast throws.
-        val linkSession = fragment.sessionState.value as LinkSession
+        val linkSession = fragment.sessionState
         if (linkSession.items.size > 1 &&
             items.isNotEmpty()
         ) {
-            (fragment.searchScreen.value as SearchScreen).showItems()
+            fragment.searchScreen.showItems()
         }
     }
 }
