@@ -125,7 +125,7 @@ internal class AccountUseCase(
     /** Fetcher */
 
     // Runs the request, ignoring its failure, and always refreshes the account afterwards
-    private suspend fun runWithRetry(
+    suspend fun runWithRetry(
         refreshAccountId: String,
         retry: suspend () -> Unit
     ) {

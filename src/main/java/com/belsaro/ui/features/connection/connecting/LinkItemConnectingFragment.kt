@@ -7,10 +7,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.belsaro.LayoutIds
+import com.belsaro.LinkSession
+import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.databinding.LoadingStatusBinding
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
+import com.belsaro.ui.features.common.LinkItemDependencies
 import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.usecases.AccountUseCase
 import com.belsaro.ui.model.LoaderAnimationPhase
 import com.belsaro.ui.utils.UiUtils
 import com.belsaro.ui.utils.viewBinding
@@ -29,11 +33,11 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
     internal val binding: LoadingStatusBinding by viewBinding(ConnectingBindingFactory)
 
     internal val viewModel: ConnectingViewModel by viewModel()
-    internal val useCase: NetworkFacade by inject()
-    internal val analytics: AnalyticsManager by inject()
-    internal val dependency: DependenciesStorage by inject()
+    internal val useCase: AccountUseCase by inject()
+    internal val analytics: ConnectionEventTracker by inject()
+    internal val dependency: LinkSession by inject()
     internal val appState: AppState by inject()
-    internal val commonService: CommonService by inject()
+    internal val commonService: LinkItemDependencies by inject()
     internal val closeHandler: ReauthProgressFlag by lazy { get<ReauthProgressFlag>() }
     internal val configProvider: ConnectingStateBase? by lazy(ConfigArgumentReader(this))
 
@@ -52,21 +56,21 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
         val linkItem = checkNotNull(appState.fieldsLiveData.value) {
             "Account for link item flow is required"
         }.dataPartner
-        val connectingSettings = appState.connectingSettings.value
+        val connectingSettings = appState.accountResponse?.internal?.screens?.connecting
         viewModel.linkItemName = linkItem.name
         // Link item timeouts take precedence over the connecting settings; both are in seconds
         viewModel.connectingDurationMs =
-            (linkItem.timeouts?.connectingTimeout ?: connectingSettings?.timeouts?.connectingTimeout ?: 30) * 1000
+            (linkItem.features?.authETASeconds ?: connectingSettings?.timeout1 ?: 30) * 1000
         // Holds the pending timeout in ms, e.g. the default 90 s gives 90000; it is later used as
         // a delay.
         viewModel.pendingTimeoutMs =
-            (linkItem.timeouts?.pendingTimeout ?: connectingSettings?.timeouts?.pendingTimeout ?: 90) * 1000
+            (linkItem.features?.authTimeoutSeconds ?: connectingSettings?.timeout2 ?: 90) * 1000
         viewModel.dotIndex.value = 0
         val phaseFraction =
-            viewModel.configStorage.settings?.linkConfig?.connecting?.timeouts?.phaseFraction ?: 0.5f
+            connectingSettings?.secondCircleLoadingCoefficient ?: 0.5f
         // The phase duration is in seconds, so the default 2 gives 2000 ms.
         val firstPhaseMs =
-            (viewModel.configStorage.settings?.linkConfig?.connecting?.timeouts?.phaseDuration ?: 2) * 1000
+            (connectingSettings?.firstCircleLoadingSeconds ?: 2) * 1000
         // With the 30 s default and a fraction of 0.5, this gives 15000 ms.
         val secondPhaseMs = (viewModel.connectingDurationMs * phaseFraction).toInt()
         // The rest of the pending window, e.g. 90000 - (15000 + 2000) = 73000 ms.

@@ -30,14 +30,14 @@ internal class SubmitMfaContinuation(private val viewModel: MfaViewModel) {
         val accountId = checkNotNull(viewModel.account.id) { "Account ID is required user action submit" }
         val userAction = checkNotNull(viewModel.account.userActions.find { it.type == UserActionType.MFA }) { "User action is required" }
         val userActionRequest = UserActionRequest(
-            userInput = viewModel.credentialInput.value as String
+            mfaToken = viewModel.credentialInput.value as String
         )
         val accountUseCase = viewModel.accountUseCase
-        // The cancelled flag is cleared before each submission run.
-        accountUseCase.isCancelled = false
+        // The loading flag is cleared before each submission run.
+        accountUseCase.loading = false
         accountUseCase.runWithRetry(
             accountId,
-            RequestAction(accountUseCase, userAction.id, userActionRequest, null)
+            RequestAction(accountUseCase, userAction.id, userActionRequest)
         )
     }
 }

@@ -23,10 +23,10 @@ internal class SubmitPasswordLambda(private val viewModel: NewPasswordViewModel)
         }
         val userActionId = viewModel.userAction.id
         // Cleared before runWithRetry so the flag starts false for this submission.
-        viewModel.accountUseCase.isCompleted = false
+        viewModel.accountUseCase.loading = false
         viewModel.accountUseCase.runWithRetry(
-            accountId = accountId,
-            action = RequestAction(
+            refreshAccountId = accountId,
+            retry = RequestAction(
                 useCase = viewModel.accountUseCase,
                 userActionId = userActionId,
                 userActionRequest = request
