@@ -18,7 +18,8 @@ import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogoConnection
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.bodyLarge
+import com.belsaro.ui.theme.titleMedium
 import com.belsaro.ui.utils.semanticsText
 
 @Composable
@@ -46,17 +47,17 @@ internal fun LinkItemErrorContent(
                 // The partner icon goes on the left and the state's icon on the right, both drawn
                 // at 60dp.
                 LinkItemLogoConnection(
-                    leftIcon = icon,
-                    rightIcon = painterResource(id = texts.iconResId),
-                    iconSize = 60.dp,
+                    itemIcon = icon,
+                    painter = painterResource(id = texts.iconResId),
+                    size = 60.dp,
                 )
 
                 Text(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .semanticsText("title"),
-                    text = texts.title.resolveComposable(),
-                    style = Typography.titleMedium,
+                    text = texts.title.formatString(),
+                    style = titleMedium,
                     color = ThemeColors.textPrimary,
                     textAlign = TextAlign.Center,
                 )
@@ -65,8 +66,8 @@ internal fun LinkItemErrorContent(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .semanticsText("subtitle"),
-                    text = texts.message.resolveComposable(),
-                    style = Typography.bodyLarge,
+                    text = texts.message.formatString(),
+                    style = bodyLarge,
                     color = ThemeColors.textSecondary,
                     textAlign = TextAlign.Center,
                 )
@@ -84,26 +85,9 @@ internal fun LinkItemErrorContent(
                         .padding(bottom = 12.dp)
                         .fillMaxWidth(),
                     text = stringResource(id = firstButton.titleResId),
-                    size = ButtonSize.LARGE,
+                    size = ButtonSize.Large,
                     type = firstButton.type,
-                    onClick = {
-                        when (firstButton) {
-                            // Each branch passes on the state it matched, so a click reports the
-                            // button's own state. Only these five states call onAction; any other
-                            // would leave the button doing nothing.
-                            LinkItemErrorButtonState.ProceedToMFA -> onAction.invoke(
-                                LinkItemErrorButtonState.ProceedToMFA)
-                            LinkItemErrorButtonState.ProceedToAdditionalTask -> onAction.invoke(
-                                LinkItemErrorButtonState.ProceedToAdditionalTask)
-                            LinkItemErrorButtonState.ProceedToLogin -> {
-                                onAction.invoke(LinkItemErrorButtonState.ProceedToLogin)
-                            }
-                            LinkItemErrorButtonState.BackToPartnerList -> onAction.invoke(
-                                LinkItemErrorButtonState.BackToPartnerList)
-                            LinkItemErrorButtonState.Reconnect -> onAction.invoke(
-                                LinkItemErrorButtonState.Reconnect)
-                        }
-                    },
+                    onClick = { onAction.invoke(firstButton) },
                 )
             }
 
@@ -112,25 +96,9 @@ internal fun LinkItemErrorContent(
                 Button(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = secondButton.titleResId),
-                    size = ButtonSize.LARGE,
+                    size = ButtonSize.Large,
                     type = secondButton.type,
-                    onClick = {
-                        when (secondButton) {
-                            // This uses the same mapping as the first button, so both lists must
-                            // gain a branch when a state is added.
-                            LinkItemErrorButtonState.ProceedToMFA -> onAction.invoke(
-                                LinkItemErrorButtonState.ProceedToMFA)
-                            LinkItemErrorButtonState.ProceedToAdditionalTask -> onAction.invoke(
-                                LinkItemErrorButtonState.ProceedToAdditionalTask)
-                            LinkItemErrorButtonState.ProceedToLogin -> {
-                                onAction.invoke(LinkItemErrorButtonState.ProceedToLogin)
-                            }
-                            LinkItemErrorButtonState.BackToPartnerList -> onAction.invoke(
-                                LinkItemErrorButtonState.BackToPartnerList)
-                            LinkItemErrorButtonState.Reconnect -> onAction.invoke(
-                                LinkItemErrorButtonState.Reconnect)
-                        }
-                    },
+                    onClick = { onAction.invoke(secondButton) },
                 )
             }
         }

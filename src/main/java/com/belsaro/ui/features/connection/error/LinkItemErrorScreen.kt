@@ -7,7 +7,7 @@ import com.belsaro.ui.components.Screen
 import com.belsaro.ui.utils.NavIcon
 
 @Composable
-fun LinkItemErrorScreen(
+internal fun LinkItemErrorScreen(
     viewModel: LinkItemErrorViewModel,
     onButtonAction: (ErrorEventBase) -> Unit,
 ) {
@@ -17,7 +17,7 @@ fun LinkItemErrorScreen(
         navAction = viewModel.navAction,
         itemIcon = LinkItemIcon(
             logoUrl = viewModel.getLinkItem().logoUrl,
-            contentDescription = viewModel.getLinkItem().name
+            name = viewModel.getLinkItem().name
         ),
         state = viewModel.state,
         onButtonAction = onButtonAction,
@@ -28,21 +28,21 @@ fun LinkItemErrorScreen(
  * Takes plain values instead of the view model, so it renders without one.
  */
 @Composable
-fun LinkItemErrorScreen(
+internal fun LinkItemErrorScreen(
     navAction: NavIcon,
     itemIcon: LinkItemIcon,
     state: LinkItemErrorScreenState,
     onButtonAction: (ErrorEventBase) -> Unit,
 ) {
     Screen(
-        navigationBar = {
-            NavigationBar(icon = navAction)
+        topBar = {
+            NavigationBar(action = navAction)
         },
         content = {
             LinkItemErrorContent(
-                itemIcon = itemIcon,
-                state = state,
-                onButtonAction = onButtonAction,
+                icon = itemIcon,
+                texts = state,
+                onAction = { onButtonAction(it.action) },
             )
         },
     )

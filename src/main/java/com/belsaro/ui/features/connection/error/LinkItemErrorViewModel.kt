@@ -19,11 +19,11 @@ import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.global.usecases.AccountUseCase
-import com.belsaro.ui.utils.NavIcon
+import com.belsaro.ui.utils.NavIconKt
 import com.belsaro.ui.utils.formatErrorMessage
 import com.belsaro.ui.utils.isAuthFlowRequired
 
-class LinkItemErrorViewModel(
+internal class LinkItemErrorViewModel(
     config: LinkSession,
     val appState: AppState,
     val revokeAccessBottomSheetState: RevokeAccessViewModel,
@@ -35,7 +35,7 @@ class LinkItemErrorViewModel(
     /**
      * Both are computed once at construction; later LiveData changes do not rebuild the state.
      */
-    val navAction = NavIcon.navIconFor(config.isAuthFlowRequired())
+    val navAction = NavIconKt.navIconFor(isAuthFlowRequired(config))
     val state = getErrorScreenState(appState)
 
     private fun getErrorScreenState(appState: AppState): LinkItemErrorScreenState {
@@ -49,15 +49,21 @@ class LinkItemErrorViewModel(
                     ?.find { account -> account.accountId == accountId }
             }
         }
-        val errorCode = appState.errorCodeLiveData.value
-        // getValue throws NoSuchElementException when the code has no entry in errorMappings.
-        val errorPair = errorCode?.let { it to appState.errorMappings.getValue(it) }
+        val errorCode = appState.codeLiveData.value
+        // getValue throws NoSuchElementException when the code has no entry in the error mapping.
+        val errorPair = errorCode?.let { it to appState.getErrorMapping().getValue(it) }
         return buildErrorScreenState(
             errorPair = errorPair,
             linkItem = getLinkItem(),
             account = account
         )
     }
+
+    fun onRevokeAccessConfirmClick() = executeAction { showRevokeAccessSheetCoroutine() }
+
+    fun resolveAccount(accountId: String) = executeAction { resolveAccountCoroutine(accountId) }
+
+    fun trackUpdatePayAllocation() = executeAction { trackUpdatePayAllocationCoroutine() }
 
     /**
      * Throws NullPointerException if fields are not loaded, or IllegalStateException if they have
@@ -74,7 +80,7 @@ class LinkItemErrorViewModel(
     ): LinkItemErrorScreenState {
 
         val errorMapping = errorPair?.second
-        val errorTitle = errorMapping?.errorScreenTitle
+        val errorTitle = errorMapping?.title
 
         val accountId = account?.accountId
         // Button choice keys off the account's own connection error, not the code used for the
@@ -116,7 +122,7 @@ class LinkItemErrorViewModel(
                     else -> LinkItemErrorButtonState(
                         type = ButtonType.primary,
                         titleResId = BelsaroStringIds.connectionErrorActionLabel,
-                        action = NavigateToLoginEvent
+                        action = NavigateToLoginEvent.INSTANCE
                     )
                 }
                 // No second button when the flow ends; accounts that were connected get revoke,
@@ -200,12 +206,12 @@ class LinkItemErrorViewModel(
             title = errorTitle?.let { Text(it) }
                 ?: Resource(BelsaroStringIds.defaultErrorTitle, emptyList()),
             message = if (errorMapping != null) {
-                // Mapped messages are formatted with the session's country code and link item.
+                // Mapped messages are formatted with the session's company name and link item.
                 Text(
                     formatErrorMessage(
-                        errorMapping = errorMapping,
-                        countryCode = appState.config.countryCode(),
-                        linkItem = linkItem
+                        error = errorMapping,
+                        companyName = appState.config.subtitle,
+                        partner = linkItem
                     )
                 )
             } else {

@@ -3,6 +3,6 @@ package com.belsaro.ui.features.connection.error
 /**
  * Suspends until the sync returns; its exceptions reach the caller uncaught.
  */
-suspend fun LinkItemErrorViewModel.resolveAccountCoroutine(accountId: String) {
+internal suspend fun LinkItemErrorViewModel.resolveAccountCoroutine(accountId: String) {
     accountUseCase.syncAccount(accountId)
 }

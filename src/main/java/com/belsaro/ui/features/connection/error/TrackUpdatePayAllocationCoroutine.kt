@@ -1,10 +1,9 @@
 package com.belsaro.ui.features.connection.error
 
-import com.belsaro.analytics.events.AnalyticsEvent
-import com.belsaro.analytics.trackEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 
-suspend fun LinkItemErrorViewModel.trackUpdatePayAllocationCoroutine() {
+internal suspend fun LinkItemErrorViewModel.trackUpdatePayAllocationCoroutine() {
     // Tracked before the reload, so the click is recorded even if reloading fails.
-    trackEventManager.analytics.trackEvent(AnalyticsEvent.UPDATE_PAY_ALLOCATION_CLICKED)
+    trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.UPDATE_PAY_ALLOCATION_CLICKED)
     accountUseCase.reloadAccount()
 }
