@@ -12,9 +12,9 @@ open class BaseViewModel : ViewModel() {
      * If the Koin lookup throws, a fresh LinkErrorHolder is used, and it is shared with nothing
      * else.
      */
-    val globalState: LinkErrorHolder = try {
+    internal val globalState: LinkErrorHolder = try {
         AppKoin.getKoin().inject<LinkErrorHolder>().value
-    } catch (e: kotlin.g0) {
+    } catch (e: org.koin.core.error.NoBeanDefFoundException) {
         LinkErrorHolder()
     }
 

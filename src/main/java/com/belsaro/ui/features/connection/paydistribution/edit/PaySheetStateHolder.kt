@@ -12,6 +12,6 @@ internal class PaySheetStateHolder(
 ) : BottomSheetController() {
     val titleFlow: MutableStateFlow<String> = MutableStateFlow("")
     val subtitleFlow: MutableStateFlow<String> = MutableStateFlow("")
-    val itemsFlow: MutableStateFlow<List<SheetItem>> = MutableStateFlow(emptyList())
+    val itemsFlow: MutableStateFlow<List<RemainderAction>> = MutableStateFlow(emptyList())
     val noteFlow: MutableStateFlow<String> = MutableStateFlow("")
 }
