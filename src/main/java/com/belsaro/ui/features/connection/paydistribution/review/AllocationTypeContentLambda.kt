@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
 
-class AllocationTypeContentLambda(
+internal class AllocationTypeContentLambda(
     private val fragment: PayDistributionAllocationTypeSelectionFragment,
 ) {
     @Composable
     operator fun invoke() {
-        // Keyed on the current view model, so the effect restarts when viewModel.value changes and
+        // Keyed on the current view model, so the effect restarts when viewModel changes and
         // is cancelled when this leaves composition.
-        LaunchedEffect(fragment.viewModel.value) {
-            allocationTypeSelectionEffect(fragment)
+        LaunchedEffect(fragment.viewModel) {
+            TrackAllocationTypeSelectionCoroutine(fragment)()
         }
         ProgressInterruptionBottomSheet(
-            fragment.viewModel.value.progressInterruptionBottomSheetState,
-            ProgressInterruptionContinueAction(fragment),
-            ProgressInterruptionCloseAction(fragment),
+            fragment.viewModel.progressInterruptionBottomSheetState,
+            TrackAllocationScreenReference(fragment),
+            AllocationTypeCloseAction(fragment),
         )
     }
 }

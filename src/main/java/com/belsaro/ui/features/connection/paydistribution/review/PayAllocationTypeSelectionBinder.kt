@@ -8,15 +8,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.belsaro.BelsaroViewIds
-import com.belsaro.databinding.ArgFragmentPayAllocationTypeSelectionBinding
+import com.belsaro.databinding.ButtonPairBinding
 import com.belsaro.ui.components.BelsaroNavigationBar
 
 /**
  * Builds the binding from an inflated view. Every child listed here must exist, so a layout
  * missing any of them fails at bind time rather than binding partly.
  */
-object PayAllocationTypeSelectionBinder : (View) -> ArgFragmentPayAllocationTypeSelectionBinding {
-    override fun invoke(view: View): ArgFragmentPayAllocationTypeSelectionBinding {
+object PayAllocationTypeSelectionBinder : (View) -> ButtonPairBinding {
+    override fun invoke(view: View): ButtonPairBinding {
         // Views that are looked up but not kept are still required: if any is absent, binding
         // throws instead of succeeding without it.
         ViewBindings.findChildViewById<ConstraintLayout>(view, BelsaroViewIds.contentContainer)
@@ -47,7 +47,7 @@ object PayAllocationTypeSelectionBinder : (View) -> ArgFragmentPayAllocationType
         val descriptionLabel: TextView = ViewBindings.findChildViewById(view, BelsaroViewIds.descriptionLabel)
             ?: throw missingView(view, BelsaroViewIds.descriptionLabel)
 
-        return ArgFragmentPayAllocationTypeSelectionBinding(
+        return ButtonPairBinding(
             rootLayout,
             firstComposeView,
             navigationBar,

@@ -8,9 +8,9 @@ import com.belsaro.BelsaroStringIds
 import com.belsaro.BelsaroViewIds
 import com.belsaro.LayoutIds
 import com.belsaro.analytics.LinkEventTracker
-import com.belsaro.analytics.events.AnalyticsEventName
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.hideKeyboard
-import com.belsaro.databinding.ArgFragmentPayAllocationTypeSelectionBinding
+import com.belsaro.databinding.ButtonPairBinding
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.AppState
@@ -25,10 +25,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PayDistributionAllocationTypeSelectionFragment :
     BaseFragment(LayoutIds.argFragmentPayAllocationTypeSelection), KoinAware {
 
-    private val binding: ArgFragmentPayAllocationTypeSelectionBinding by viewBinding(PayAllocationTypeSelectionBinder)
-    private val viewModel: PayDistributionViewModel by viewModel()
-    private val analytics by lazy { getKoin().get<LinkEventTracker>() }
-    private val sessionStore by lazy { getKoin().get<AppState>() }
+    internal val binding: ButtonPairBinding by viewBinding(PayAllocationTypeSelectionBinder)
+    internal val viewModel: PayDistributionViewModel by viewModel()
+    internal val analytics by lazy { getKoin().get<LinkEventTracker>() }
+    internal val sessionStore by lazy { getKoin().get<AppState>() }
 
     /**
      * Close/<back> button.
@@ -54,7 +54,7 @@ class PayDistributionAllocationTypeSelectionFragment :
         // Set before the view exists; the observer added in onViewCreated still receives this
         // latest value on subscribe.
         viewModel.uiStateLiveData.value = TitleUiState(
-            message = Resource(BelsaroStringIds.allocationTypeSelectionTitle, listOf(viewModel.config.displayName)),
+            titleText = Resource(BelsaroStringIds.allocationTypeSelectionTitle, listOf(viewModel.config.subtitle)),
         )
     }
 
@@ -75,7 +75,7 @@ class PayDistributionAllocationTypeSelectionFragment :
             // destroyed while the fragment instance stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AllocationTypeLogosComposable()
+                AllocationTypeLogosComposable(this@PayDistributionAllocationTypeSelectionFragment)()
             }
         }
 
@@ -89,14 +89,14 @@ class PayDistributionAllocationTypeSelectionFragment :
         binding.composeBottom.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AllocationTypeContentLambda()
+                AllocationTypeContentLambda(this@PayDistributionAllocationTypeSelectionFragment)()
             }
         }
     }
 
     private fun onPercentTypeClick(v: View) {
-        analytics.client.track(
-            AnalyticsEventName.ALLOCATION_TYPE_SELECTED,
+        analytics.analytics.trackEvent(
+            AnalyticsEvent2.ALLOCATION_TYPE_SELECTED,
             mapOf("allocationType" to "percent"),
         )
         // The destination reads "isAmount" to choose percent or amount editing;
@@ -111,8 +111,8 @@ class PayDistributionAllocationTypeSelectionFragment :
     }
 
     private fun onAmountTypeClick(v: View) {
-        analytics.client.track(
-            AnalyticsEventName.ALLOCATION_TYPE_SELECTED,
+        analytics.analytics.trackEvent(
+            AnalyticsEvent2.ALLOCATION_TYPE_SELECTED,
             mapOf("allocationType" to "amount"),
         )
         navigateSlideForward(

@@ -59,7 +59,7 @@ class PayDistributionSuccessFragment :
                 // logos do not outlive the fragment's view.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    SuccessLogosComposable(this@PayDistributionSuccessFragment, icon)
+                    SuccessLogosComposable(this@PayDistributionSuccessFragment, icon)()
                 }
             }
 

@@ -7,7 +7,7 @@ internal class TitleLabelBinder(
 ) : Function1<TitleUiState, Unit> {
 
     override fun invoke(uiState: TitleUiState) {
-        val titleLabel = fragment.binding.titleLabel
+        val titleLabel = fragment.binding.titleText
         // requireContext throws IllegalStateException if the fragment is not attached when the
         // state arrives.
         val context = fragment.requireContext()

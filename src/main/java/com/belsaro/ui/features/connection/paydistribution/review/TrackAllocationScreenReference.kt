@@ -9,12 +9,12 @@ class TrackAllocationScreenReference(private val fragment: PayDistributionAlloca
      * in the same order.
      */
     override fun invoke() {
-        fragment.globalViewModel.value.analytics.sendEvent(
+        fragment.analytics.analytics.sendEvent(
             "Allocation Type Selection",
             emptyMap(),
         )
 
-        fragment.globalViewModel.value.dispatcher.dispatchUiEvent(
+        fragment.analytics.uiEventsDispatcher.dispatchUiEvent(
             "allocation type selection - opened",
         )
     }

@@ -9,12 +9,12 @@ class TrackAllocationTypeSelectionCoroutine(val fragment: PayDistributionAllocat
      * TrackAllocationScreenReference sends, but from a coroutine.
      */
     suspend operator fun invoke() {
-        fragment.globalViewModel.value.analytics.sendEvent(
+        fragment.analytics.analytics.sendEvent(
             "Allocation Type Selection",
             emptyMap(),
         )
 
-        fragment.globalViewModel.value.dispatcher.dispatchUiEvent(
+        fragment.analytics.uiEventsDispatcher.dispatchUiEvent(
             "allocation type selection - opened",
         )
     }
