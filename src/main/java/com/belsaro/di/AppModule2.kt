@@ -118,19 +118,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        // context is also resolved by type. Koin only knows a Context if one was supplied at
-        // startup, for example through androidContext().
-        UploadPreviewViewModel(
-            navigator = get(),
-            analyticsTracker = get(),
-            interactionHandler = get(),
-            modifyAllocationState = get(),
-            appState = get(),
-            ddsReviewUseCase = get(),
-            context = get(),
-            intentManager = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        FormsViewModelDefinition(this, it)
     }
 
     // FormViewModel, FormViewModel2 and FormViewModel3 are distinct classes with different use
@@ -259,10 +248,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        DocumentPreviewViewModel(
-            documentPreviewFullscreenState = get(),
-            interactionHandler = get(),
-        )
+        // The definition names the constructor's arguments.
+        LoginFormViewModelProvider(this, it)
     }
 
     viewModel {

@@ -9,7 +9,7 @@ internal object FormsFactoryDefinition : Function2<Scope, ParametersHolder, Form
 	 * Each call constructs a new FormBottomSheet; parameters passed in p2 go unused.
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): FormBottomSheet = FormBottomSheet(
-		linkSession = p1.get(),
-		connectionEventTracker = p1.get()
+		config = p1.get(),
+		screenEventManager = p1.get()
 	)
 }

@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
 internal val FormsViewModelDefinition: Definition<UploadPreviewViewModel> = {
     UploadPreviewViewModel(
         savedStateHandle = get(),
-        fileNameGenerator = get(),
-        attachmentState = get(),
+        fileReader = get(),
+        navArgs = get(),
         analytics = get(),
     )
 }

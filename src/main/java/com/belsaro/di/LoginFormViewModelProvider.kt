@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
  * Builds DocumentPreviewViewModel. Its SavedStateHandle is resolved from the scope like any other
  * dependency, so one must be available there.
  */
-object LoginFormViewModelProvider : Function2<Scope, ParametersHolder, DocumentPreviewViewModel> {
+internal object LoginFormViewModelProvider : Function2<Scope, ParametersHolder, DocumentPreviewViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = DocumentPreviewViewModel(
         savedStateHandle = scope.get(),
-        connectionEventTracker = scope.get(),
+        screenEventManager = scope.get(),
     )
 
 }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.forms
 import com.belsaro.analytics.Analytics
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 
-class FormBottomSheetViewModel(private val analytics: Analytics) : BottomSheetController() {
+internal class FormBottomSheetViewModel(private val analytics: Analytics) : BottomSheetController() {
     /**
      * Items are untyped and start empty.
      */

@@ -6,7 +6,7 @@ import com.belsaro.analytics.Analytics
 import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.utils.FileNameGenerator
 
-class UploadPreviewViewModel(
+internal class UploadPreviewViewModel(
 	savedStateHandle: SavedStateHandle,
 	fileReader: FileNameGenerator,
 	navArgs: AttachmentState,
@@ -21,7 +21,7 @@ class UploadPreviewViewModel(
 	 */
 	val photoUri: Uri = checkNotNull(savedStateHandle.get<Uri>("FormFilePreviewFragment::KEY_PHOTO_PREVIEW_URI"))
 
-	val fileName: String = fileReader.getMimeType(photoUri)
+	val fileName: String? = fileReader.getMimeType(photoUri)
 
 	/**
 	 * Missing flags default to false.
