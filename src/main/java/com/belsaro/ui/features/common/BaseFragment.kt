@@ -28,6 +28,18 @@ abstract class BaseFragment : Fragment {
     // LinkItemLoginFragment overrides this with false.
     open fun isNotLinkItemLoginFragment() = true
 
+    /**
+     * At the root of the flow Back closes the SDK (reported as not valid, so nothing is popped);
+     * elsewhere the screen is valid. Screens that are Validatable answer isValid() with this.
+     */
+    fun closeSdkOnBackIfRoot(): Boolean {
+        if (arguments?.getBoolean("IS_ROOT") == true) {
+            with(FragmentUtils) { closeLinkWithResult("back") }
+            return false
+        }
+        return true
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a "transition_type" argument the fragment keeps its default transitions.

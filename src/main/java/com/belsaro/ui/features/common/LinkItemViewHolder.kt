@@ -10,7 +10,7 @@ import com.belsaro.ui.components.BelsaroTextView
  * The views are taken from the binding once, at construction, so later lookups go straight to
  * these fields.
  */
-class LinkItemViewHolder(binding: LoadingBinding) : RecyclerView.ViewHolder(binding.root) {
+internal class LinkItemViewHolder(binding: LoadingBinding) : RecyclerView.ViewHolder(binding.root) {
     val imageView: AppCompatImageView
     val titleLabel: BelsaroTextView
     val subtitleLabel: BelsaroTextView

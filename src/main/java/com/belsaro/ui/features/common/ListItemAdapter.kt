@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.databinding.LoadingBinding
 import com.belsaro.ui.model.OptionPickerItem
-import com.belsaro.ui.utils.ImageLoadHandler
+import com.belsaro.ui.utils.BitmapLoadTarget
 import com.bumptech.glide.Glide
 import java.util.ArrayList
 import java.util.Locale
@@ -14,7 +14,7 @@ import java.util.Locale
 internal class ListItemAdapter(
     private val onItemClicked: (OptionPickerItem) -> Unit,
     private val animate: Boolean,
-) : RecyclerView.Adapter<ListItemViewHolder>() {
+) : RecyclerView.Adapter<LinkItemViewHolder>() {
 
     val items = ArrayList<OptionPickerItem>()
     val filteredItems = ArrayList<OptionPickerItem>()
@@ -23,12 +23,12 @@ internal class ListItemAdapter(
      */
     private var query: String? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LinkItemViewHolder {
         val loadingBinding = LoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ListItemViewHolder(loadingBinding)
+        return LinkItemViewHolder(loadingBinding)
     }
 
-    private fun bindItem(holder: ListItemViewHolder, position: Int) {
+    private fun bindItem(holder: LinkItemViewHolder, position: Int) {
 
         // Must pick the same list getItemCount sized, or position can run past the end.
         val item = if (query != null) filteredItems[position] else items[position]
@@ -50,8 +50,8 @@ internal class ListItemAdapter(
                 holder.imageView.let {
                     // Both callbacks hide the spinner, so it goes away whether the load succeeds
                     // or fails.
-                    Glide.with(it.context).m().load(url).w0(
-                        ImageLoadHandler(
+                    Glide.with(it.context).asBitmap().load(url).into(
+                        BitmapLoadTarget(
                             it,
                             HideOverlayOnLoad(holder),
                             HideOverlayOnError(holder),
@@ -111,6 +111,6 @@ internal class ListItemAdapter(
      */
     override fun getItemCount() = if (query == null) items.size else filteredItems.size
 
-    override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: LinkItemViewHolder, position: Int) =
         bindItem(holder, position)
 }

@@ -6,6 +6,6 @@ import com.belsaro.databinding.ArgFragmentOptionPickerBinding
 /**
  * Binds an already inflated option picker view for callers that expect a view-to-binding factory.
  */
-object OptionPickerBindingFunction : (View) -> ArgFragmentOptionPickerBinding {
+internal object OptionPickerBindingFunction : (View) -> ArgFragmentOptionPickerBinding {
     override fun invoke(view: View) = ArgFragmentOptionPickerBinding.bind(view)
 }

@@ -2,6 +2,7 @@ package com.belsaro.ui.features.common
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,16 +23,18 @@ internal class OptionPickerFragment :
 
     private val binding by viewBinding(ArgFragmentOptionPickerBinding::bind)
 
-    private var adapter: ListItemAdapter? = null
+    @JvmField
+    var adapter: ListItemAdapter? = null
 
     /**
-     * Options, subtitle and the open flag come from the injected OptionPickerConfig, not from
+     * Options, subtitle and the open flag come from the injected OptionPickerState, not from
      * fragment arguments.
      */
-    private val args: OptionPickerConfig by inject()
+    val args: OptionPickerState by inject()
     private val analyticsLazy: LinkEventTracker by inject()
 
-    private var initialized = true
+    @JvmField
+    var initialized = true
 
     private fun onBackClicked(
         @Suppress("UNUSED_PARAMETER") it: View,
@@ -48,7 +51,7 @@ internal class OptionPickerFragment :
      * Always returns true, after the navigation call.
      */
     override fun isEnabled(): Boolean {
-        findNavController().a0()
+        findNavController().popBackStack()
         return true
     }
 
@@ -62,7 +65,7 @@ internal class OptionPickerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        androidx.core.view.y0.K0(view, 2f)
+        ViewCompat.setElevation(view, 2f)
 
         view.hideKeyboard()
 
@@ -95,8 +98,7 @@ internal class OptionPickerFragment :
             ))
 
         // Clearing the search is reported to analytics through SearchClearedTrackerFunction.
-        bindClearButton(
-            searchEditText,
+        searchEditText.bindClearButton(
             binding.run {
                 SearchDefaults.DEFAULT(navigationBar, screenView)
             },

@@ -9,7 +9,7 @@ internal class OptionPickerSelectionHandler(private val fragment: OptionPickerFr
      * resumes.
      */
     override fun invoke(selectedItem: OptionPickerItem) {
-        fragment.args.value.optionPickerMutableLiveData.value =
+        fragment.args.optionPickerMutableLiveData.value =
             selectedItem
         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }

@@ -5,13 +5,13 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belsaro.databinding.RecyclerSearchBinding;
+import com.belsaro.databinding.ArgFragmentOptionPickerBinding;
 
 public final class OptionPickerTextWatcher implements TextWatcher {
     public final OptionPickerFragment fragment;
-    public final RecyclerSearchBinding binding;
+    public final ArgFragmentOptionPickerBinding binding;
 
-    public OptionPickerTextWatcher(OptionPickerFragment fragment, RecyclerSearchBinding recyclerSearchBinding) {
+    public OptionPickerTextWatcher(OptionPickerFragment fragment, ArgFragmentOptionPickerBinding recyclerSearchBinding) {
         this.fragment = fragment;
         this.binding = recyclerSearchBinding;
     }
@@ -35,7 +35,7 @@ public final class OptionPickerTextWatcher implements TextWatcher {
         OptionPickerFragment fragment = this.fragment;
         if (fragment.initialized) {
 
-            this.binding.searchField.getEditableText().clear();
+            this.binding.searchEditText.getEditableText().clear();
             this.fragment.initialized = false;
         } else {
 
@@ -44,9 +44,9 @@ public final class OptionPickerTextWatcher implements TextWatcher {
                 // A null charSequence is passed on as the text "null".
                 adapter.filter(String.valueOf(charSequence));
             }
-            // The same adapter is read again as RecyclerView.h so the list redraws after
+            // The same adapter is read again as RecyclerView.Adapter so the list redraws after
             // filtering; both steps are skipped while it is null.
-            RecyclerView.h adapter2 = this.fragment.adapter;
+            RecyclerView.Adapter<?> adapter2 = this.fragment.adapter;
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             }
