@@ -15,10 +15,10 @@ import com.belsaro.ui.global.usecases.FormSessionUseCase
 import com.belsaro.ui.global.usecases.SearchUseCase
 
 internal class AccountUpdateHandler(
-    private val appState: AppState,
-    private val analytics: Analytics,
+    val appState: AppState,
+    val analytics: Analytics,
     private val searchUseCase: SearchUseCase,
-    private val formUseCase: FormSessionUseCase,
+    val formUseCase: FormSessionUseCase,
     private val exceptionHandler: ExceptionHandler
 ) : KoinAware {
 

@@ -8,24 +8,24 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.belsaro.BelsaroCallbacksConfig
 import com.belsaro.BelsaroComposeActivity
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroViewIds
+import com.belsaro.LinkSession
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.common.sentry.SentryReporter
+import com.belsaro.common.sentry.ExceptionHandler
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.search.model.SearchCategory
 import com.belsaro.ui.features.search.model.SearchFollowUpType
 import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.GlobalViewModel
+import com.belsaro.ui.global.globalViewModels
 import com.belsaro.ui.global.usecases.FormSessionUseCase
 import com.belsaro.ui.model.DocUploadForm
 import com.belsaro.ui.model.FormType
 import com.belsaro.ui.navigateSlideBack
 import com.belsaro.ui.navigateSlideForward
-import com.belsaro.ui.navigateTo
+import com.belsaro.ui.navigate
 import org.koin.android.ext.android.inject
 
 object FragmentUtils {
@@ -132,24 +132,24 @@ object FragmentUtils {
         args: Bundle = Bundle()
     ) {
 
-        val v = inject<GlobalViewModel>().value
+        val v = globalViewModels().value
         val appState = inject<AppState>().value
 
         // An explicit form takes precedence over the current connection.
-        val items = docUploadForm ?: appState.connectionDisplayModel
+        val items = docUploadForm ?: appState.getConnectionDisplayModel()
         val startId: Int
 
-        // While refreshing, no session is begun. The analytics link item is cleared and reset
-        // before showing the refresh destination.
+        // While refreshing, no session is begun. The analytics item fields are cleared before
+        // showing the refresh destination.
         if (v.appState.isRefreshing) {
-            v.analytics.setLinkItem(null)
-            v.analytics.reset()
+            v.analytics.clearItemId()
 
             startId = BelsaroViewIds.linkFormRefreshDestination
         } else {
-            v.formUseCase.beginSessionWithDefaults(
-                jobChange = true,
-                linkItemId = items.linkItemId,
+            FormSessionUseCase.beginSessionWithDefaults(
+                v.formUseCase,
+                hasExisting = true,
+                itemId = items.linkItemId,
                 templateId = items.templateId
             )
 
@@ -157,7 +157,7 @@ object FragmentUtils {
         }
 
         navigateSlideForward(
-            dest = startId,
+            destinationId = startId,
             args = args
         )
     }
@@ -167,15 +167,15 @@ object FragmentUtils {
      */
     fun Fragment.handleNoLinkItemFlow(term: String) {
         val appState = inject<AppState>().value
-        val formInfo = appState.formInfo
+        val formInfo = appState.getFormInfo()
         // An unknown or missing behaviour id maps to null.
         val formType =
             formInfo?.behaviour?.let { formBehaviour ->
                 FormType.entries.find { it.id == formBehaviour }
             }
         val formSession = inject<FormSessionUseCase>().value
-        val callbacksConfig = inject<BelsaroCallbacksConfig>().value
-        val sentry = inject<SentryReporter>().value
+        val callbacksConfig = inject<LinkSession>().value
+        val sentry = inject<ExceptionHandler>().value
         val appStateProvider = inject<AppState>().value
 
         when (formType) {
@@ -183,13 +183,13 @@ object FragmentUtils {
             // Missing or unknown behaviour
             null -> {
                 // This branch only reports; nothing is navigated or closed.
-                sentry.captureMessage2(
+                sentry.captureMessage(
                     "A client customisation with an unsupported " +
                             "no_link_item_flow.behaviour value has been detected"
                 )
             }
 
-            FormType.PAY_WEBSITE_CALLBACK -> {
+            FormType.PAYROLL_PROVIDER_SELECTION_WITH_CALLBACK -> {
                 // Navigate to callback screen
                 navigateToSelectPayrollProvider(
                     templateId = formInfo.templateId,
@@ -197,7 +197,7 @@ object FragmentUtils {
                 )
             }
 
-            FormType.PAY_WEBSITE_QUESTIONNAIRE -> {
+            FormType.PAYROLL_PROVIDER_SELECTION_WITH_INCOME_SOURCE_FORM -> {
                 // Navigate to questionnaire form
                 navigateToSelectPayrollProvider(
                     templateId = formInfo.templateId,
@@ -205,25 +205,25 @@ object FragmentUtils {
                 )
             }
 
-            FormType.PAY_WEBSITE_DOC_UPLOAD -> {
+            FormType.PAYROLL_PROVIDER_SELECTION_WITH_DOC_UPLOAD_FORM -> {
                 navigateToSelectPayrollProvider(
                     templateId = formInfo.templateId,
                     followUpType = SearchFollowUpType.DOC_UPLOAD
                 )
             }
 
-            FormType.GIG_DOC_UPLOAD -> {
-                // GIG_DOC_UPLOAD requires a non-null formInfo and templateId, otherwise this
+            FormType.DOC_UPLOAD_FORM -> {
+                // DOC_UPLOAD_FORM requires a non-null formInfo and templateId, otherwise this
                 // throws.
                 navigateFromLinkForm(
                     docUploadForm = DocUploadForm(
-                        linkItemId = appStateProvider.connectionDisplayModel.linkItemId,
+                        linkItemId = appStateProvider.getConnectionDisplayModel().linkItemId,
                         templateId = formInfo!!.templateId!!
                     )
                 )
             }
 
-            FormType.CALLBACK_OR_CANT_FIND -> {
+            FormType.CALLBACK -> {
                 // Navigate to callback form if employers are included,
                 // otherwise fall back to the onCantFindItemClicked callback
                 if (callbacksConfig.responseData?.body?.includeKinds.orEmpty().contains(
@@ -244,15 +244,16 @@ object FragmentUtils {
                 }
             }
 
-            FormType.NO_BEHAVIOUR -> {
-                // Unlike navigateFromLinkForm, this uses jobChange false and the callbacks'
+            FormType.INCOME_SOURCE_FORM -> {
+                // Unlike navigateFromLinkForm, this uses hasExisting false and the callbacks'
                 // itemDescription as the link item id.
-                formSession.beginSessionWithDefaults(
-                    jobChange = false,
-                    linkItemId = callbacksConfig.itemDescription,
+                FormSessionUseCase.beginSessionWithDefaults(
+                    formSession,
+                    hasExisting = false,
+                    itemId = callbacksConfig.itemDescription,
                     templateId = formInfo.templateId.orEmpty()
                 )
-                navigateTo(dest = BelsaroViewIds.linkFormDestination)
+                navigate(destinationId = BelsaroViewIds.linkFormDestination)
             }
 
             else -> Unit // Skip other behaviours
@@ -268,12 +269,12 @@ object FragmentUtils {
     ) {
 
         navigateSlideForward(
-            dest = BelsaroViewIds.selectPayrollProviderDestination,
+            destinationId = BelsaroViewIds.selectPayrollProviderDestination,
             args = bundleOf(
                 "SelectPayrollProviderConfig" to SelectPayrollProviderConfig(
-                    followUpType = followUpType,
+                    flow = followUpType,
                     templateId = templateId ?: "",
-                    linkItems = null
+                    scannerlessItem = null
                 )
             )
         )
@@ -286,15 +287,15 @@ object FragmentUtils {
         val appState = inject<AppState>().value
 
         // A locked account goes back to the locked screen instead of opening doc upload.
-        if (appState.isAccountLocked) {
+        if (appState.isAccountLocked()) {
 
             navigateSlideBack(
-                dest = BelsaroViewIds.accountLockedDestination
+                destinationId = BelsaroViewIds.accountLockedDestination
             )
         } else {
 
             navigateSlideForward(
-                dest = BelsaroViewIds.docUploadDestination,
+                destinationId = BelsaroViewIds.docUploadDestination,
                 args = bundleOf(
                     "IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to isDocUploadInDeepLinkContext
                 )
@@ -328,20 +329,20 @@ object FragmentUtils {
      */
     fun Fragment.closeLinkWithResult(resultCode: String?) {
         if (activity is BelsaroMainActivity) {
-            (activity as BelsaroMainActivity).closeLink(resultCode = resultCode)
+            (activity as BelsaroMainActivity).dispatchCloseLink(button = resultCode)
         } else if (activity is BelsaroComposeActivity) {
 
             with(activity as BelsaroComposeActivity) {
 
-                val tracker = linkEventTracker
+                val tracker = analyticsLazy.value
                 // The close event is tracked and onClose is called before finish, so both run
                 // while the activity is still alive.
                 tracker.analytics.track(
                     AnalyticsEvent2.LINK_CLOSED,
                     mapOf("button" to resultCode)
                 )
-                tracker.uiEventsDispatcher.dispatch("link closed")
-                callbacksConfig.onClose?.invoke()
+                tracker.uiEventsDispatcher.dispatchUiEvent("link closed")
+                linkLazy.value.onClose?.invoke()
                 finish()
             }
         }
