@@ -8,10 +8,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.belsaro.LinkSession
 import com.belsaro.BelsaroComposeActivity
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroViewIds
-import com.belsaro.LinkSession
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.sentry.ExceptionHandler
 import com.belsaro.ui.features.common.BaseFragment
@@ -139,9 +139,10 @@ object FragmentUtils {
         val items = docUploadForm ?: appState.getConnectionDisplayModel()
         val startId: Int
 
-        // While refreshing, no session is begun. The analytics item fields are cleared before
-        // showing the refresh destination.
+        // While refreshing, no session is begun. The analytics link item is cleared and reset
+        // before showing the refresh destination.
         if (v.appState.isRefreshing) {
+            v.analytics.setAccountId(null)
             v.analytics.clearItemId()
 
             startId = BelsaroViewIds.linkFormRefreshDestination
@@ -192,7 +193,7 @@ object FragmentUtils {
             FormType.PAYROLL_PROVIDER_SELECTION_WITH_CALLBACK -> {
                 // Navigate to callback screen
                 navigateToSelectPayrollProvider(
-                    templateId = formInfo.templateId,
+                    templateId = formInfo?.templateId,
                     followUpType = SearchFollowUpType.CALLBACK
                 )
             }
@@ -200,14 +201,14 @@ object FragmentUtils {
             FormType.PAYROLL_PROVIDER_SELECTION_WITH_INCOME_SOURCE_FORM -> {
                 // Navigate to questionnaire form
                 navigateToSelectPayrollProvider(
-                    templateId = formInfo.templateId,
+                    templateId = formInfo?.templateId,
                     followUpType = SearchFollowUpType.QUESTIONNAIRE
                 )
             }
 
             FormType.PAYROLL_PROVIDER_SELECTION_WITH_DOC_UPLOAD_FORM -> {
                 navigateToSelectPayrollProvider(
-                    templateId = formInfo.templateId,
+                    templateId = formInfo?.templateId,
                     followUpType = SearchFollowUpType.DOC_UPLOAD
                 )
             }
@@ -231,7 +232,7 @@ object FragmentUtils {
                     )
                 ) {
                     navigateToSelectPayrollProvider(
-                        templateId = formInfo.templateId,
+                        templateId = formInfo?.templateId,
                         followUpType = SearchFollowUpType.CALLBACK,
                     )
                 } else {
@@ -251,9 +252,9 @@ object FragmentUtils {
                     formSession,
                     hasExisting = false,
                     itemId = callbacksConfig.itemDescription,
-                    templateId = formInfo.templateId.orEmpty()
+                    templateId = formInfo?.templateId.orEmpty()
                 )
-                navigate(destinationId = BelsaroViewIds.linkFormDestination)
+                navigate(BelsaroViewIds.linkFormDestination)
             }
 
             else -> Unit // Skip other behaviours
@@ -295,7 +296,7 @@ object FragmentUtils {
         } else {
 
             navigateSlideForward(
-                destinationId = BelsaroViewIds.docUploadDestination,
+            destinationId = BelsaroViewIds.docUploadDestination,
                 args = bundleOf(
                     "IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to isDocUploadInDeepLinkContext
                 )
@@ -329,7 +330,7 @@ object FragmentUtils {
      */
     fun Fragment.closeLinkWithResult(resultCode: String?) {
         if (activity is BelsaroMainActivity) {
-            (activity as BelsaroMainActivity).dispatchCloseLink(button = resultCode)
+            (activity as BelsaroMainActivity).dispatchCloseLink(resultCode)
         } else if (activity is BelsaroComposeActivity) {
 
             with(activity as BelsaroComposeActivity) {
@@ -337,7 +338,7 @@ object FragmentUtils {
                 val tracker = analyticsLazy.value
                 // The close event is tracked and onClose is called before finish, so both run
                 // while the activity is still alive.
-                tracker.analytics.track(
+                tracker.analytics.trackEvent(
                     AnalyticsEvent2.LINK_CLOSED,
                     mapOf("button" to resultCode)
                 )
