@@ -37,7 +37,7 @@ internal fun ProgressInterruptionBottomSheet(
             val coroutineScope = rememberCoroutineScope()
 
             Button(
-                text = state.title.resolveComposable(),
+                text = state.title.formatString(),
                 size = ButtonSize.Large,
                 type = ButtonType.text,
             ) {

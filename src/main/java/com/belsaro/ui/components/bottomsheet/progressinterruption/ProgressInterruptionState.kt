@@ -2,13 +2,12 @@ package com.belsaro.ui.components.bottomsheet.progressinterruption
 
 import com.belsaro.R
 import com.belsaro.LinkSession
-import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Resource
-import com.belsaro.ui.utils.ConfigFlags
+import com.belsaro.ui.utils.isAuthFlowRequired
 
 internal class ProgressInterruptionState(
     config: LinkSession,
@@ -24,13 +23,13 @@ internal class ProgressInterruptionState(
     /**
      * The named button text is formatted with partnerId, which is config.subtitle.
      */
-    val title = if (ConfigFlags.isAuthFlowRequired(config)) {
+    val title = if (isAuthFlowRequired(config)) {
         Resource(R.string.progress_interruption_button)
     } else {
         Resource(R.string.progress_interruption_button_with_name, listOf(partnerId))
     }
 
     fun trackBottomSheet() {
-        Analytics.trackScreenNoProps(screenEventManager.analytics, AnalyticsEventName.STOPPING_PROGRESS)
+        screenEventManager.analytics.trackScreenNoProps(AnalyticsEventName.STOPPING_PROGRESS)
     }
 }

@@ -1,17 +1,19 @@
 package com.belsaro.ui.components.bottomsheet.revokeaccess
 
-import com.belsaro.analytics.Analytics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.ui.components.ConsentClickableTextConfig
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.components.bottomsheet.DismissedStateMapper
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.AccountUseCase
+import com.belsaro.ui.theme.ThemeColors
+import com.belsaro.ui.theme.emphasized
 import com.belsaro.ui.utils.ConsentLinkBuilder
-import com.belsaro.ui.utils.DispatcherProvider
 import com.belsaro.ui.utils.replaceItemAndCompany
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -40,26 +42,24 @@ internal class RevokeAccessViewModel(
      * and the consent config are all set.
      */
     init {
-        val country = appState.config.countryCode
+        val country = appState.config.subtitle
         val itemName = checkNotNull(appState.fieldsLiveData.value?.dataPartner?.name) {
             "Data partner name must not be null"
         }
         dataPartnerName = itemName
-        account = checkNotNull(appState.errorLiveData.value) { "Account must not be null" }
+        account = checkNotNull(appState.errorLiveData.value as String?) { "Account must not be null" }
 
-        val consent = checkNotNull(appState.config.consent)
+        val consent = checkNotNull(appState.config.itemModel)
         this.consent = consentClickHandler.buildLinkedText(
             consent.revokeText.replaceItemAndCompany(dataPartnerName, country),
             consent,
-            DispatcherProvider.main
+            // Link spans use the link colour.
+            SpanStyle(color = ThemeColors.linkText, fontWeight = FontWeight.emphasized)
         )
     }
 
     fun trackBottomSheet() {
-        Analytics.trackScreenNoProps(
-            screenEventManager.analytics,
-            AnalyticsEventName.REVOKING_ACCESS
-        )
+        screenEventManager.analytics.trackScreenNoProps(AnalyticsEventName.REVOKING_ACCESS)
     }
 
     /**
@@ -67,11 +67,8 @@ internal class RevokeAccessViewModel(
      * the sheet stays open and no event is sent.
      */
     suspend fun confirmRevokeAccess() {
-        Analytics.trackEventNoProps(
-            trackEventManager.analytics,
-            AnalyticsEvent.REVOKE_ACCESS_CONFIRM_CLICKED
-        )
-        trackEventManager.dispatcher.dispatchUiEvent("account status - disconnected")
+        trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.REVOKE_ACCESS_CONFIRM_CLICKED)
+        trackEventManager.uiEventsDispatcher.dispatchUiEvent("account status - disconnected")
         accountUseCase.syncAccount(account)
         dismissNoSwipe()
         // Suspends until a state passes DismissedStateMapper.
