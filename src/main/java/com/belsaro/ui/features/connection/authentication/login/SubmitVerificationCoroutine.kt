@@ -5,7 +5,7 @@ import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.global.models.NavArgsAuthFormData
 import okhttp3.internal.toImmutableMap
 
-class SubmitVerificationCoroutine(
+internal class SubmitVerificationCoroutine(
     private val viewModel: LoginViewModel,
     private val verificationParams: Map<String, String>,
 ) {
@@ -18,9 +18,9 @@ class SubmitVerificationCoroutine(
 
         // Save retry data
         appState.retryRequest = NavArgsAuthFormData(
-            linkItemId = authFormState.linkItem.id,
-            values = authFormState.typedValues.toImmutableMap(),
-            selectedOptions = authFormState.fieldOptionsById.toImmutableMap(),
+            itemId = authFormState.linkItem.id,
+            textValues = authFormState.typedValues.toImmutableMap(),
+            selectorValues = authFormState.fieldInputs.toImmutableMap(),
         )
 
         // Track analytics
@@ -46,17 +46,17 @@ class SubmitVerificationCoroutine(
         // requireNotNull above throws when no partner is selected, after the live data was already
         // changed. A present error code turns the submit into a status update and drops the search
         // term.
-        val errorCode = appState.errorLiveData.value
+        val errorCode = appState.errorLiveData.value as String?
 
         // The session id is sent only for editable link items. formName reads the login_help value
         // set above, so that assignment must come first.
         val request = AccountRequest(
-            userId = viewModel.belsaroApi.userId,
-            fields = verificationParams,
-            itemId = linkItem.id,
-            sessionId = appState.sessionId.takeIf { PayDistributionUtils.isLinkItemEditable(appState, linkItem) },
-            searchTerm = appState.searchTerm.takeIf { errorCode == null },
-            formName = appState.formLiveData.value as String?,
+            user = viewModel.belsaroApi.userId,
+            credentials = verificationParams,
+            item = linkItem.id,
+            ddsConfig = appState.sessionId.takeIf { PayDistributionUtils.isLinkItemEditable(appState, linkItem) },
+            employerId = appState.searchTerm.takeIf { errorCode == null },
+            flow = appState.formLiveData.value as String?,
         )
         if (errorCode != null) {
             viewModel.accountUseCase.updateStatus(errorCode, request)
