@@ -2,19 +2,20 @@ package com.belsaro.ui.features.search
 
 import android.animation.AnimatorSet
 import androidx.recyclerview.widget.RecyclerView
-import com.belsaro.ui.utils.AnimatorUtils
+import com.belsaro.ui.utils.animateAlpha
+import com.belsaro.ui.utils.animateTranslationY
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerView.OnScrollListener() {
+internal class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val headerTopOffset = recyclerView.computeVerticalScrollOffset() + host.headerHeight
         // The badge shows while the header top is still above the input's top offset.
         host.badgeVisible = headerTopOffset < host.inputTopOffset
 
-        host.binding.navigationBar.setConnectionsBadgeVisible(
+        host.binding.navigationBar.connectionsBadgeVisible = (
                 when (host.state) {
                     SearchFocusState.FOCUSED -> false
                     SearchFocusState.IDLE -> host.badgeVisible
@@ -46,8 +47,8 @@ class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerView.OnScro
         // With a duration of 0 the translation is applied at once. The header and its fader move
         // by the same amount in opposite directions.
         val animator = AnimatorSet()
-        AnimatorUtils.animateTranslationY(animator, host.binding.searchHeader, -alphaValue)
-        AnimatorUtils.animateTranslationY(animator, host.binding.searchHeaderFader, alphaValue)
+        animator.animateTranslationY(host.binding.headerLayout, -alphaValue)
+        animator.animateTranslationY(host.binding.imageView, alphaValue)
         animator.duration = 0
         animator.start()
     }
