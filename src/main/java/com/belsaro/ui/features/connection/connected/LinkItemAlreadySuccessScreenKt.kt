@@ -18,22 +18,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.belsaro.BelsaroStringIds
 import com.belsaro.R
-import com.belsaro.ui.components.AppButton
+import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.LinkItemIcon
-import com.belsaro.ui.components.LinkItemInfo
 import com.belsaro.ui.components.LinkItemLogo
 import com.belsaro.ui.components.Screen
-import com.belsaro.ui.components.Toolbar
+import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.bottomsheet.revokeaccess.RevokeAccessBottomSheet
 import com.belsaro.ui.features.search.DdsIssueBottomSheet
-import com.belsaro.ui.theme.TextStyles
+import com.belsaro.ui.theme.bodyLarge
+import com.belsaro.ui.theme.labelLarge
+import com.belsaro.ui.theme.titleMedium
 import com.belsaro.ui.theme.ThemeColors
 import com.belsaro.ui.utils.NavIcon
 import com.belsaro.ui.utils.semanticsText
@@ -69,15 +70,15 @@ internal fun LinkItemAlreadySuccessScreen(
     // Whether this sheet shows is set by viewModel.revokeAccessSheetState, not by this composable.
     // onAccessRevoked is forwarded so the sheet can report when access has been revoked.
     RevokeAccessBottomSheet(
-        modalSheetState = viewModel.revokeAccessSheetState,
-        onTrack = viewModel::trackRevokeAccessSheet,
-        onConfirm = viewModel::revokeAccess,
+        state = viewModel.revokeAccessSheetState,
+        trackOriginScreen = viewModel::trackRevokeAccessSheet,
+        onRevokeAccessConfirmClick = viewModel::revokeAccess,
         onAccessRevoked = onAccessRevoked
     )
 
     DdsIssueBottomSheet(
-        modalSheetState = viewModel.ddsIssueSheetState,
-        onTrack = viewModel::trackDdsIssueSheet
+        state = viewModel.ddsIssueSheetState,
+        trackOriginScreen = viewModel::trackDdsIssueSheet
     )
 
     // The private overload takes plain values and callbacks, so it reads no view model.
@@ -100,17 +101,20 @@ internal fun LinkItemAlreadySuccessScreen(
 @Composable
 private fun LinkItemAlreadySuccessScreen(
     navAction: NavIcon,
-    state: LinkItemAlreadySuccessState,
+    state: ConnectedScreenBase,
     title: String,
-    linkItem: LinkItemInfo,
+    linkItem: LinkItemIcon,
     showDdsUpdate: Boolean,
     onDdsUpdateClick: () -> Unit,
     onRevokeAccessClick: () -> Unit,
     onUploadDocuments: () -> Unit,
 ) {
     Screen(
-        toolbar = { Toolbar(navAction = navAction) },
-        content = {
+        topBar = { NavigationBar(action = navAction) },
+        content = { Column(
+            modifier = Modifier.padding(horizontal = 24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
             when (state) {
                 is DefaultState -> DefaultContent(
                     title = title,
@@ -125,19 +129,53 @@ private fun LinkItemAlreadySuccessScreen(
                 )
             }
 
-            if (showDdsUpdate) {
-                DdsUpdateBanner(onClick = onDdsUpdateClick)
-            }
+            // The buttons sit in their own column below the state section, with 20dp of bottom
+            // padding under the last button.
+            Column(modifier = Modifier.padding(bottom = 20.dp)) {
+                if (showDdsUpdate) {
+                    DdsUpdateBanner(onClick = onDdsUpdateClick)
+                }
 
-            RevokeAccessButton(onClick = onRevokeAccessClick)
-        }
+                RevokeAccessButton(onClick = onRevokeAccessClick)
+            }
+        } }
+    )
+}
+
+/**
+ * The 12dp bottom padding separates this button from the revoke button.
+ */
+@Composable
+private fun DdsUpdateBanner(onClick: () -> Unit) {
+    Button(
+        modifier = Modifier.padding(bottom = 12.dp).fillMaxWidth().semanticsText("ddsUpdateButton"),
+        text = stringResource(BelsaroStringIds.ddsUpdateButtonLabel),
+        size = ButtonSize.Large,
+        type = ButtonType.primary,
+        enabled = true,
+        onClick = onClick,
+    )
+}
+
+/**
+ * The revoke button is always shown as a link.
+ */
+@Composable
+private fun RevokeAccessButton(onClick: () -> Unit) {
+    Button(
+        modifier = Modifier.fillMaxWidth().semanticsText("revokeAccessButton"),
+        text = stringResource(BelsaroStringIds.revokeAccessButtonLabel),
+        size = ButtonSize.Large,
+        type = ButtonType.link,
+        enabled = true,
+        onClick = onClick,
     )
 }
 
 @Composable
 private fun ColumnScope.DefaultContent(
     title: String,
-    linkItem: LinkItemInfo,
+    linkItem: LinkItemIcon,
     uiState: DefaultState,
     onUploadDocuments: () -> Unit
 ) {
@@ -153,40 +191,39 @@ private fun ColumnScope.DefaultContent(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            LinkItemIcon(
-                linkItem = linkItem,
-                placeholder = painterResource(R.drawable.ic_link_item_placeholder),
-                size = 62.dp
+            LinkItemLogo(
+                size = 62.dp,
+                icon = linkItem
             )
             Text(
                 text = title,
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .semanticsText("successTitle"),
-                style = TextStyles.title,
+                style = titleMedium,
                 color = ThemeColors.textPrimary,
                 textAlign = TextAlign.Center
             )
 
             Text(
-                text = uiState.description.asString(),
+                text = uiState.description.formatString(),
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .semanticsText("successTextView"),
-                style = TextStyles.body,
+                style = bodyLarge,
                 color = ThemeColors.textSecondary,
                 textAlign = TextAlign.Center
             )
 
             // When shown, the button is always enabled.
             if (uiState.showUploadButton) {
-                AppButton(
+                Button(
                     modifier = Modifier
                         .padding(top = 32.dp)
                         .semanticsText("uploadDocumentsButton"),
                     text = uiState.uploadButtonText,
                     size = ButtonSize.Large,
-                    type = ButtonType.Primary,
+                    type = ButtonType.primary,
                     enabled = true,
                     onClick = onUploadDocuments
                 )
@@ -198,12 +235,12 @@ private fun ColumnScope.DefaultContent(
 @Composable
 private fun ColumnScope.EmploymentHistoryContent(
     title: String,
-    linkItem: LinkItemInfo,
+    linkItem: LinkItemIcon,
     employmentHistory: EmploymentHistory
 ) {
     LinkItemLogo(
         modifier = Modifier.padding(top = 16.dp),
-        linkItem = linkItem
+        icon = linkItem
     )
 
     Text(
@@ -211,7 +248,7 @@ private fun ColumnScope.EmploymentHistoryContent(
             .padding(top = 12.dp)
             .semanticsText("title_label"),
         text = title,
-        style = TextStyles.title,
+        style = titleMedium,
         color = ThemeColors.textPrimary
     )
 
@@ -274,14 +311,14 @@ private fun EhDetailsRow(
     ) {
         Text(
             text = label,
-            style = TextStyles.label,
+            style = labelLarge,
             color = ThemeColors.textTertiary
         )
         Text(
             text = info,
             modifier = Modifier
                 .semanticsText(tagSemantics),
-            style = TextStyles.label,
+            style = labelLarge,
             color = ThemeColors.textPrimary
         )
     }
