@@ -3,12 +3,14 @@ package com.belsaro.ui.features.connection.paydistribution.review
 import android.content.ComponentCallbacks
 import com.belsaro.LinkSession
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /** Resolves [LinkSession] from the Koin scope */
-class AccountInjector(val component1: ComponentCallbacks) : () -> LinkSession {
+internal class AccountInjector(val component1: ComponentCallbacks) : () -> LinkSession {
     /**
      * Resolved on every call with no qualifier or parameters, and the result is not cached here.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LinkSession {
         return component1.getKoinScope().get(LinkSession::class, null, null)
     }

@@ -3,9 +3,10 @@ package com.belsaro.ui.features.connection.paydistribution.review
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class ReviewViewModelProvider(
+internal class ReviewViewModelProvider(
     private val fragment: Fragment,
     private val ownerProducer: () -> ViewModelStoreOwner,
 ) : () -> ReviewViewModel {
@@ -13,6 +14,7 @@ class ReviewViewModelProvider(
      * The ViewModel store comes from ownerProducer, and the extras and Koin scope from fragment.
      * The instance is shared by everything using that store, which need not be the fragment's own.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ReviewViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
