@@ -18,7 +18,7 @@ class LinkifyTextLambda(
         val linkTextClickActions = listOf(
             Pair(
                 linkText,
-                SuccessLinkClickAction(fragment, clickHandler),
+                PartialSuccessClickAction(fragment, clickHandler),
             ),
         )
         val spannableString = SpannableString(text)

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.paydistribution.review
 
 import com.belsaro.BelsaroViewIds
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
 import com.belsaro.ui.global.models.NavArgsErrorDetails
 
 class PartialSuccessClickAction(
@@ -11,10 +11,10 @@ class PartialSuccessClickAction(
     override fun invoke() {
         // Requires state.partialError to be non-null; otherwise this throws NullPointerException
         // before anything is stored.
-        val details = state.partialError!!.details
+        val details = state.partialError!!.failureReason
         // Stored before navigating, so the error details are set by the time navigation starts.
         fragment.globalState.accountState =
             NavArgsErrorDetails("dds_partial_success", null, details)
-        NavigationUtils.navigate(fragment, BelsaroViewIds.viewLowerN0)
+        fragment.navigate(BelsaroViewIds.viewLowerN0)
     }
 }

@@ -13,7 +13,7 @@ class PartialSuccessStateHandler(val fragment: PayDistributionSuccessFragment) :
         // The success view is shown first in both branches; only the tracking differs.
         fragment.showSuccess(state)
 
-        val connectionResponse = fragment.globalState.value.stateLiveData.value
+        val connectionResponse = fragment.globalState.connectionLiveData.value
 
         // A partial error sends the partial-success screen event and UI event. Otherwise the
         // normal connection-success tracking runs, with delay.
@@ -21,23 +21,23 @@ class PartialSuccessStateHandler(val fragment: PayDistributionSuccessFragment) :
             // Status and error code are sent as null when there is no connection response or
             // mapping.
             val mapping = connectionResponse?.distributionMapping
-            fragment.config.value.analytics.trackScreen(
+            fragment.config.analytics.trackScreen(
                 AnalyticsEventName.PD_PARTIAL_SUCCESS,
                 mapOf(
-                    "payDistributionStatus" to mapping?.status?.getString(),
+                    "payDistributionStatus" to mapping?.status?.string,
                     "payDistributionErrorCode" to mapping?.errorCode,
-                    "errorTitle" to resolveText(fragment.requireContext(), state.partialError.successTitle),
+                    "errorTitle" to fragment.requireContext().resolveText(state.partialError.successTitle),
                     "errorMessage" to state.partialError.failureReason,
                     "cardsPdSuccess" to state.partialError.isCardsPdSuccess
                 )
             )
 
-            fragment.config.value.dispatcher.dispatchUiEvent(
+            fragment.config.uiEventsDispatcher.dispatchUiEvent(
                 "dds partial success - opened"
             )
         } else {
-            fragment.config.value.trackConnectionSuccess(
-                isDelay = true
+            fragment.config.trackConnectionSuccess(
+                isPayDistribution = true
             )
         }
     }

@@ -6,15 +6,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroStringIds
 import com.belsaro.LayoutIds
-import com.belsaro.analytics.events.AnalyticsEvent
-import com.belsaro.analytics.trackEventNoProps
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.common.extensions.setUiText
 import com.belsaro.common.extensions.showAndApply
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.BackButtonHandlingFragment
-import com.belsaro.ui.utils.ConfigFlags
+import com.belsaro.ui.utils.isAuthFlowRequired
 import com.belsaro.ui.utils.FragmentUtils
 import com.belsaro.ui.utils.viewBinding
 
@@ -32,18 +31,18 @@ class PayDistributionSuccessFragment :
     /**
      * LazyThreadSafetyMode.NONE does no locking, so read viewModel only from the main thread.
      */
-    private val viewModel: ReviewViewModel by lazy(
+    internal val viewModel: ReviewViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ReviewViewModelProvider(this, FragmentSelfProvider(this)),
     )
 
-    private val config by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsProvider(this))
+    internal val config by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsProvider(this))
 
-    private val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsHelperGetter(this))
+    private val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsInjector2(this))
 
-    private val connection by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AccountInjector(this))
+    internal val connection by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AccountInjector(this))
 
-    val globalState by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppStateInjector(this))
+    internal val globalState by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppStateInjector(this))
 
     // region Loading
 
@@ -69,11 +68,11 @@ class PayDistributionSuccessFragment :
                 partialSuccessBoxes.visibility = View.VISIBLE
                 partialSuccessLabel.setUiText(
                     requireContext(),
-                    uiState.partialError.successText,
+                    uiState.partialError.successTitle,
                 )
                 partialFailureLabel.setUiText(
                     requireContext(),
-                    uiState.partialError.failureText,
+                    uiState.partialError.failureTitle,
                 )
 
                 // Build a clean error line from resources
@@ -83,15 +82,14 @@ class PayDistributionSuccessFragment :
                 // to "X Y". messageB is also passed on its own.
                 val msg = listOf(messageA, messageB).joinToString(" ")
 
-                showAndApply(
-                    LinkifyTextLambda(msg, messageB, this@PayDistributionSuccessFragment, uiState),
-                    partialErrorText,
-                )
+                partialErrorText.showAndApply {
+                    LinkifyTextLambda(msg, messageB, this@PayDistributionSuccessFragment, uiState)(partialErrorText)
+                }
             }
 
             if (uiState.partialError == null) {
                 connectMoreAccountsButton.visibility = if (shouldShowConnectMore()) View.VISIBLE else View.GONE
-                connectMoreAccountsButton.setText(connection.title)
+                connectMoreAccountsButton.text = connection.title
                 connectMoreAccountsButton.setOnClickListener { onReturnToSearchClick() }
             }
         }
@@ -102,7 +100,7 @@ class PayDistributionSuccessFragment :
      */
     fun shouldShowConnectMore(): Boolean =
         connection.isAvailable &&
-            ConfigFlags.isAuthFlowRequired(connection) &&
+            isAuthFlowRequired(connection) &&
             !globalState.tokenExpired
 
     private fun setupCloseButton() {
@@ -113,7 +111,7 @@ class PayDistributionSuccessFragment :
         val accountName = connection.accountLabel
         // Falls back to the string resource only when accountLabel is null; an empty label is
         // shown as is.
-        binding.footerButton.setText(accountName ?: this@PayDistributionSuccessFragment.getString(BelsaroStringIds.stringUpperY0))
+        binding.footerButton.text = accountName ?: this@PayDistributionSuccessFragment.getString(BelsaroStringIds.stringUpperY0)
         binding.footerButton.setOnClickListener { onFooterButtonClick() }
     }
 
@@ -124,7 +122,7 @@ class PayDistributionSuccessFragment :
     private fun onCloseClick() {
         // In the auth flow the activity pops back instead of closing the link. The host must be
         // BelsaroMainActivity or the cast throws.
-        if (ConfigFlags.isAuthFlowRequired(connection)) {
+        if (isAuthFlowRequired(connection)) {
             val mainActivity = requireActivity() as BelsaroMainActivity
             mainActivity.popToKnownDestination()
             return
@@ -133,10 +131,10 @@ class PayDistributionSuccessFragment :
     }
 
     private fun onReturnToSearchClick() {
-        analytics.analytics.trackEventNoProps(AnalyticsEvent.RETURN_TO_SEARCH_CLICKED)
+        analytics.analytics.trackEventNoProps(AnalyticsEvent2.RETURN_TO_SEARCH_CLICKED)
         // Order is analytics, then the event, then the back press, so both are sent before the
         // fragment leaves.
-        useCases.emitEvent()
+        useCases.requestLink()
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
@@ -169,7 +167,7 @@ class PayDistributionSuccessFragment :
             try {
                 globalState.fieldsLiveData.observe(viewLifecycleOwner, PayDistributionSuccessStateHandler(this))
             } catch (e: Exception) {
-                handleException(e)
+                captureAndRethrow(e)
             }
 
             setupCloseButton()
@@ -179,7 +177,7 @@ class PayDistributionSuccessFragment :
             // Runs last, and only if nothing before it threw outside the inner try.
             useCases.clearSearch()
         } catch (e: Exception) {
-            handleException(e)
+            captureAndRethrow(e)
         }
     }
 

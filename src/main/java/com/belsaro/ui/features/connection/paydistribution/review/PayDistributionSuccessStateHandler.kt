@@ -11,6 +11,6 @@ class PayDistributionSuccessStateHandler(val fragment: PayDistributionSuccessFra
     ) {
         // Throws if the mapping LiveData has no value yet. Only the data partner is taken from the
         // given account.
-        fragment.viewModel.value.postLinkItemState(dataPartnerLogo.dataPartner, fragment.connection.value.subtitle, fragment.globalState.value.connectionLiveData.value, fragment.globalState.value.payDistributionState, fragment.globalState.value.mappingLiveData.value!!, fragment.globalState.value.requestType)
+        fragment.viewModel.postLinkItemState(dataPartnerLogo.dataPartner, fragment.connection.subtitle, fragment.globalState.connectionLiveData.value, fragment.globalState.payDistributionState, fragment.globalState.mappingLiveData.value!!, fragment.globalState.requestType)
     }
 }
