@@ -125,7 +125,7 @@ internal class AccountUseCase(
     /** Fetcher */
 
     // Runs the request, ignoring its failure, and always refreshes the account afterwards
-    private suspend fun runWithRetry(
+    suspend fun runWithRetry(
         refreshAccountId: String,
         retry: suspend () -> Unit
     ) {
@@ -134,7 +134,7 @@ internal class AccountUseCase(
         refreshAccount(accountId = refreshAccountId)
     }
 
-    private suspend fun refreshAccount(accountId: String) {
+    suspend fun refreshAccount(accountId: String) {
         val accountResult = accountRepository.belsaroApi.requestWithTokenRetry(
             block = accountRepository.belsaroApi.fetchStatusCall(accountId)
         )
