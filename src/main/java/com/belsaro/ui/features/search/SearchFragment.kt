@@ -262,18 +262,6 @@ internal class SearchFragment :
     override fun isValid() =
         closeSdkOnBackIfRoot()
 
-    /**
-     * At the root of the flow Back closes the SDK (reported as not valid, so nothing is popped);
-     * elsewhere the screen is valid.
-     */
-    private fun closeSdkOnBackIfRoot(): Boolean {
-        if (arguments?.getBoolean("IS_ROOT") == true) {
-            with(FragmentUtils) { closeLinkWithResult("back") }
-            return false
-        }
-        return true
-    }
-
     override fun onBackPressed(): Boolean {
         view?.hideKeyboard()
         // Back is always reported as handled, after popping this fragment's navigation stack.
