@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import com.belsaro.ui.components.BelsaroEditText
 
 /**
@@ -47,7 +48,7 @@ fun BelsaroEditText.bindClearDrawable(
 ) {
   val text = this
   val updateRightDrawable = {
-    val isEmpty = text.text.isBlank()
+    val isEmpty = text.text.isNullOrBlank()
 
     text.setCompoundDrawables(
       null, null,
@@ -59,7 +60,7 @@ fun BelsaroEditText.bindClearDrawable(
   // This runs once so the initial text decides visibility before any edit.
   updateRightDrawable()
 
-  text.afterTextChanged { updateRightDrawable() }
+  text.doAfterTextChanged { updateRightDrawable() }
   text.setOnFocusChangeListener { v, hasFocus ->
     updateRightDrawable()
     onFocusChange?.invoke(v, hasFocus)

@@ -76,7 +76,7 @@ internal class OptionPickerFragment :
         // isOpen becomes the adapter's animate flag, which is passed to every image load.
         adapter = ListItemAdapter(handler, isOpen)
 
-        binding.navigationBar.setTitle(args.subtitle)
+        binding.navigationBar.title = args.subtitle
 
         // The list is replaced, not appended to, so a recreated view does not duplicate the
         // options.

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.common
 
 import com.belsaro.analytics.events.AnalyticsEventName
 
-class TrackBottomSheetFunction(private val state: LinkItemRedirectState) : () -> Unit {
+internal class TrackBottomSheetFunction(private val state: LinkItemRedirectState) : () -> Unit {
 
     override fun invoke() {
         // Records the REDIRECTED_ITEM screen with no properties.

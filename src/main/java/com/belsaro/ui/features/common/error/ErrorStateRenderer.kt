@@ -59,7 +59,7 @@ internal class ErrorStateRenderer(private val fragment: ErrorFragment) : (ErrorS
         }
         binding.description.setUiText(fragment.requireContext(), state.secondaryRef)
         binding.errorDetailsButton.visibility = if (state.secondaryFlag) View.VISIBLE else View.GONE
-        binding.button.setText(fragment.getString(state.messageRes))
+        binding.button.text = fragment.getString(state.messageRes)
         // errorMessage must be set before the report below, because both LinkError and trackError
         // read it.
         fragment.viewModel.errorMessage =
