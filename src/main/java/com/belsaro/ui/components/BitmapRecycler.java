@@ -2,7 +2,7 @@ package com.belsaro.ui.components;
 
 import android.graphics.Bitmap;
 
-public final class BitmapRecycler implements androidx.compose.runtime.g0 {
+public final class BitmapRecycler implements androidx.compose.runtime.DisposableEffectResult {
     public final PdfPageState state;
 
     public BitmapRecycler(PdfPageState pdfPageState) {
@@ -10,14 +10,14 @@ public final class BitmapRecycler implements androidx.compose.runtime.g0 {
     }
 
     /**
-     * The bitmap is read before pageFlow.b(null) runs so it can still be recycled; nothing is
+     * The bitmap is read before pageFlow is set to null so it can still be recycled; nothing is
      * recycled when none was held.
      */
     @Override
     public void dispose() {
-        this.state.isClosed = false;
-        Bitmap bitmap = (Bitmap) this.state.pageFlow.getValue();
-        this.state.pageFlow.b(null);
+        this.state.setClosed(false);
+        Bitmap bitmap = (Bitmap) this.state.getPageFlow().getValue();
+        this.state.getPageFlow().setValue(null);
         if (bitmap != null) {
             bitmap.recycle();
         }

@@ -3,10 +3,10 @@ package com.belsaro.ui.components;
 /**
  * Disposable effect result that closes the controller on dispose.
  **/
-public final class ControllerDisposer implements androidx.compose.runtime.g0 {
-	public final PdfRendererController controller;
+public final class ControllerDisposer implements androidx.compose.runtime.DisposableEffectResult {
+	public final PdfDocument controller;
 	
-	public ControllerDisposer(PdfRendererController controller) {
+	public ControllerDisposer(PdfDocument controller) {
 		super();
 		this.controller = controller;
 	}

@@ -3,16 +3,14 @@ package com.belsaro.ui.components
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-private class DisposableEffectLambda(private val host: PdfPageState) : Lambda(1),
-    Function1<DisposableEffectScope, DisposableEffectResult> {
+internal class DisposableEffectLambda(private val host: PdfPageState) :
+    (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
         // Pages are loaded only while the host is still open, in its own coroutine scope.
-        if (!host.closed) {
+        if (!host.isClosed) {
             host.coroutineScope.launch {
-                host.loadPages()
+                host.renderPage()
             }
         }
 

@@ -6,6 +6,6 @@ import androidx.compose.runtime.DisposableEffectScope
 /**
  * Returns the disposer built for this controller to the effect.
  */
-private fun DisposableEffectLambda(controller: Controller): DisposableEffectScope.() -> DisposableEffectResult = {
+internal fun DisposableEffectLambda(controller: PdfDocument): DisposableEffectScope.() -> DisposableEffectResult = {
     ControllerDisposer(controller)
 }

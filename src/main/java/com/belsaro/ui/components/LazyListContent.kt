@@ -7,7 +7,7 @@ internal class LazyListContent(private val itemSource: PdfDocument) : (LazyListS
     override fun invoke(scope: LazyListScope) {
         // One item per page; a pageCount of zero yields an empty list.
         scope.items(itemSource.pageCount) { index ->
-            PdfPageItemsLambda(itemSource, index = index)
+            PdfPageItemsLambda(itemSource)(index)
         }
     }
 }

@@ -3,6 +3,8 @@ package com.belsaro.ui.components
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 
 class PdfDocument(
@@ -10,7 +12,7 @@ class PdfDocument(
 ) {
     val pdfRenderer = PdfRenderer(fileDescriptor)
     val mutex = Mutex()
-    val scope = CoroutineScope(kotlinx.coroutines.r0.a().q0(kotlinx.coroutines.i2.b(null)))
+    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     /**
      * This initializer reads pdfRenderer, mutex and scope, so they must stay declared above it.
@@ -21,11 +23,11 @@ class PdfDocument(
         get() = pdfRenderer.pageCount
 
     fun close() {
-        // Each page's old bitmap is read before pageFlow.b(null) and recycled only after it.
+        // Each page's old bitmap is read before pageFlow is set to null and recycled only after it.
         pages.forEach {
             it.isClosed = false
             val prevBitmap = it.pageFlow.value
-            it.pageFlow.b(null)
+            it.pageFlow.value = null
             prevBitmap?.recycle()
         }
         // The renderer is closed before the file descriptor it reads from.

@@ -22,12 +22,12 @@ class PdfPageBoxLambda(
     operator fun BoxWithConstraintsScope.invoke() {
         // Keyed on Unit, the effect is not restarted by recomposition and is disposed when this
         // page leaves composition, for example when scrolled out of the list.
-        DisposableEffect(Unit, PdfPageDisposableEffect(pageState))
+        DisposableEffect(Unit, DisposableEffectLambda(pageState))
         val density = LocalDensity.current
         // Null until the page has been rendered; collecting as state recomposes once it arrives.
-        val bitmap = pageState.bitmap.collectAsState().value?.asImageBitmap()
+        val bitmap = pageState.pageFlow.collectAsState().value?.asImageBitmap()
 
-        // Placeholder height comes from pageHeight at the max width in pixels, converted to dp.
+        // Placeholder height comes from toScaledHeight at the max width in pixels, converted to dp.
         bitmap?.let {
             Image(
                 bitmap = it,
@@ -39,7 +39,7 @@ class PdfPageBoxLambda(
             // reserve the page's space until its bitmap is rendered
             modifier = Modifier
                 .fillMaxWidth()
-                .height(with(density) { pageState.pageHeight(constraints.maxWidth).toDp() }),
+                .height(with(density) { pageState.toScaledHeight(constraints.maxWidth).toDp() }),
         )
     }
 }

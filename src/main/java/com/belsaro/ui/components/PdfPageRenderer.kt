@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import kotlinx.coroutines.sync.withLock
 
-private suspend fun PdfPageState.renderPage() {
+internal suspend fun PdfPageState.renderPage() {
     // The lock keeps other renders of this state from running at the same moment as this one.
     mutex.withLock {
         val bitmap = pdfRenderer.openPage(pageIndex).use { page ->

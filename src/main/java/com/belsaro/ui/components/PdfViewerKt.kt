@@ -27,15 +27,15 @@ fun PdfViewer(
     ) {
         // open the file read-only
         val parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfDocumentRenderer(parcelFileDescriptor)
+        val pdfRenderer = PdfDocument(parcelFileDescriptor)
         // Keyed on Unit, the renderer is disposed only when PdfViewer leaves composition, not on
         // recomposition.
-        DisposableEffect(Unit, PdfDocumentDisposableEffect(pdfRenderer))
+        DisposableEffect(Unit, DisposableEffectLambda(pdfRenderer))
 
         // Pages are composed lazily; the 8 dp padding surrounds the whole list.
         LazyColumn(
             contentPadding = PaddingValues(8.dp),
-            content = PdfPagesContent(pdfRenderer),
+            content = LazyListContent(pdfRenderer),
         )
     }
 }
