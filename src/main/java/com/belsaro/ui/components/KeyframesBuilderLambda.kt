@@ -1,10 +1,8 @@
 package com.belsaro.ui.components
 
 import androidx.compose.animation.core.KeyframesSpec
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-private object KeyframesBuilderLambda : Lambda(1), Function1<KeyframesSpec.KeyframesSpecConfig<Boolean>, Unit> {
+private object KeyframesBuilderLambda : (KeyframesSpec.KeyframesSpecConfig<Boolean>) -> Unit {
     override fun invoke(p1: KeyframesSpec.KeyframesSpecConfig<Boolean>) {
         // Sets only the total length, 1000 ms. No intermediate keyframes are added.
         p1.durationMillis = 1000

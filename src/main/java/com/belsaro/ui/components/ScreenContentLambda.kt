@@ -1,6 +1,7 @@
 package com.belsaro.ui.components
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -39,4 +40,11 @@ internal class ScreenContentLambda(
             }
         }
     }
+}
+
+/**
+ * With a null toast, the returned content draws nothing.
+ */
+internal fun ScreenContentLambda(toast: TimedLoader?): @Composable () -> Unit = {
+    toast?.let { Toast(state = it) }
 }

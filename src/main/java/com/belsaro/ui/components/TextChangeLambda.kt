@@ -5,20 +5,20 @@ import androidx.compose.ui.text.TextLayoutResult
 import com.belsaro.ui.theme.headlineSmall
 
 internal fun TextChangeLambda(
-    pressed: MutableState<ButtonPressState>,
+    pressed: MutableState<ButtonTextStyle>,
     enabled: Boolean,
     changed: MutableState<Boolean>,
-    onValueChange: (ButtonState) -> Unit
+    onValueChange: (Boolean) -> Unit
 ): (TextLayoutResult) -> Unit = { layoutResult ->
-    if (layoutResult.isLineEllipsized(0) && !pressed.value.pressed && enabled) {
+    if (layoutResult.isLineEllipsized(0) && !pressed.value.scaledDown && enabled) {
         // Only a layout whose first line is cut off, while enabled and not pressed, switches to
         // headlineSmall and marks the state pressed.
-        pressed.value = ButtonPressState(
-            pressed = true,
-            textStyle = headlineSmall
+        pressed.value = ButtonTextStyle(
+            scaledDown = true,
+            style = headlineSmall
         )
     } else {
         changed.value = true
-        onValueChange(ButtonState(isPointerAreaDown = layoutResult.isLineEllipsized(0)))
+        onValueChange(layoutResult.isLineEllipsized(0))
     }
 }
