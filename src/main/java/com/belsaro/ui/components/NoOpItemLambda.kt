@@ -1,5 +1,7 @@
 package com.belsaro.ui.components
 
+import com.belsaro.data.network.responses.ConnectionStatus
+
 /**
  * Generic no-op callback.
  */

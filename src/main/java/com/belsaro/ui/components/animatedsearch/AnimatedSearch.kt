@@ -36,10 +36,9 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
-import com.belsaro.analytics.Analytics
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
+import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.utils.BackHandler
-import com.belsaro.ui.utils.NavAction
 import com.belsaro.ui.utils.NavIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -78,7 +77,7 @@ suspend fun onSearchFocused(
 ) {
     val analytics = state.analytics
     if (analytics != null) {
-        Analytics.trackEventNoProps(analytics.analytics, AnalyticsEvent.SEARCH_FOCUS)
+        analytics.analytics.trackEventNoProps(AnalyticsEvent2.SEARCH_FOCUS)
     }
     // From index 2 onward no scroll runs; the 300 ms wait matches fadeSpec, so isSearching flips
     // about when the animated scroll in the other branch would end.
@@ -117,13 +116,13 @@ fun Fade(
 
 @Composable
 fun AnimatedSearch(
-    navAction: NavAction,
+    navAction: NavIcon,
     state: SearchState,
     emptySearchTermMessage: String,
     searchInputHint: String,
     focusRequester: FocusRequester = FocusRequester(),
     headerContent: @Composable () -> Unit = {},
-    itemsBuilder: AnimatedSearchListScope.(String) -> Unit = {}
+    itemsBuilder: AnimatedSearchListScope.(Boolean) -> Unit = {}
 ) {
     val listState = remember { LazyListState() }
     val coroutineScope = rememberCoroutineScope()
@@ -210,7 +209,7 @@ fun AnimatedSearch(
         BasicText(text = emptySearchTermMessage)
     }
     Fade(visible = !isFocused) {
-        NavIcon(navAction)
+        NavigationBar(action = navAction)
     }
 }
 
@@ -239,7 +238,7 @@ private suspend fun SearchStateUpdateCoroutine(
 
 @Suppress("ElementText")
 private fun SearchLazyListBuilder(
-    itemsBuilder: AnimatedSearchListScope.(String) -> Unit,
+    itemsBuilder: AnimatedSearchListScope.(Boolean) -> Unit,
     listFade: State<Float>,
     isSearching: MutableState<Boolean>,
     isFocused: Boolean,
@@ -278,12 +277,12 @@ private fun SearchLazyListBuilder(
                     )
                 )
 
-                // The scope wraps this same LazyListScope, and the builder receives the current
-                // query.
+                // The scope wraps this same LazyListScope, and the builder receives whether the
+                // search is active.
                 AnimatedSearchListScope(
                     this,
                     listFade
-                ).itemsBuilder(query)
+                ).itemsBuilder(isSearching.value)
             }
 }
 
@@ -350,22 +349,22 @@ private fun LambdaFactory(
     isScrolling: MutableState<Boolean>
 ): @Composable LazyItemScope.() -> kotlin.Unit {
     return {
+            val itemScope = this
             // This will always be at the top of the lazyColumn.
             Column(modifier = Modifier.fillMaxWidth()) {
                 headerContent()
 
-                SearchInputContent(
-                    isFocused,
+                SearchHeaderContent(
                     offsetState,
+                    isFocused,
                     focusRequester,
                     query,
                     searchInputHint,
                     state,
-                    isSearching,
                     interactionSource,
                     listState,
-                    isScrolling
-                )
+                    isSearching
+                ).invoke(itemScope)
             }
         }
 }

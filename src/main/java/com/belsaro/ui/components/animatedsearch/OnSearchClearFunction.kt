@@ -1,8 +1,7 @@
 package com.belsaro.ui.components.animatedsearch
 
-import com.belsaro.analytics.Analytics
-import com.belsaro.analytics.SdkAnalytics
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.analytics.events.AnalyticsEvent2
 
 /**
  * Clears the query first. SEARCH_CLEARED is logged only when analytics is set; otherwise the clear
@@ -13,9 +12,9 @@ class OnSearchClearFunction(
 ) : Function0<kotlin.Unit> {
   override fun invoke(): Unit  {
     searchState.mutableQuery.value = ""
-    val analytics: SdkAnalytics? = searchState.analytics
+    val analytics: LinkEventTracker? = searchState.analytics
     if (analytics != null) {
-      Analytics.trackEventNoProps(analytics.analytics, AnalyticsEvent.SEARCH_CLEARED)
+      analytics.analytics.trackEventNoProps(AnalyticsEvent2.SEARCH_CLEARED)
     }
   }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.belsaro.ui.components.fade
+import com.belsaro.ui.components.ScrollShadow
 import com.belsaro.ui.theme.ThemeColors
 import com.belsaro.ui.utils.semanticsText
 
@@ -75,18 +75,19 @@ internal class SearchHeaderContent(
                     .focusRequester(focusRequester)
                     .semanticsText("searchInput"),
                 hint = hint,
-                query = query,
-                onQueryChange = { searchState.onQueryChange(it) },
-                onFocusChange = { searchState.onFocusChange(it) },
-                isSearching = searchState.expanded.collectAsState().value,
+                text = query,
+                onTextChange = OnSearchTermUpdateFunction(searchState),
+                onClear = OnSearchClearFunction(searchState),
+                // Focus reaches the search through interactionSource.
+                showClearButton = searchState.expanded.collectAsState().value,
                 interactionSource = interactionSource
             )
             // This is the position of the search sticky header in the list. When searchActive is
             // false, the builder emits two header items before it, putting it at index 2.
             // Otherwise it is the first item, at 0.
-            fade(
-                listState = listState,
-                initialSearchIndex = if (!searchActive.value) 2 else 0
+            ScrollShadow(
+                scrollState = listState,
+                itemIndex = if (!searchActive.value) 2 else 0
             )
         }
     }

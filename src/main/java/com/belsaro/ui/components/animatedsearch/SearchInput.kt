@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import com.belsaro.R
 import com.belsaro.ui.theme.ThemeColors
 import com.belsaro.ui.theme.bodyMedium
-import com.belsaro.ui.utils.thenIf
-import com.belsaro.ui.utils.withClick
+import com.belsaro.ui.utils.applyIf
+import com.belsaro.ui.utils.clickable
 
 @Composable
 fun SearchInput(
@@ -61,7 +61,7 @@ fun SearchInput(
                 Modifier
                     .fillMaxWidth()
                     .background(ThemeColors.searchBackground, CircleShape)
-                    .thenIf(isFocused) { border(1.dp, ThemeColors.inputText, CircleShape) }
+                    .applyIf(isFocused) { border(1.dp, ThemeColors.inputText, CircleShape) }
 
             Row(
                 modifier = rowModifier,
@@ -103,14 +103,14 @@ fun SearchInput(
                         strokeWidth = 2.dp,
                     )
                 } else if (text.isNotEmpty()) {
-                    // withClick sits outside the padding, so the whole 48dp square receives the
+                    // clickable sits outside the padding, so the whole 48dp square receives the
                     // click, not only the 24dp icon.
                     Image(
                         painter = painterResource(R.drawable.ic_clear),
                         contentDescription = null,
                         modifier =
                             Modifier
-                                .withClick(onClear)
+                                .clickable(onClear)
                                 .padding(12.dp)
                                 .size(24.dp),
                     )

@@ -2,15 +2,15 @@ package com.belsaro.ui.components.animatedsearch;
 
 import com.belsaro.analytics.LinkEventTracker;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.u;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SearchState {
     public final LinkEventTracker analytics;
-    public final u<Boolean> expanded;
-    public final u<String> query;
-    public final u<String> mutableQuery;
-    public final u<Boolean> mutableExpanded;
+    public final MutableStateFlow<Boolean> expanded;
+    public final MutableStateFlow<String> query;
+    public final MutableStateFlow<String> mutableQuery;
+    public final MutableStateFlow<Boolean> mutableExpanded;
 
     /**
      * query and mutableQuery are the same object, as are expanded and mutableExpanded, so a value
@@ -18,11 +18,11 @@ public final class SearchState {
      */
     public SearchState(LinkEventTracker analytics) {
         this.analytics = analytics;
-        u<String> mutableQuery = k0.a("");
+        MutableStateFlow<String> mutableQuery = StateFlowKt.MutableStateFlow("");
         this.mutableQuery = mutableQuery;
         this.query = mutableQuery;
 
-        u<Boolean> mutableExpanded = k0.a(Boolean.FALSE);
+        MutableStateFlow<Boolean> mutableExpanded = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutableExpanded = mutableExpanded;
         this.expanded = mutableExpanded;
     }
