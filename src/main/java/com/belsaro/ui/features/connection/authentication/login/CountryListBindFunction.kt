@@ -12,7 +12,7 @@ import com.belsaro.ui.components.BelsaroNavigationBar
 /**
  * Binds the country list layout, failing on the first required view that is missing.
  */
-object CountryListBindFunction : Function1<View, ArgFragmentCountryListBinding> {
+internal object CountryListBindFunction : Function1<View, ArgFragmentCountryListBinding> {
 
     /**
      * `i` always holds the id being checked, so the exception names the first missing view in this
