@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.login
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import com.belsaro.ui.components.Button
  * Shows up to three small tertiary buttons in a wrapping row. Each button appears on its own flag
  * and keeps this fixed order.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun LoginHelpView(
     modifier: Modifier = Modifier,
@@ -43,7 +45,7 @@ fun LoginHelpView(
             Button(
                 text = stringResource(R.string.login_help_button),
                 size = ButtonSize.ExtraSmall,
-                type = ButtonType.Tertiary,
+                type = ButtonType.tertiary,
                 enabled = true,
                 onClick = loginHelpButtonClick,
             )
@@ -52,7 +54,7 @@ fun LoginHelpView(
             Button(
                 text = stringResource(R.string.not_your_payroll_provider_button),
                 size = ButtonSize.ExtraSmall,
-                type = ButtonType.Tertiary,
+                type = ButtonType.tertiary,
                 enabled = true,
                 onClick = notYourPayrollProviderButtonClick,
             )
@@ -64,7 +66,7 @@ fun LoginHelpView(
                 modifier = Modifier.padding(bottom = 16.dp),
                 text = title,
                 size = ButtonSize.ExtraSmall,
-                type = ButtonType.Tertiary,
+                type = ButtonType.tertiary,
                 enabled = true,
                 onClick = onDeepLinkExitButtonClick,
             )

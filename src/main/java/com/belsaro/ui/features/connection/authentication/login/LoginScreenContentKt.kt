@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,9 +42,10 @@ import com.belsaro.ui.components.ConsentClickableTextConfig
 import com.belsaro.ui.components.LinkItemHeader
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
-import com.belsaro.ui.theme.boldWeight
-import com.belsaro.ui.utils.clickableArea
+import com.belsaro.ui.theme.bodyMedium
+import com.belsaro.ui.theme.bodySmall
+import com.belsaro.ui.theme.emphasized
+import com.belsaro.ui.theme.labelMedium
 import com.belsaro.ui.utils.semanticsText
 
 /**
@@ -92,8 +94,8 @@ fun LoginScreenContent(
                 .padding(
                     top = if (addTopSpacing) 20.dp else 0.dp,
                 ),
-            workerAppIcon = LinkItemIcon(item.logoUrl, item.name),
-            noticeIcon = item.hint?.let { hint -> LinkItemIcon(hint.logoUrl, hint.keyLabel) },
+            itemLogo = LinkItemIcon(item.logoUrl, item.name),
+            partnerLogo = item.hint?.let { hint -> LinkItemIcon(hint.logoUrl, hint.keyLabel) },
             title = title
         )
         // With no auth method the pill is not drawn at all. The form's top gap then falls back.
@@ -110,8 +112,8 @@ fun LoginScreenContent(
                     size = ButtonSize.Small,
                     type = ButtonType.ghost,
                     enabled = true,
-                    leadingImageUrl = it.logoUrl,
-                    iconPainter = painterResource(R.drawable.dropdown_icon),
+                    icon = it.logoUrl,
+                    trailingIcon = painterResource(R.drawable.dropdown_icon),
                     onClick = onAuthMethodPickerClick
                 )
             } else {
@@ -126,7 +128,7 @@ fun LoginScreenContent(
                         modifier = Modifier.weight(1f, fill = false),
                         color = ThemeColors.textSecondary,
                         textAlign = TextAlign.Center,
-                        style = Typography.labelMedium
+                        style = labelMedium
                     )
                     // The logo is drawn only when a URL exists. Without one the label stands
                     // alone.
@@ -166,7 +168,7 @@ fun LoginScreenContent(
                 text = error,
                 color = ThemeColors.errorText,
                 textAlign = TextAlign.Center,
-                style = Typography.bodyMedium
+                style = bodyMedium
             )
         }
         // The gap above the form follows whatever is directly above it: 16dp after the error box,
@@ -182,7 +184,7 @@ fun LoginScreenContent(
                     },
                 ),
         )
-        LoginConnectButton(isEnabled = isConnectEnabled, onConnect = onConnect, onDisabledClick = onDisabledClick)
+        LoginConnectButton(enabled = isConnectEnabled, onConnect = onConnect, onDisabledClick = onDisabledClick)
         // Fade and resize run together for 200ms with the same easing, both in and out. Keep all
         // four specs in step to avoid a mismatched transition.
         AnimatedVisibility(
@@ -214,17 +216,17 @@ fun LoginScreenContent(
         ) {
             // Even while visible, nothing renders when helpConfig is null.
             helpConfig?.let {
-                ConsentClickableText(it, false)
+                ConsentClickableText(config = it)
             }
         }
 
         LoginHelpView(
-            isHintShown = isHintShown,
-            isLoginHelpVisible = isLoginHelpVisible,
-            partneringWithLabel = partneringText,
-            callSupportClicked = loginHelpButtonClick,
-            notYourPayrollProviderClicked = notYourPayrollProviderButtonClick,
-            onSupportLinkClicked = onDeepLinkExitClick
+            isEnabled = isHintShown,
+            isError = isLoginHelpVisible,
+            title = partneringText,
+            loginHelpButtonClick = loginHelpButtonClick,
+            notYourPayrollProviderButtonClick = notYourPayrollProviderButtonClick,
+            onDeepLinkExitButtonClick = onDeepLinkExitClick
         )
 
         // Weighted spacer that pushes the partnering link toward the bottom of the column.
@@ -241,11 +243,11 @@ fun LoginScreenContent(
                 Text(
                     text = stringResource(R.string.partnering_box_text),
                     modifier = Modifier
-                        .clickableArea(onPartneringBoxClick)
+                        .clickable(onClick = onPartneringBoxClick)
                         .padding(top = 8.dp),
                     color = ThemeColors.primary,
-                    style = Typography.bodySmall.copy(
-                        fontWeight = FontWeight.boldWeight()
+                    style = bodySmall.copy(
+                        fontWeight = FontWeight.emphasized
                     )
                 )
             }
