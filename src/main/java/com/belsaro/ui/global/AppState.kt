@@ -25,7 +25,7 @@ import java.util.UUID
 internal class AppState(val config: LinkSession) {
   val connectionLiveData = MutableLiveData<AccountResponse?>(null)
   val stateLiveData = MutableLiveData<Any?>()
-  val errorLiveData = MutableLiveData<Any?>()
+  val errorLiveData = MutableLiveData<String?>()
   val fieldsLiveData = MutableLiveData<DataPartnerAccount>()
   val accountLiveData = MutableLiveData<List<AccountResponse>>()
   val codeLiveData = MutableLiveData<String?>(null)

@@ -5,18 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.j4
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.belsaro.BelsaroViewIds
+import com.belsaro.ui.components.bottomsheet.revokeaccess.RevokeAccessBottomSheet
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
+import com.belsaro.ui.navigate
+import com.belsaro.ui.navigateSlideForward
+import kotlinx.coroutines.launch
 
-class LinkItemReconnectFragment : BaseFragment(), KoinAware {
+internal class LinkItemReconnectFragment : BaseFragment(), KoinAware {
   /**
    * The lazy is created without locking, so only a single thread should read it.
    */
   private val viewModel by
     lazy(LazyThreadSafetyMode.NONE, ReconnectViewModelLazy(this, ReconnectFragmentProvider(this)))
 
-  override val isNotLinkItemLoginFragment = false
+  override fun isNotLinkItemLoginFragment() = false
 
   companion object {
     const val INITIAL_STEP = 0
@@ -35,16 +43,23 @@ class LinkItemReconnectFragment : BaseFragment(), KoinAware {
   ): View {
     val ctx = requireContext()
     return ComposeView(ctx).apply {
-      setViewCompositionStrategy(j4.c.b)
-      // The key -1761460143 matches the one ReconnectContent passes to n.U, so change both
-      // together.
-      setContent(
-          androidx.compose.runtime.internal.c.c(
-              -1761460143,
-              true,
-              ReconnectContent(this@LinkItemReconnectFragment),
-          ),
-      )
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+      setContent {
+        // Keyed on the view model, so the screen is tracked again only when that instance changes.
+        LaunchedEffect(viewModel) { viewModel.trackReconnect() }
+        // The sheet's confirmation revokes access, then leads to the access-revoked screen.
+        RevokeAccessBottomSheet(
+          viewModel.revokeAccessBottomSheetState,
+          viewModel::trackReconnect,
+          { viewModel.viewModelScope.launch { viewModel.openRevokeAccessSheet() } },
+          { navigate(BelsaroViewIds.revokeAccessSheetDestination) },
+        )
+        LinkItemReconnectScreen(viewModel) {
+          // KEY_IS_REAUTH_PROGRESS_CASE tells the connecting destination that this is the reauth
+          // progress case.
+          navigateSlideForward(BelsaroViewIds.connectingDestination, bundleOf("KEY_IS_REAUTH_PROGRESS_CASE" to true))
+        }
+      }
     }
   }
 }

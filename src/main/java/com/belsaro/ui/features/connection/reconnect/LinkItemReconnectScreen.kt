@@ -1,20 +1,21 @@
 package com.belsaro.ui.features.connection.reconnect
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.w1
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import com.belsaro.BelsaroStringIds
+import com.belsaro.BelsaroStrings
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
@@ -22,12 +23,14 @@ import com.belsaro.ui.components.ConsentClickableText
 import com.belsaro.ui.components.ConsentClickableTextConfig
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogo
-import com.belsaro.ui.components.NavigationTopBar
+import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.bodyMedium
+import com.belsaro.ui.theme.titleSmall
 import com.belsaro.ui.utils.NavIcon
 import com.belsaro.ui.utils.semanticsText
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 
@@ -48,7 +51,7 @@ internal fun LinkItemReconnectScreen(viewModel: LinkItemReconnectViewModel, open
     title,
     subtitle,
     consentState,
-    { viewModel.viewModelScope.launch { viewModel.openRevokeAccessSheet() } },
+    RevokeAccessClickReference(viewModel),
     {
       // Launched in viewModelScope so the reauth request outlives this screen. openConnecting runs
       // right away and does not wait for the request to finish.
@@ -71,8 +74,22 @@ internal fun LinkItemReconnectScreen(
   onNavigationClick: () -> Unit,
   onReconnect: () -> Unit
 ) {
-  // The navigation icon is the one that opens the revoke-access sheet.
-  Screen(topBar = { NavigationTopBar(navIcon = theme, onNavigationClick = onNavigationClick) }) {
+  // The top bar's revoke button opens the revoke-access sheet.
+  Screen(topBar = {
+    NavigationBar(action = theme)
+    // Full-width box hosting the revoke button.
+    Box(modifier = Modifier.fillMaxWidth()) {
+      // Compose test lookups find this button by the revoke_button_topbar tag.
+      Button(
+        modifier = Modifier.align(Alignment.TopEnd).padding(top = 18.dp, end = 20.dp).testTag("revoke_button_topbar"),
+        text = stringResource(BelsaroStrings.revokeButtonLabel),
+        size = ButtonSize.ExtraSmall,
+        type = ButtonType.tertiary,
+        enabled = true,
+        onClick = onNavigationClick
+      )
+    }
+  }) {
     Column(
       modifier = Modifier.padding(horizontal = 24.dp),
       verticalArrangement = Arrangement.Top,
@@ -81,12 +98,12 @@ internal fun LinkItemReconnectScreen(
       // The two weights share the leftover height 41:59. With 100dp free, 41dp sit above the logo
       // and 59dp below the button, so the content sits slightly above centre.
       Spacer(modifier = Modifier.weight(0.41f))
-      LinkItemLogo(size = 60.dp, logo = linkItemLogo)
+      LinkItemLogo(size = 60.dp, icon = linkItemLogo)
 
       Text(
         modifier = Modifier.padding(vertical = 12.dp).semanticsText("title"),
         text = title,
-        style = Typography.titleSmall,
+        style = titleSmall,
         color = ThemeColors.textPrimary,
         textAlign = TextAlign.Center
       )
@@ -94,7 +111,7 @@ internal fun LinkItemReconnectScreen(
       Text(
         modifier = Modifier.semanticsText("subtitle"),
         text = subtitle,
-        style = Typography.bodyMedium,
+        style = bodyMedium,
         color = ThemeColors.textSecondary,
         textAlign = TextAlign.Center
       )
@@ -114,24 +131,4 @@ internal fun LinkItemReconnectScreen(
       ConsentClickableText(modifier = Modifier.padding(bottom = 32.dp).semanticsText("consentClickableText"), consentState)
     }
   }
-}
-
-class LinkItemReconnectScreen(
-    val viewModel: LinkItemReconnectViewModel,
-    val onClose: () -> Unit,
-    val changedFlags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        // The incoming changed value is not read, and only changedFlags with bit 0 set reaches
-        // w1.a.
-        ReconnectScreen(
-            viewModel,
-            onClose,
-            composer,
-            w1.a(changedFlags or 1),
-        )
-    }
 }

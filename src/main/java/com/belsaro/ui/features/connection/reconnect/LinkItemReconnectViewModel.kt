@@ -13,9 +13,9 @@ import com.belsaro.ui.utils.ConsentLinkBuilder
 import com.belsaro.ui.utils.DispatcherProvider
 import com.belsaro.ui.utils.isAuthFlowRequired
 import com.belsaro.ui.utils.replacePartnerAndCompany
-import com.belsaro.ui.utils.NavIcon
+import com.belsaro.ui.utils.NavIconKt
 
-class LinkItemReconnectViewModel(
+internal class LinkItemReconnectViewModel(
   config: LinkSession,
   consentClickHandler: ConsentLinkBuilder,
   internal val appState: AppState,
@@ -25,7 +25,7 @@ class LinkItemReconnectViewModel(
   internal val accountUseCase: AccountUseCase
 ) : BaseViewModel() {
 
-  internal val theme = NavIcon.navIconFor(config.isAuthFlowRequired)
+  internal val theme = NavIconKt.navIconFor(isAuthFlowRequired(config))
   /**
    * Construction throws if no error id is set. Properties below initialise in declaration order.
    */
@@ -40,13 +40,13 @@ class LinkItemReconnectViewModel(
   init {
     // The current code must map to an entry. A missing code or null errorScreenTitle makes
     // construction fail.
-    val mapping = appState.mappingLiveData.getValue(checkNotNull(appState.codeLiveData.value))
-    titleText = checkNotNull(mapping.errorScreenTitle).replacePartnerAndCompany(config.subtitle, linkItem)
-    subtitleText = mapping.message.replacePartnerAndCompany(config.subtitle, linkItem)
+    val mapping = appState.getErrorMapping().getValue(checkNotNull(appState.codeLiveData.value))
+    titleText = replacePartnerAndCompany(checkNotNull(mapping.title), config.subtitle, linkItem)
+    subtitleText = replacePartnerAndCompany(mapping.message, config.subtitle, linkItem)
   }
 
   internal val consentState = checkNotNull(config.itemModel).run {
-    consentClickHandler.buildLinkedText(reauthText, this, DispatcherProvider.get())
+    consentClickHandler.buildLinkedText(reauthText, this, DispatcherProvider.main)
   }
 
   /**
@@ -61,7 +61,7 @@ class LinkItemReconnectViewModel(
     val distributionErrorCode = accountResponse?.distributionMapping?.errorCode
 
     screenEventManager.trackAccountError(errorCode, connectionStatus, distributionStatus, distributionErrorCode
-    , appState.selectedCode, titleText, subtitleText
+    , appState.codeLiveData.value, titleText, subtitleText
     )
   }
 
@@ -69,8 +69,8 @@ class LinkItemReconnectViewModel(
    * Read anew on each access, not cached. Throws if either the live data value or its link item is
    * null.
    */
-  internal val linkItem: ListResponse.LinkItem
-    get() = checkNotNull(appState.linkItemLiveData.value!!.linkItem) {
+  internal val linkItem: ListResponse.DataPartner
+    get() = checkNotNull(appState.fieldsLiveData.value?.dataPartner) {
       "Link item is required in `LinkItemErrorViewModel`"
     }
 }

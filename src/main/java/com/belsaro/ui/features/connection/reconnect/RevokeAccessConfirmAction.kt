@@ -1,8 +1,9 @@
 package com.belsaro.ui.features.connection.reconnect
 
-import com.belsaro.ui.features.common.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-class RevokeAccessConfirmAction(
+internal class RevokeAccessConfirmAction(
     val viewModel: LinkItemReconnectViewModel,
     val onConfirm: () -> Unit,
 ) : Function0<Unit> {
@@ -10,7 +11,7 @@ class RevokeAccessConfirmAction(
      * The launch call comes first and onConfirm second, on every invocation.
      */
     override fun invoke() {
-        BaseViewModel.launch(viewModel, OpenRevokeAccessSheet(viewModel, null), 3)
+        viewModel.viewModelScope.launch { viewModel.openRevokeAccessSheet() }
         onConfirm()
     }
 }
