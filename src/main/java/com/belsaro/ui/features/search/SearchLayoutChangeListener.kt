@@ -5,7 +5,7 @@ import com.belsaro.R
 import com.belsaro.common.extensions.dpToPx
 import com.belsaro.common.extensions.getScreenLocation
 
-class SearchLayoutChangeListener(private val owner: SearchScreen) :
+internal class SearchLayoutChangeListener(private val owner: SearchScreen) :
     View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View,
@@ -26,11 +26,11 @@ class SearchLayoutChangeListener(private val owner: SearchScreen) :
         val y2 = owner.binding.root.getScreenLocation().y
         // Vertical position of the input relative to the root view.
         val inputOffset = y1 - y2
-        val titleY = owner.binding.searchTitle.getScreenLocation().y
+        val titleY = owner.binding.titleText.getScreenLocation().y
         val navigationBarY = owner.binding.navigationBar.getScreenLocation().y
         // Gap between the bottom of the navigation bar and the top of the title, plus 10dp.
         owner.inputTopOffset =
-            titleY - (owner.binding.navigationBar.height + navigationBarY) + 10.dpToPx()
+            titleY - (owner.binding.navigationBar.height + navigationBarY) + 10.dpToPx
         owner.headerHeight = owner.binding.headerLayout.height
         owner.itemsTopOffset =
             inputOffset - owner.binding.root.resources.getDimension(R.dimen.search_top_offset).toInt()
