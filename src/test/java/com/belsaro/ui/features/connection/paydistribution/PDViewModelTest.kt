@@ -20,7 +20,11 @@ import com.belsaro.ui.features.connection.paydistribution.models.PayDistribution
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.global.models.Resource
+import com.belsaro.data.network.requests.AccountRequest
+import com.belsaro.ui.features.connection.paydistribution.edit.saveAllocations
+import com.belsaro.ui.global.usecases.AccountUseCase
 import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,11 +62,11 @@ class PDViewModelTest {
          "value_details":{"value":"$value","min_value":"1","max_value":"100","is_remainder":$remainder,
          "can_be_remainder":true,"must_be_remainder":false,"can_be_edited":true}}"""
 
-    private fun viewModel(kind: String, vararg allocations: String, isAmount: Boolean): PDViewModel {
+    private fun viewModel(kind: String, vararg allocations: String, isAmount: Boolean, accountId: String = "account-1"): PDViewModel {
         appState.fieldsLiveData.value =
             Gson().fromJson("""{"dataPartner":{"id":"item-acme","name":"Acme Corp"}}""", DataPartnerAccount::class.java)
         appState.connectionLiveData.value = Gson().fromJson(
-            """{"id":"account-1","dds":{"status":"awaiting_user_action","suggested":{
+            """{"id":"$accountId","dds":{"status":"awaiting_user_action","suggested":{
                "allow_changing_allocation_type":false,
                "suggested_${kind}_allocations":{"max_allocations":3,"is_entire":false,"precision":"0.01",
                "allocations":[${allocations.joinToString(",")}]}}}}""",
@@ -92,6 +96,24 @@ class PDViewModelTest {
 
         val withPrimary = viewModel("amount", allocation("1", "100", false), allocation("2", "0", true), isAmount = true)
         assertNull(withPrimary.bannerState.value)
+    }
+
+    @Test fun `confirming a split sends it to the account through the DDS endpoint`() = runBlocking {
+        session.koin.get<AccountUseCase>().createAccount(
+            AccountRequest("user-1", mapOf("username" to "jo", "password" to "pw"), "item-acme", "dds-valid", null, null)
+        )
+        val accountId = appState.connectionLiveData.value!!.accountId
+        val vm = viewModel("percent", allocation("1", "60.50", false), allocation("2", "39.5", false), isAmount = false, accountId = accountId)
+        appState.sessionId = "dds-valid"
+
+        vm.saveAllocations()
+
+        val request = session.stub.requests.last { it.path!!.endsWith("_dds") }
+        assertEquals(
+            """{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"1","type":"percent","value":"60.5"},{"id":"2","type":"percent","value":"39.5"}]}}""",
+            request.body.readUtf8(),
+        )
+        assertEquals("success", session.stub.account(accountId)!!.getAsJsonObject("dds")["status"].asString)
     }
 
     @Test fun `the screen refuses to open without the account's suggestion`() {

@@ -35,8 +35,8 @@ import java.util.Locale
  */
 internal class PDViewModel(
     savedStateHandle: SavedStateHandle,
-    private val appState: AppState,
-    private val accountUseCase: AccountUseCase,
+    internal val appState: AppState,
+    internal val accountUseCase: AccountUseCase,
     private val progressInterruptionBottomSheetState: ProgressInterruptionState,
     private val bankItemActionsBottomSheetState: PaySheetStateHolder,
     private val ddsAllocationTypeSelectionBottomSheetState: DdsAllocationSheetState,

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.paydistribution.edit
 import com.belsaro.data.network.requests.DdsSubmitRequest
 import java.math.BigDecimal
 
-internal suspend fun PayDistributionViewModel.saveAllocations() {
+internal suspend fun PDViewModel.saveAllocations() {
     val bankSplits: List<DdsSubmitRequest.BankAllocation> = visibleBankValues.map { item ->
         val allocation = item.allocation
         // The primary account receives whatever is left after the other splits
@@ -43,6 +43,6 @@ internal suspend fun PayDistributionViewModel.saveAllocations() {
     )
 
     accountUseCase.updateAccount(
-        DdsSubmitRequest(update = updatePayload)
+        DdsSubmitRequest(ddsUpdate = updatePayload)
     )
 }

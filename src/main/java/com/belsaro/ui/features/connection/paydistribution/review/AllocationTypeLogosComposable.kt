@@ -31,8 +31,7 @@ internal class AllocationTypeLogosComposable(
 
         // Client logo comes from returnUrl with the subtitle; falls back to the placeholder
         // drawable when returnUrl is null.
-        val rightIcon = returnUrl?.let
-        { url ->
+        val rightIcon = returnUrl?.let { url ->
             LinkItemIcon(url, appState.config.subtitle, 0, false) }
                 ?: LinkItemIcon(DrawableResources.clientLogoPlaceholder, false)
 

@@ -13,22 +13,22 @@ internal class SubmitPayDistributionCoroutine(
 
         // Null when there are no amount-or-percent allocations, and the request then carries null.
         val maybeBankAllocations: List<DdsSubmitRequest.BankAllocation>? =
-            value.amountOrPercentAllocations?.let { amountOrPercentItem ->
+            value.getAmountOrPercentAllocations()?.let { amountOrPercentItem ->
                 val dimension = if (
                     value.suggestedAmountAllocations != null
                 ) "amount" else "percent"
 
-                // Sends only allocations with non-empty removalDetails. A remainder item sends
+                // Sends only allocations that are not removed. A remainder item sends
                 // "remainder"; otherwise it sends the amount, or an empty string when the amount
                 // is null.
                 amountOrPercentItem.allocations
-                    .filter { !it.removalDetails.isEmpty() }
+                    .filter { !it.removalDetails.isRemoved }
                     .map { totalCount ->
                         DdsSubmitRequest.BankAllocation(
                             totalCount.id,
                             dimension,
                             if (totalCount.valueDetails.isRemainder) "remainder"
-                            else totalCount.valueDetails.amount ?: ""
+                            else totalCount.valueDetails.value ?: ""
                         )
                     }
             }

@@ -11,7 +11,6 @@ internal class TitleLabelBinder(
         // requireContext throws IllegalStateException if the fragment is not attached when the
         // state arrives.
         val context = fragment.requireContext()
-        setUiText(titleLabel,
-            context, uiState.titleText)
+        titleLabel.setUiText(context, uiState.titleText)
     }
 }
