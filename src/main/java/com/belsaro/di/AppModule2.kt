@@ -19,7 +19,7 @@ import com.belsaro.ui.features.connection.paydistribution.review.PayDistribution
 import com.belsaro.ui.features.connection.reconnect.LinkItemReconnectViewModel
 import com.belsaro.ui.features.connection.success.ConnectionSuccessViewModel
 import com.belsaro.ui.features.common.error.ErrorDetailsViewModel
-import com.belsaro.ui.features.common.error.ErrorScreenViewModel
+import com.belsaro.ui.features.common.error.ErrorViewModel
 import com.belsaro.ui.features.expiredtoken.TokenExpireViewModel
 import com.belsaro.ui.features.forms.DocUploadViewModel
 import com.belsaro.ui.features.forms.DocumentPreviewViewModel
@@ -202,16 +202,18 @@ val AppModule2 = module {
     }
 
     viewModel {
-        ErrorScreenViewModel(
-            args = get()
+        ErrorViewModel(
+            belsaroApi = get(),
+            linkErrorState = get(),
+            appState = get(),
+            screenEventManager = get()
         )
     }
 
     viewModel {
         ErrorDetailsViewModel(
-            errorDetailsNavigator = get(),
-            interactionHandler = get(),
-            errorDetailsFullscreenState = get()
+            appState = get(),
+            screenEventManager = get()
         )
     }
 

@@ -14,6 +14,6 @@ object ErrorViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     ): Any =
         ErrorDetailsViewModel(
             appState = scope.get(),
-            connectionEventTracker = scope.get()
+            screenEventManager = scope.get()
         )
 }
