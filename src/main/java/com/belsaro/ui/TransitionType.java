@@ -1,18 +1,18 @@
 package com.belsaro.ui;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TransitionType {
     REPLACE,
     PUSH_SLIDE;
 
-    public static a<TransitionType> getEntries() {
+    public static EnumEntries<TransitionType> getEntries() {
 		return $ENTRIES;
 	}
     
     /**
      * Built from values() once at class load; getEntries returns this same object on every call.
      */
-    private static final a $ENTRIES = b.a(values());
+    private static final EnumEntries<TransitionType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

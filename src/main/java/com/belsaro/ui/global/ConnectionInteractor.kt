@@ -69,7 +69,7 @@ internal class ConnectionInteractor(
   suspend fun loadConnectionResults(
     itemIds: ArrayList<String>,
     refreshed: Boolean
-  ): List<Pair<AccountItem?, AccountResponse?>> {
+  ): List<Pair<AccountItem, AccountResponse?>> {
     // Refresh account connections
     val connections = accountRepository.refresh().results ?: emptyList()
     val accounts = searchRepository.fetchLinkSearch(itemIds)

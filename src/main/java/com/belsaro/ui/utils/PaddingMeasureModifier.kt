@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
-import kotlin.jvm.functions.Function3
 
 /**
  * Lets content bleed past its bounds by the padding on each side.

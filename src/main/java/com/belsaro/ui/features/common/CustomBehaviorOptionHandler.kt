@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment
 import com.belsaro.R
 import com.belsaro.data.network.responses.LinkItemCustomBehaviorSetting
 import com.belsaro.ui.NavigationOptions
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
+import com.belsaro.ui.navigateForLinkItem
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel
 import com.belsaro.ui.utils.FragmentUtils
 
-class CustomBehaviorOptionHandler(
+internal class CustomBehaviorOptionHandler(
     private val customBehavior: CustomBehaviorViewModel,
     private val fragment: Fragment,
     private val navigation: LinkItemBottomSheetsState,
@@ -20,20 +21,20 @@ class CustomBehaviorOptionHandler(
         when (option.behavior) {
             "show_payroll_providers" -> {
                 // Starts the no-link-item flow with an empty string argument.
-                FragmentUtils.handleNoLinkItemFlow(fragment, "")
+                with(FragmentUtils) { fragment.handleNoLinkItemFlow("") }
             }
             "show_login_help" ->
-                NavigationUtils.navigate(fragment, R.id.loginHelpFragment)
+                fragment.navigate(R.id.loginHelpFragment)
             "show_item" -> {
                 val selectedItem = customBehavior.findSearchItem(option)
-                val behaviorHistory = customBehavior.customBehaviorsHistoryOnNavigation
+                val behaviorHistory = customBehavior.behaviorHistory.orEmpty()
                 // Carries the behavior history so the next screen keeps the trail of custom
                 // behaviors.
                 val options = NavigationOptions(customBehaviorsHistory = behaviorHistory)
-                NavigationUtils.navigateForLinkItem(fragment, selectedItem, navigation, options)
+                fragment.navigateForLinkItem(selectedItem, navigation, options)
             }
             "show_info" ->
-                navigation.customBehaviorInfoBottomSheetState.showInfo(
+                navigation.customBehaviorInfoBottomSheet.showInfo(
                     checkNotNull(option.info) { "Data must be defined for show_info" },
                     customBehavior.behaviorType
                 )

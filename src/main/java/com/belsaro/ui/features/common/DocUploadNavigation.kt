@@ -6,6 +6,6 @@ import com.belsaro.ui.utils.FragmentUtils
 /**
  * Lets a fragment hand doc-upload navigation around as a plain no-argument callback.
  */
-class DocUploadNavigation(private val fragment: Fragment) : () -> Unit {
-    override fun invoke() = FragmentUtils.navigateToDocUpload(fragment)
+internal class DocUploadNavigation(private val fragment: Fragment) : () -> Unit {
+    override fun invoke() = with(FragmentUtils) { (fragment as BaseFragment).navigateToDocUpload(false) }
 }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.common
 import androidx.fragment.app.Fragment
 import com.belsaro.ui.utils.FragmentUtils
 
-class FooterButtonAction(
+internal class FooterButtonAction(
     private val showFooterButton: Boolean,
     private val fragment: Fragment,
     private val navigation: LinkItemBottomSheetsState,
@@ -14,9 +14,9 @@ class FooterButtonAction(
      */
     override fun invoke() {
         if (showFooterButton)
-            FragmentUtils.closeLinkWithResult(fragment, "footer_button")
+            with(FragmentUtils) { fragment.closeLinkWithResult("footer_button") }
         else
-            with(navigation.customBehaviorInfoBottomSheetState) {
+            with(navigation.customBehaviorInfoBottomSheet) {
                 searchUseCase.trackItemSelected()
                 dismiss()
             }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.common
 
 import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectState
 import com.belsaro.ui.features.search.SearchIssueViewModel
-import com.belsaro.ui.features.search.custombehavior.CustomBehaviorInfoSheet
+import com.belsaro.ui.features.search.custombehavior.BehaviorInfoSheet
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel
 
 /**
@@ -13,7 +13,7 @@ internal class LinkItemBottomSheetsState(
     val linkItemUnsupportedBottomSheetState: LinkItemUnsupportedBottomSheetState,
     val linkItemRedirectBottomSheetState: LinkItemRedirectState,
     val linkItemCustomBehaviourBottomSheetState: CustomBehaviorViewModel,
-    val customBehaviorInfoBottomSheet: CustomBehaviorInfoSheet,
+    val customBehaviorInfoBottomSheet: BehaviorInfoSheet,
     val ddsIssueBottomSheetState: SearchIssueViewModel,
     val authMethodSelectBottomSheetState: AuthMethodSelectState
 ) {

@@ -1,6 +1,8 @@
 package com.belsaro.ui.features.common
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -13,7 +15,7 @@ import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.bottomsheet.BottomSheet
-import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel.AlternateLinkItemConfig
+import com.belsaro.ui.features.search.linkitemdisabled.AlternateLinkItemConfig
 
 /**
  * Shows the redirect button only while an alternate config is set; a null config renders nothing.
@@ -22,22 +24,21 @@ import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 internal fun LinkItemRedirectSheetContent(state: LinkItemRedirectState, onAlternateLinkItemClick: (alternateConfig: AlternateLinkItemConfig) -> Unit) {
     val alternateConfig by state.alternateConfig.collectAsState()
     alternateConfig?.run {
-        // Once the label overflows, this flag stays true while the composition holds it, so the
-        // button never returns to the long label.
+        // Once set, this flag stays true while the composition holds it, so the button never
+        // returns to the long label.
         val simplifiedState = remember { mutableStateOf(false) }
         // Recreate the button when switching between the regular and the simplified label
         key(if (simplifiedState.value) "simplified" else "regular") {
             val buttonLabel = if (simplifiedState.value)
                 stringResource(R.string.link_item_redirect_button_simplified)
             else
-                buttonTitle.resolveComposable()
+                buttonTitle.formatString()
             Button(
                 text = buttonLabel,
                 size = ButtonSize.Large,
                 type = ButtonType.tertiary,
-                fillMaxWidth = true,
-                externalIcon = painterResource(R.drawable.ic_external_link),
-                onTextOverflow = remember { { _ -> simplifiedState.value = true } },
+                modifier = Modifier.fillMaxWidth(),
+                trailingIcon = painterResource(R.drawable.ic_external_link),
                 onClick = {
                     onAlternateLinkItemClick(this@run)
                 },
@@ -53,12 +54,12 @@ internal fun LinkItemRedirectSheetContent(state: LinkItemRedirectState, onAltern
 @Composable
 internal fun LinkItemRedirectBottomSheet(state: LinkItemRedirectState, onAlternateLinkItemClick: (alternateConfig: AlternateLinkItemConfig) -> Unit, trackOriginScreen: () -> Unit) =
     BottomSheet(
-        controller = state,
-        title = state.title.collectAsState().value.resolveComposable(),
-        subtitle = state.subtitle.collectAsState().value.resolveComposable(),
-        footerButtonTitle = state.selectedItem.collectAsState().value,
-        footerButtonLabel = stringResource(R.string.link_item_redirect_footer_button),
+        state = state,
+        title = state.title.collectAsState().value.formatString(),
+        subtitle = state.subtitle.collectAsState().value.formatString(),
+        tag = state.selectedItem.collectAsState().value,
+        actionText = stringResource(R.string.link_item_redirect_footer_button),
         trackBottomSheet = { state.trackBottomSheet() },
-        onCloseClick = trackOriginScreen,
+        trackOriginScreen = trackOriginScreen,
         content = { LinkItemRedirectSheetContent(state, onAlternateLinkItemClick) },
     )

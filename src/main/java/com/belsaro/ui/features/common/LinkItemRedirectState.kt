@@ -1,8 +1,10 @@
 package com.belsaro.ui.features.common
 
+import com.belsaro.analytics.events.AnalyticsEventName
+
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
-import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel.AlternateLinkItemConfig
+import com.belsaro.ui.features.search.linkitemdisabled.AlternateLinkItemConfig
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.global.models.UiString
@@ -33,4 +35,20 @@ internal class LinkItemRedirectState(
      */
     val mutableAlternateConfig = MutableStateFlow<AlternateLinkItemConfig?>(null)
     val alternateConfig: StateFlow<AlternateLinkItemConfig?> = mutableAlternateConfig
+
+    /**
+     * True while the alternate item is loading; the redirect view model sets it.
+     */
+    val isLoading = MutableStateFlow(false)
+
+    fun endLoadingWithTracking(loading: Boolean) {
+        isLoading.value = loading
+    }
+
+    /**
+     * The redirect sheet counts as the redirected-item screen.
+     */
+    fun trackBottomSheet() {
+        screenEventManager.analytics.trackScreenNoProps(AnalyticsEventName.REDIRECTED_ITEM)
+    }
 }

@@ -1,6 +1,8 @@
 package com.belsaro.ui.features.common
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.collectAsState
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
@@ -14,9 +16,9 @@ internal fun LinkItemUnsupportedBottomSheet(
     onUploadDocumentsClick: () -> Unit
 ) {
     // collectAsState recomposes whenever refreshState pushes new texts or a new icon.
-    val title = state.titleFlow.collectAsState().value.resolveComposable()
+    val title = state.titleFlow.collectAsState().value.formatString()
 
-    val subtitle = state.subtitleFlow.collectAsState().value.resolveComposable()
+    val subtitle = state.subtitleFlow.collectAsState().value.formatString()
 
     // The resolved title and subtitle are used both for display and by ItemCallbackAction, so the
     // two always match.
@@ -25,12 +27,12 @@ internal fun LinkItemUnsupportedBottomSheet(
         title,
         subtitle,
         state.itemDetailsFlow.collectAsState().value,
-        onAction = ItemCallbackAction(
+        trackBottomSheet = ItemCallbackAction(
             state,
             title,
             subtitle
         ),
-        trackScreen = trackOriginScreen
+        trackOriginScreen = trackOriginScreen
     ) {
         LinkItemUnsupportedBottomSheetContent(
             state,
@@ -49,10 +51,10 @@ internal fun LinkItemUnsupportedBottomSheetContent(
         // isDocumentUploadFlow is fixed when the state is constructed. The button cannot appear or
         // disappear while the state lives.
         Button(
+            modifier = Modifier.fillMaxWidth(),
             text = state.uploadDocumentsTitle,
             size = ButtonSize.Large,
             type = ButtonType.tertiary,
-            fillMaxWidth = true,
             onClick = UploadDocumentsClickHandler(
                 state,
                 onUploadDocumentsClick

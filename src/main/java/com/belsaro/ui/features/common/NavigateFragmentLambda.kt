@@ -2,7 +2,7 @@ package com.belsaro.ui.features.common
 
 import androidx.fragment.app.Fragment
 import com.belsaro.BelsaroViewIds
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
 
 /**
  * A callback object that leaves the current fragment by the auth method select action.
@@ -11,6 +11,6 @@ class NavigateFragmentLambda(private val fragment: Fragment) : () -> Unit {
 
     override fun invoke() {
         // The fragment is the one captured at construction, so the callback must not outlive it.
-        NavigationUtils.navigate(fragment, BelsaroViewIds.authMethodSelectAction)
+        fragment.navigate(BelsaroViewIds.authMethodSelectAction)
     }
 }

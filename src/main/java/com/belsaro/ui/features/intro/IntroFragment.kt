@@ -101,10 +101,10 @@ internal class IntroFragment : BaseFragment(), KoinAware {
             binding.info2.isVisible = config?.introInfo2Visible == true
             binding.info2.text = config?.introInfo2.orEmpty()
 
-            binding.primaryButton.setText(config?.introPrimaryButtonTitle.orEmpty())
+            binding.primaryButton.text = config?.introPrimaryButtonTitle.orEmpty()
 
             binding.secondaryButton.isVisible = config?.introSecondaryButtonFlow?.enabled == true
-            binding.secondaryButton.setText(config?.introSecondaryButtonFlow?.title.orEmpty())
+            binding.secondaryButton.text = config?.introSecondaryButtonFlow?.title.orEmpty()
             binding.secondaryButton.setOnClickListener(this@IntroFragment::onDocUploadClick)
 
             binding.subtitle.isVisible = config?.introSecondaryButtonFlow?.enabled == true

@@ -9,6 +9,6 @@ internal class CloseSdkViaButtonFunction(
     private val receiver: SearchFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        FragmentUtils.closeLinkWithResult(receiver, "x")
+        with(FragmentUtils) { receiver.closeLinkWithResult("x") }
     }
 }

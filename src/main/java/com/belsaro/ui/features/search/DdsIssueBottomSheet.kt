@@ -11,17 +11,18 @@ internal fun DdsIssueBottomSheet(
     trackOriginScreen: () -> Unit
 ) {
     // Resolved once and shared, so the sheet and the error action see the same subtitle.
-    val subtitle = state.subtitleFlow.collectAsState().value.resolveComposable()
+    val subtitle = state.subtitleFlow.collectAsState().value.formatString()
     BottomSheet(
         state = state,
-        title = state.titleFlow.collectAsState().value.resolveComposable(),
+        title = state.titleFlow.collectAsState().value.formatString(),
         subtitle = subtitle,
-        iconRes = DrawableResources.ddsIssueIcon,
-        primaryButtonText = state.buttonFlow.collectAsState().value.resolveComposable(),
-        trackOriginScreen = trackOriginScreen,
-        onPrimaryButtonClicked = LinkErrorAction(
-            viewModel = state,
+        tag = DrawableResources.ddsIssueIcon,
+        actionText = state.buttonFlow.collectAsState().value.formatString(),
+        onDismiss = LinkErrorAction(
+            presenter = state,
             subtitle = subtitle
-        )
+        ),
+        trackBottomSheet = {},
+        trackOriginScreen = trackOriginScreen
     )
 }

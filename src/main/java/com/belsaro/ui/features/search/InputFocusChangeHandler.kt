@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEventNoProps
 
 /**
  * Reacts only to gaining focus; losing focus leaves the tracked event, the mode and the back

@@ -12,7 +12,7 @@ internal class LinkErrorAction(
 
         // Without a registered listener no LinkError is delivered, but the report below still
         // runs.
-        presenter.appState.globalState.errorListener?.let { listener ->
+        presenter.appState.config.onError?.let { listener ->
 
             listener(
                 LinkError(
@@ -24,6 +24,6 @@ internal class LinkErrorAction(
                 )
             )
         }
-        presenter.errorReporter.reportError(presenter.issue.code, subtitle, null)
+        presenter.screenEventManager.trackError(presenter.issue.code, subtitle, null)
     }
 }

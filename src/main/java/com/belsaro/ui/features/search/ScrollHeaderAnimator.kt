@@ -23,7 +23,7 @@ internal class ScrollHeaderAnimator(private val host: SearchScreen) : RecyclerVi
 
         // Clamped to [0, itemsTopOffset]. With headerTopOffset 150 and itemsTopOffset 100 this
         // gives 100.
-        val alphaValue = min(headerTopOffset.toFloat(), host.itemsTopOffset).coerceAtLeast(0f)
+        val alphaValue = min(headerTopOffset.toFloat(), host.itemsTopOffset.toFloat()).coerceAtLeast(0f)
         // When not focused, only the amount past the clamp counts, so 150 - 100 gives 50. When
         // focused, the raw offset is used.
         val offset: Int = if (host.state != SearchFocusState.FOCUSED) {

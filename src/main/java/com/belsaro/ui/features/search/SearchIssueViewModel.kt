@@ -1,26 +1,27 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.R
-import com.belsaro.analytics.ScreenEventManager
+import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.models.RawText
+import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
+import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.model.DdsErrorCode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Bottom sheet describing an issue. The text flows are typed Any so they can hold either RawText
- * or Text.
+ * Bottom sheet describing an issue. The text flows hold UiString, either plain Text or a string
+ * Resource.
  */
 internal class SearchIssueViewModel(
     val appState: AppState,
-    private val screenEventManager: ScreenEventManager
+    val screenEventManager: ConnectionEventTracker
 ) : BottomSheetController() {
 
-    val titleFlow = MutableStateFlow<Any>(RawText(""))
-    val subtitleFlow = MutableStateFlow<Any>(RawText(""))
-    val buttonFlow = MutableStateFlow<Any>(RawText(""))
+    val titleFlow = MutableStateFlow<UiString>(Text(""))
+    val subtitleFlow = MutableStateFlow<UiString>(Text(""))
+    val buttonFlow = MutableStateFlow<UiString>(Text(""))
     var issue: DdsErrorCode = DdsErrorCode.NOT_SUPPORTED
 
     /**
@@ -30,22 +31,22 @@ internal class SearchIssueViewModel(
      */
     fun showIssue(issue: DdsErrorCode, isEntire: Boolean) {
         val accountInfo =
-            checkNotNull(appState.accountLiveData.value?.dataPartnerAccountInfo)
+            checkNotNull(appState.fieldsLiveData.value)
         this.issue = issue
 
         titleFlow.value = when (issue) {
-            DdsErrorCode.NOT_SUPPORTED -> Text(
-                R.string.issue_item_title, listOf(accountInfo.dataPartnerName))
-            else -> Text(R.string.issue_insufficient_title, emptyList())
+            DdsErrorCode.NOT_SUPPORTED -> Resource(
+R.string.issue_item_title, listOf(accountInfo.dataPartner.name))
+            else -> Resource(R.string.issue_insufficient_title, emptyList())
         }
         subtitleFlow.value = when (issue) {
-            DdsErrorCode.NOT_SUPPORTED -> Text(
-                R.string.issue_item_subtitle, listOf(accountInfo.dataPartnerName))
-            else -> Text(R.string.issue_insufficient_subtitle, emptyList())
+            DdsErrorCode.NOT_SUPPORTED -> Resource(
+R.string.issue_item_subtitle, listOf(accountInfo.dataPartner.name))
+            else -> Resource(R.string.issue_insufficient_subtitle, emptyList())
         }
         buttonFlow.value =
-            Text(
-                if (isEntire
+            Resource(
+if (isEntire
                 ) R.string.connect_button
                 else R.string.button_continue_value, emptyList(),
             )

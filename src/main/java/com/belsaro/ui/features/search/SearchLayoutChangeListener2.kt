@@ -5,7 +5,7 @@ import com.belsaro.DimenResources
 import com.belsaro.common.extensions.dpToPx
 import com.belsaro.common.extensions.getScreenLocation
 
-class SearchLayoutChangeListener2(private val controller: SearchViewController) :
+internal class SearchLayoutChangeListener2(private val controller: SearchViewController) :
     View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View,
@@ -39,12 +39,12 @@ class SearchLayoutChangeListener2(private val controller: SearchViewController) 
         val suggestionsHeight = binding.suggestionsGrid.height
 
         val layoutState = SearchLayoutState(
-            headerHeight = headerHeightWithMargin,
-            thresholdToHideConnectedAccounts = thresholdToHideConnectedAccounts,
-            thresholdToPinHeader = headerLayoutHeight - bottomMargin,
-            suggestionsGridHeight = suggestionsHeight,
-            isAdjusted = true,
-            synchronized = 0
+            headerHeightWithMargin,
+            thresholdToHideConnectedAccounts,
+            headerLayoutHeight - bottomMargin,
+            suggestionsHeight,
+            true,
+            0
         )
         controller.layoutState = layoutState
         // Called after layoutState is assigned so the update sees the new measurements.

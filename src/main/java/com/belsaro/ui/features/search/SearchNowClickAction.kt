@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEventNoProps
 
 internal class SearchNowClickAction(
     private val fragment: SearchFragment,

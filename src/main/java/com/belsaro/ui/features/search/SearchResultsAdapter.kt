@@ -13,7 +13,7 @@ import com.belsaro.ui.global.AppState
  */
 internal class SearchResultsAdapter(
     appState: AppState,
-    private val onSearchResultClicked: SearchItemClickRef,
+    val onSearchResultClicked: SearchItemClickRef,
     val onCantFindLinkItemClicked: CantFindLinkItemRef,
     val cantFindLinkItemTitle: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

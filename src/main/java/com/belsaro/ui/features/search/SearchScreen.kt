@@ -51,6 +51,7 @@ internal class SearchScreen(private val config: LinkSession) {
 
   var animating = false
   var state = SearchFocusState.IDLE
+    private set
   var badgeVisible = true
 
   fun showItems() {

@@ -41,7 +41,7 @@ internal class SearchViewController {
     lateinit var onItemClick: (AccountItem) -> Unit
 
     private var selectedCategoryIndex = 0
-    private var layoutState = SearchLayoutState.EMPTY
+    var layoutState = SearchLayoutState.EMPTY
     lateinit var suggestionsAdapter: SearchAdapter
     lateinit var closeSdk: () -> Unit
     lateinit var performSearch: (String) -> Unit
@@ -170,7 +170,7 @@ internal class SearchViewController {
         }
     }
 
-    private fun updateSuggestionsLayout() {
+    fun updateSuggestionsLayout() {
         binding.suggestionsGrid.apply {
             layoutState = this@SearchViewController.layoutState
             // The grid's height is fixed to the value captured in layoutState.

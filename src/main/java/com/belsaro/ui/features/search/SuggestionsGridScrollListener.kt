@@ -2,7 +2,6 @@ package com.belsaro.ui.features.search
 
 import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEventNoProps
 import kotlin.math.min
 
 internal class SuggestionsGridScrollListener(

@@ -42,7 +42,7 @@ internal class SuggestionsGridView @JvmOverloads constructor(
      * and bottomPromptHiddenOffset.
      */
     private fun buildGridBottomPromptHidden(gridPositionStart: Int, heightToFill: Int): Boolean =
-        scrollPositionY + gridPositionStart < height - heightToFill / 2 - layoutState.bottomPromptHiddenOffset
+        scrollPositionY + gridPositionStart < height - heightToFill / 2 - layoutState.initialScrollTopOffset
 
     /**
      * Bottom padding fills the space left under the last item so the header can still pin. For

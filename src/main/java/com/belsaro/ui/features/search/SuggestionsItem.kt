@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogo
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
-import com.belsaro.ui.utils.withTag
+import androidx.compose.ui.platform.testTag
+import com.belsaro.ui.theme.footnote
 
 /**
  * Suggestion tile: a circular logo above a name of at most two lines. Tapping anywhere in the
@@ -67,8 +67,8 @@ fun SuggestionsItem(
         Text(
             modifier = Modifier
                 .padding(top = 1.dp)
-                .withTag("itemName"),
-            style = Typography.footnote,
+                .testTag("itemName"),
+            style = footnote,
             color = ThemeColors.textPrimary,
             textAlign = TextAlign.Start,
             text = name,

@@ -142,6 +142,13 @@ internal class SearchUseCase(
         connectionsLiveData.value = filtersLiveData.value?.find { it.category == filter }?.suggestions.orEmpty().filterIsInstance<DataPartner>()
     }
 
+    /**
+     * Reports that the user went on with the selected item.
+     */
+    fun trackItemSelected() {
+        trackEventManager.uiEventsDispatcher.dispatchUiEvent("search - link item selected")
+    }
+
     fun requestLink() {
         eventLiveData.value = Event(Unit)
     }

@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.connection.paydistribution
 
 import com.belsaro.data.network.responses.ListResponse
-import com.belsaro.ui.features.connection.paydistribution.edit.PayAmountChangeHandler
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionEditItem
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.model.DdsErrorCode
@@ -72,7 +71,7 @@ internal object PayDistributionUtils {
      */
     fun formatAmountInput(
         uiValue: String,
-        onValueChangedCallback: PayAmountChangeHandler,
+        onValueChangedCallback: (String) -> Unit,
         isAmount: Boolean,
         scales: AllocationScales,
         locale: Locale,

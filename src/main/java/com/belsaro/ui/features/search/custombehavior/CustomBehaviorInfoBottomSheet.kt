@@ -5,19 +5,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import com.belsaro.BelsaroStringIds
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.analytics.events.TrackEventName
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
-internal fun CustomBehaviorInfoBottomSheet(state: CustomBehaviorInfoSheet, onDismissClick: () -> Unit, trackOriginScreen: () -> Unit) {
+internal fun CustomBehaviorInfoBottomSheet(state: BehaviorInfoSheet, onDismissClick: () -> Unit, trackOriginScreen: () -> Unit) {
   val title = state.title.collectAsState().value
   val subtitle = state.subtitle.collectAsState().value
-  val externalUrlButton = state.externalUrlButton.collectAsState().value
-  // The screen event reads the flows' current values, and availableAction is null when detailState
-  // is empty.
+  val externalUrlButton = state.detail.collectAsState().value
+  // The screen event reads the flows' current values, and availableAction is null when detail is
+  // empty.
   BottomSheet(
     state,
     title,
@@ -25,20 +25,20 @@ internal fun CustomBehaviorInfoBottomSheet(state: CustomBehaviorInfoSheet, onDis
     state.detail.collectAsState().value,
     stringResource(BelsaroStringIds.customBehaviorInfoSecondaryAction),
     onDismissClick,
-    trackOriginAction = {
+    trackBottomSheet = {
       state.screenEventManager.analytics.trackScreen(
         AnalyticsEventName.CUSTOM_BEHAVIOR_INFO,
         mapOf(
           "customBehavior" to state.behaviorType,
           "title" to state.title.value,
           "subtitle" to state.subtitle.value,
-          "availableAction" to state.detailState.value?.title,
+          "availableAction" to state.detail.value?.title,
         )
       )
     },
     trackOriginScreen = trackOriginScreen,
   ) {
-    // Only the title is taken from the config; the URL that gets opened comes from detailState.
+    // Only the title is taken from the config; the URL that gets opened comes from detail.
     externalUrlButton?.also { (buttonTitle, _) ->
       Button(
         text = buttonTitle,
@@ -46,14 +46,14 @@ internal fun CustomBehaviorInfoBottomSheet(state: CustomBehaviorInfoSheet, onDis
         type = ButtonType.tertiary,
         enabled = true,
         onClick = {
-          state.detailState.value?.also { detail ->
+          state.detail.value?.also { detail ->
             state.trackEventManager.analytics.trackEvent(
-              TrackEventName.CUSTOM_BEHAVIOR_INFO_ACTION_CLICKED,
+              AnalyticsEvent2.CUSTOM_BEHAVIOR_INFO_ACTION_CLICKED,
               mapOf("customBehavior" to state.behaviorType, "action" to detail.title)
             )
-            // Tracking and opening happen only when detailState has a value, but the sheet is
+            // Tracking and opening happen only when detail has a value, but the sheet is
             // dismissed either way.
-            state.browser.open(detail.url)
+            state.browser.openUrl(detail.url)
           }
           state.dismiss()
         }

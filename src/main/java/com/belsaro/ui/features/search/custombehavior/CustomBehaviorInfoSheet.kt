@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.search.custombehavior
 
-import com.belsaro.analytics.ScreenEventManager
-import com.belsaro.analytics.TrackEventManager
+import com.belsaro.analytics.ConnectionEventTracker
+import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.data.network.responses.LinkItemCustomBehaviorSetting
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.global.AppState
@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class BehaviorInfoSheet(
     private val appState: AppState,
-    private val browser: CustomTabsLauncher,
-    private val screenEventManager: ScreenEventManager,
-    private val trackEventManager: TrackEventManager,
-    private val searchUseCase: SearchUseCase
+    val browser: CustomTabsLauncher,
+    val screenEventManager: ConnectionEventTracker,
+    val trackEventManager: LinkEventTracker,
+    val searchUseCase: SearchUseCase
 ): BottomSheetController() {
 
     private val _title = MutableStateFlow("")
@@ -36,25 +36,25 @@ internal class BehaviorInfoSheet(
 
         // Throws IllegalStateException if no data partner account is loaded yet, because the title
         // and subtitle need the partner name.
-        val dataPartner = checkNotNull(appState.dataPartnerAccountResponseLiveData.value?.dataPartner)
+        val dataPartner = checkNotNull(appState.fieldsLiveData.value?.dataPartner)
 
         this.behaviorType = behaviorType
-        // The partner name and the configured country code are substituted into the title and
+        // The partner name and the client's company name are substituted into the title and
         // subtitle templates.
         _title.value = infoModel.title.replaceItemAndCompany(
-            companyName = dataPartner.name,
-            countryCode = appState.config.countryCode()
+            itemName = dataPartner.name,
+            companyName = appState.config.subtitle
         )
         _subtitle.value = infoModel.subtitle.replaceItemAndCompany(
-            companyName = dataPartner.name,
-            countryCode = appState.config.countryCode()
+            itemName = dataPartner.name,
+            companyName = appState.config.subtitle
         )
         _info.value = infoModel.logoUrl
 
         // The CTA button is set only when an external URL exists. A missing CTA title becomes an
         // empty string.
         infoModel.externalUrl?.let {
-            _detail.value = ExternalUrlButtonConfig(title = infoModel.externalUrlCtaTitle ?: "", externalUrl = it)
+            _detail.value = ExternalUrlButtonConfig(title = infoModel.externalUrlCtaTitle ?: "", url = it)
         }
 
         // Called last, so the sheet opens after its title, subtitle and logo are set.

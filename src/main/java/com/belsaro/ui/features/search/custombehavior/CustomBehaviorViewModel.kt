@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.search.custombehavior
 
+import com.belsaro.data.network.responses.AccountResponse
+
 import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
@@ -28,10 +30,15 @@ internal class CustomBehaviorViewModel(
   val question: StateFlow<String> = _question
   private val _header = MutableStateFlow<LinkItemIcon?>(null)
   val header: StateFlow<LinkItemIcon?> = _header
-  private val _options = MutableStateFlow<List<LinkItemCustomBehaviorSetting.Option>>(emptyList())
+  val _options = MutableStateFlow<List<LinkItemCustomBehaviorSetting.Option>>(emptyList())
   val options: StateFlow<List<LinkItemCustomBehaviorSetting.Option>> = _options
 
-  var searchItems: List<Pair<AccountItem, Any?>> = emptyList()
+  var searchItems: List<Pair<AccountItem, AccountResponse?>> = emptyList()
+
+  /**
+   * True until loadHistory has published the options that can be shown.
+   */
+  val isLoading = MutableStateFlow(true)
   lateinit var behaviorType : String
   lateinit var setting : LinkItemCustomBehaviorSetting
   var behaviorHistory: List<String>? = null
@@ -40,7 +47,7 @@ internal class CustomBehaviorViewModel(
   /**
    * Throws IllegalStateException when no search item's data partner id equals option.item.
    */
-  fun findSearchItem(option: LinkItemCustomBehaviorSetting.Option): Pair<AccountItem, Any?> {
+  fun findSearchItem(option: LinkItemCustomBehaviorSetting.Option): Pair<AccountItem, AccountResponse?> {
     return checkNotNull(searchItems.find { it.first.dataPartner.id == option.item })
   }
 
@@ -64,14 +71,14 @@ internal class CustomBehaviorViewModel(
     behaviorHistory = customBehaviorsHistory + listOf(behaviorType)
     setting = (linkItem.customBehaviorSettings[behaviorType])
       ?: error("Link item has to have '$behaviorType' custom behavior setting defined")
-    _question.value = replaceItemAndCompany(setting.question, linkItem.name, appState.config.companyName)
+    _question.value = setting.question.replaceItemAndCompany(linkItem.name, appState.config.subtitle)
     _header.value = LinkItemIcon(linkItem.logoUrl, linkItem.name)
     hideForKeyboard(true)
   }
 
   fun trackBehaviorShown() {
     // Calling this before initializeWithHistory throws, since linkItem and setting are lateinit.
-    analytics.setItemDetails(linkItem.id, linkItem.status, linkItem.isGrouping, linkItem.isStandalone)
+    analytics.setItemDetails(linkItem.id, linkItem.name, linkItem.isGrouping, linkItem.isStandalone())
     val question = this.question.value
     // Reports the option titles exactly as the setting holds them.
     val options = setting.options.map { it.title }

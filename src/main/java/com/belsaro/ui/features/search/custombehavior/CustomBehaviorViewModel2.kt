@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belsaro.ui.features.common.LinkItemBottomSheetsState
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.ItemLoader
+import com.belsaro.ui.global.ConnectionInteractor
 import kotlinx.coroutines.launch
 
 // Parent viewmodel that holds the shared state of the custom behavior screen
@@ -12,7 +12,7 @@ internal class CustomBehaviorViewModel2(
     val appState: AppState,
     val linkItemNavBottomSheetsState: LinkItemBottomSheetsState,
     val fullScreenState: CustomBehaviorViewModel,
-    private val itemLoader: ItemLoader
+    private val itemLoader: ConnectionInteractor
 ): ViewModel() {
 
     /**
@@ -29,13 +29,13 @@ internal class CustomBehaviorViewModel2(
             viewModelScope.launch {
                 val config = state.setting
                 val items = config.options.mapNotNull { it.item }
-                val searchItems = itemLoader.loadItems(items, appState.tokenExpired)
+                val searchItems = itemLoader.loadConnectionResults(ArrayList(items), appState.tokenExpired)
                 state.searchItems = searchItems
                 // Keeps options with no item, plus options whose item id came back from the
                 // loader. Options whose item did not load are dropped.
-                val valid = state.setting.options.filter { it.item == null || searchItems.map { it.second.model.id }.contains(it.item) }
+                val valid = state.setting.options.filter { it.item == null || searchItems.map { it.first.dataPartner.id }.contains(it.item) }
 
-                state.options.value = valid
+                state._options.value = valid
                 // Loading is cleared only after the filtered options are published.
                 state.isLoading.value = false
             }

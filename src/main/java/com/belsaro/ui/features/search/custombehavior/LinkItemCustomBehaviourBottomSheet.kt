@@ -28,9 +28,9 @@ internal fun LinkItemCustomBehaviourBottomSheet(
   BottomSheet(
     state,
     title = state.question.collectAsState().value,
-    header = state.header.collectAsState().value,
-    secondaryActionText = stringResource(BelsaroStringIds.customBehaviorSecondaryAction),
-    trackOriginAction = state::trackBehaviorShown,
+    tag = state.header.collectAsState().value,
+    actionText = stringResource(BelsaroStringIds.customBehaviorSecondaryAction),
+    trackBottomSheet = state::trackBehaviorShown,
     trackOriginScreen = trackOriginScreen,
   ) {
     // Passing true means every option click both closes the sheet and reports the option.
@@ -59,8 +59,8 @@ internal fun LinkItemCustomBehaviourSheetContent(
       size = ButtonSize.Medium,
       type = ButtonType.tertiary,
       enabled = true,
-      badge_url = option.logoUrl,
-      text_leading_icon = if (option.behavior == "show_payroll_providers")
+      icon = option.logoUrl,
+      leadingIcon = if (option.behavior == "show_payroll_providers")
       painterResource(DrawableResources.payrollProvidersIcon) else null,
       onClick = {
         coroutineScope.launch {

@@ -32,7 +32,7 @@ internal class LinkItemRedirectViewModel(
 		// With no alternate item, the state stays without an alternate config.
 		val alternateId = (appState.fieldsLiveData.value?.dataPartner ?: error("Required value was null.")).alternateItem ?: return
 		viewModelScope.launch {
-			val (alternateItem, alternateConnections) = itemLoader.loadConnectionResult(alternateId, refresh = false)
+			val (alternateItem, alternateConnections) = itemLoader.loadConnectionResult(alternateId, refreshed = false)
 			val alternateAccount = alternateConnections.find { it.item == alternateItem.dataPartner.id }
 			// The account-specific title is used only when a matching account exists and needs
 			// attention.

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.authmethodselect.items
 
 import androidx.compose.animation.Crossfade
-import androidx.compose.animation.core.c0
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.belsaro.R
 import com.belsaro.data.network.responses.ListResponse
-import com.belsaro.ui.components.bottomsheet.BottomSheetListItem
+import com.belsaro.ui.components.bottomsheet.ComplexListItem
 import com.belsaro.ui.theme.AppColors
 import com.belsaro.ui.theme.AppTypography
 import kotlinx.coroutines.delay
@@ -41,26 +41,25 @@ fun AuthMethodComplexListItem(
     }
     Crossfade(
         targetState = hintVisible.value,
-        animationSpec = tween(durationMillis = 200, easing = c0.d()),
+        animationSpec = tween(durationMillis = 200, easing = FastOutSlowInEasing),
         label = "not_supported",
     ) {
-        BottomSheetListItem(
-            imageUrl = if (unsupported) {
+        ComplexListItem(
+            icon = if (unsupported) {
                 // `it` is the Crossfade state: true while the hint is shown.
                 if (it) R.drawable.ic_not_supported else item.value.logoUrl
             } else {
                 null
             },
             title = if (!it) item.value.label ?: "" else stringResource(R.string.not_supported_provider),
-            description = item.value.description,
+            subtitle = item.value.description,
             onClick = {
                 if (item.value.status == ListResponse.DataPartner.AuthFormStatus.UNSUPPORTED) {
                     hintVisible.value = true
                 } 
                 onClick()
             },
-            isError = !it,
-            trailingContent = {
+            trailing = {
                 if (it) { 
                     Text(
                         stringResource(R.string.not_supported_provider),

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.authmethodselect.items
 
 import androidx.compose.animation.Crossfade
-import androidx.compose.animation.core.c0
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -16,7 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belsaro.R
 import com.belsaro.data.network.responses.ListResponse
-import com.belsaro.ui.components.ActionButton
+import androidx.compose.runtime.currentComposer
+import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.theme.AppColors
@@ -41,7 +42,7 @@ fun AuthMethodSimpleListItem(
     }
     Crossfade(
         targetState = hintVisible.value,
-        animationSpec = tween(durationMillis = 200, easing = c0.d()),
+        animationSpec = tween(durationMillis = 200, easing = FastOutSlowInEasing),
         label = "not_supported",
     ) {
         // The timer lives in the hint branch, so it starts when the hint content enters. Crossfade
@@ -59,22 +60,18 @@ fun AuthMethodSimpleListItem(
                 style = AppTypography.hintText,
                 color = AppColors.hintText,
                 modifier = modifier
-                    .layout(PaddingMeasureModifier(0.dp, shapeSize))
-                    .composed(factory = NinePatchModifierFactory(R.drawable.bg_hint))
+                    .layout(PaddingMeasureModifier(0f, shapeSize.value))
+                    .composed { NinePatchModifierFactory(R.drawable.bg_hint)(this, currentComposer, 0) }
                     .padding(horizontal = 32.dp, vertical = 24.dp),
             )
         } else {
             // The same modifier goes to the button and to the hint, so both occupy the same slot.
-            ActionButton(
+            Button(
                 modifier = modifier,
-                label = item.value.label ?: "",
-                iconUrl = item.value.logoUrl,
-                isFullWidth = true,
-                onTruncate = {
-                    if (it.isLabelTruncated) onTruncate()
-                },
+                text = item.value.label ?: "",
+                icon = item.value.logoUrl,
                 size = ButtonSize.Medium,
-                buttonType = ButtonType.tertiary,
+                type = ButtonType.tertiary,
                 onClick = {
                     if (item.value.status == ListResponse.DataPartner.AuthFormStatus.UNSUPPORTED) {
                         // This sets the hint flag, but onClick below is still called for
