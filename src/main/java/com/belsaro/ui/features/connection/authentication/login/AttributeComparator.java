@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login;
 
-import com.belsaro.data.network.responses.DataPartner;
+import com.belsaro.data.network.responses.ListResponse;
 
 import java.util.Comparator;
 
@@ -15,8 +15,8 @@ public final class AttributeComparator implements Comparator<Object> {
     @Override
     public final int compare(Object a, Object b) {
         return ComparisonsKt.compareValues(
-                ((DataPartner.AuthConfig.AuthSelectItem) ((Pair) a).getSecond()).getOrder(),
-                ((DataPartner.AuthConfig.AuthSelectItem) ((Pair) b).getSecond()).getOrder()
+                ((ListResponse.DataPartner.AuthSelectItem) ((Pair) a).getSecond()).getOrder(),
+                ((ListResponse.DataPartner.AuthSelectItem) ((Pair) b).getSecond()).getOrder()
         );
     }
 }

@@ -1,12 +1,12 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class AuthFormBlurHandler(private val formState: LoginFormStore) : (String) -> AuthTextFieldData {
+internal class AuthFormBlurHandler(private val formState: LoginFormStore) : (String) -> AuthTextFieldData {
 
     /**
      * Binds handleBlur to this form state, so it can be passed as a one-argument callback.
      */
     override fun invoke(p1: String): AuthTextFieldData {
-        return handleBlur(formState, p1)
+        return formState.onFieldBlurred(p1)
     }
 
 }

@@ -19,32 +19,34 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.data.network.responses.UserActionInputType
-import com.belsaro.ui.components.Radio
+import com.belsaro.ui.components.RadioButtons
 import com.belsaro.ui.components.RadioButtonItem
 import com.belsaro.ui.features.common.OptionPickerState
-import com.belsaro.ui.theme.NimbusBodyMd
-import com.belsaro.ui.theme.NimbusErrorType
+import com.belsaro.ui.theme.ThemeColors
+import com.belsaro.ui.theme.bodyMedium
+import androidx.compose.ui.platform.LocalContext
+import com.belsaro.common.extensions.resolveText
 import kotlin.jvm.internal.Ref
 
 /**
  * Marks a pending error of the field as displayed and reports email and phone errors.
  */
-fun LoginFormStore.onFieldBlurred(fieldId: String): AuthTextFieldData {
+internal fun LoginFormStore.onFieldBlurred(fieldId: String): AuthTextFieldData {
     // Only a value that differs from the one captured on focus marks the field touched, so
     // focusing and leaving without an edit changes nothing.
-    if (textTypeFieldValues[fieldId] != valueOnFocus) {
-        markFieldTouched(fieldId)
+    if (typedValues[fieldId] != selectedValue) {
+        visitedFields.add(fieldId)
     }
     val error = fieldErrors[fieldId]
     // IDLE errors stay hidden on blur. READY and DISPLAYED errors become DISPLAYED and are
     // reported again on every blur while the error remains.
     if (error != null && error.status != VerificationStatus.IDLE) {
-        fieldErrors[fieldId] = AuthFieldError(error.message, VerificationStatus.DISPLAYED)
+        fieldErrors[fieldId] = AuthFieldError(error.text, VerificationStatus.DISPLAYED)
         // The field type is found by tag. An unknown tag, or a type other than email or phone,
         // logs no event.
-        when (fieldHolders.value.firstOrNull { it.tag == fieldId }?.field?.type) {
-            UserActionInputType.EMAIL -> analytics.tracker.track(AnalyticsEvent2.EMAIL_ERROR)
-            UserActionInputType.PHONE -> analytics.tracker.track(AnalyticsEvent2.PHONE_NUMBER_ERROR)
+        when (fieldHolders.value.firstOrNull { it.key == fieldId }?.config?.type) {
+            UserActionInputType.EMAIL -> trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.EMAIL_ERROR)
+            UserActionInputType.PHONE -> trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.PHONE_NUMBER_ERROR)
             else -> Unit
         }
     }
@@ -54,10 +56,10 @@ fun LoginFormStore.onFieldBlurred(fieldId: String): AuthTextFieldData {
 /**
  * Stores the value and validates the field again; an idle error becomes ready to show.
  */
-fun LoginFormStore.updateFieldValue(fieldId: String, value: String): AuthTextFieldData {
+internal fun LoginFormStore.updateFieldValue(fieldId: String, value: String): AuthTextFieldData {
     // Any edit hides the top-level error.
-    topLevelError?.isShown = false
-    textTypeFieldValues[fieldId] = value
+    pendingSelection?.isBlockingValidity = false
+    typedValues[fieldId] = value
     val validationError = validateField(fieldId)
     if (validationError != null) {
         val existing = fieldErrors[fieldId]
@@ -78,7 +80,7 @@ fun LoginFormStore.updateFieldValue(fieldId: String, value: String): AuthTextFie
         // A valid value drops the stored error whatever its status.
         fieldErrors.remove(fieldId)
     }
-    updateFormState(false)
+    updateSubmitState(false)
     return getFieldUiState(fieldId)
 }
 
@@ -101,10 +103,10 @@ private fun AuthFormPhoneField(
     onFieldBlurred: (String) -> AuthTextFieldData,
     onCountryFlagClick: () -> Unit
 ) {
-    val fieldId = field.tag
-    val fieldConfig = field.field
+    val fieldId = field.key
+    val fieldConfig = field.config
     AndroidView(
-        factory = PhoneFieldViewFactory,
+        factory = LoginTextViewFactory,
         modifier = modifier,
         update = PhoneInputBinder(
             field,
@@ -131,9 +133,9 @@ private fun AuthFormSelectField(
     onSelectClick: (AuthFieldHolder) -> Unit
 ) {
     AndroidView(
-        factory = SelectFieldViewFactory,
+        factory = ContextComponentFactory,
         modifier = modifier,
-        update = OptionSelectorBinder(field, selectedLabel, onSelectClick)
+        update = OptionSelectorBinder(field, selectedLabel ?: "", onSelectClick)
     )
 }
 
@@ -149,14 +151,14 @@ private fun AuthFormTextField(
     onValueChange: (String, String) -> AuthTextFieldData,
     onFieldFocused: () -> Unit,
     onFieldBlurred: (String) -> AuthTextFieldData,
-    onFieldAction: (String, String) -> Unit
+    onFieldAction: (String, Boolean) -> Unit
 ) {
-    val fieldId = field.tag
-    val fieldConfig = field.field
+    val fieldId = field.key
+    val fieldConfig = field.config
     AndroidView(
-        factory = TextFieldViewFactory,
+        factory = BelsaroViewFactory,
         modifier = modifier,
-        update = TextFieldBinder(
+        update = LoginInputConfigurator(
             fieldId,
             fieldConfig,
             fieldState,
@@ -177,7 +179,7 @@ private fun AuthFormTextField(
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun AuthForm(
+internal fun AuthForm(
     modifier: Modifier = Modifier,
     authFormState: LoginFormStore,
     optionPickerState: OptionPickerState,
@@ -197,14 +199,14 @@ fun AuthForm(
         modifier = modifier
     ) {
         // Collecting the state recomposes the column whenever the field list changes.
-        authFormState.fieldInteractivityStates.collectAsState().value.forEachIndexed { index, bindingState ->
+        authFormState.fieldHolderStates.collectAsState().value.forEachIndexed { index, bindingState ->
             val bringIntoViewRequester = remember { BringIntoViewRequester() }
             // The error text is placed above its field.
-            bindingState.errorMessage?.let {
+            bindingState.message?.let {
                 Text(
-                    text = it.resolveComposable(),
-                    color = NimbusErrorType,
-                    style = NimbusBodyMd,
+                    text = LocalContext.current.resolveText(it),
+                    color = ThemeColors.errorText,
+                    style = bodyMedium,
                     modifier = Modifier.padding(top = 8.dp)
                 )
             }
@@ -213,7 +215,7 @@ fun AuthForm(
             val top = if (index == 0) {
                 0.dp
             } else {
-                if (bindingState.errorMessage != null) {
+                if (bindingState.message != null) {
                     8.dp
                 } else {
                     16.dp
@@ -225,30 +227,30 @@ fun AuthForm(
                 .fillMaxWidth()
                 .bringIntoViewRequester(bringIntoViewRequester)
                 .padding(top = top)
-            when (bindingState.field.type) {
+            when (bindingState.config.type) {
                 UserActionInputType.PHONE -> AuthFormPhoneField(
                     modifier = modifier,
                     field = bindingState,
-                    fieldState = authFormState.getFieldUiState(bindingState.tag),
+                    fieldState = authFormState.getFieldUiState(bindingState.key),
                     countryCode = authFormState.countryCode,
-                    onValueChange = PhoneValueChangeHandler(authFormState),
-                    onFieldFocused = PhoneFieldFocusHandler(
+                    onValueChange = AuthFormValueSetter(authFormState),
+                    onFieldFocused = FocusHandler(
                         authFormState,
-                        bindingState.tag,
+                        bindingState.key,
                         coroutineScope,
                         isKeyboardVisible,
                         scrollAnchor,
                         bringIntoViewRequester
                     ),
-                    onFieldBlurred = PhoneFieldBlurHandler(authFormState),
+                    onFieldBlurred = AuthFormBlurHandler(authFormState),
                     onCountryFlagClick = handleCountryFlagClick
                 )
 
                 UserActionInputType.SELECT -> AuthFormSelectField(
                     modifier = modifier,
                     field = bindingState,
-                    selectedLabel = authFormState.fieldOptionsById[bindingState.tag]?.subtitle,
-                    onSelectClick = SelectFieldClickHandler(
+                    selectedLabel = authFormState.fieldInputs[bindingState.key]?.title,
+                    onSelectClick = SelectorClickHandler(
                         optionPickerState,
                         authFormState,
                         handleOptionSelectorClick
@@ -257,36 +259,31 @@ fun AuthForm(
 
                 // The radio group gets only the top padding, without full width or the
                 // bring-into-view requester. Null values give an empty group.
-                UserActionInputType.RADIO -> Radio(
+                UserActionInputType.SECONDARY_SELECT -> RadioButtons(
                     modifier = Modifier.padding(top = top),
-                    options = (bindingState.field.values ?: emptyMap()).map { (key, labelK) ->
-                        RadioButtonItem(key, labelK.label, true)
+                    items = (bindingState.config.values ?: emptyMap()).map { (key, labelK) ->
+                        RadioButtonItem(key, labelK.value, true)
                     },
-                    selectedOptionId = authFormState.fieldOptionsById[bindingState.tag]?.id,
-                    isEnabled = false,
-                    onOptionSelected = RadioOptionSelectHandler(
-                        authFormState,
-                        bindingState.tag,
-                        onRadioButtonClicked
-                    )
+                    title = null,
+                    onSelect = { FieldChangeHandler(authFormState, bindingState.key, onRadioButtonClicked)(it.id) }
                 )
 
                 else -> AuthFormTextField(
                     modifier = modifier,
                     field = bindingState,
-                    hasBeenTouched = bindingState.tag in authFormState.touchedFields,
-                    fieldState = authFormState.getFieldUiState(bindingState.tag),
-                    onValueChange = TextValueChangeHandler(authFormState),
+                    hasBeenTouched = bindingState.key in authFormState.visitedFields,
+                    fieldState = authFormState.getFieldUiState(bindingState.key),
+                    onValueChange = AuthFormSetValueFor(authFormState),
                     onFieldFocused = FieldFocusHandler(
                         authFormState,
-                        bindingState.tag,
+                        bindingState.key,
                         coroutineScope,
                         isKeyboardVisible,
                         scrollAnchor,
                         bringIntoViewRequester
                     ),
-                    onFieldBlurred = TextFieldBlurHandler(authFormState),
-                    onFieldAction = TextFieldActionHandler(authFormState)
+                    onFieldBlurred = FieldBlurHandler(authFormState),
+                    onFieldAction = PasswordDisplayChangeListenerRef(authFormState)
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class AuthFormSetValueFor(
+internal class AuthFormSetValueFor(
     val state: LoginFormStore,
 ) : (String, String) -> AuthTextFieldData {
 
@@ -8,6 +8,6 @@ class AuthFormSetValueFor(
      * Delegates to authFormSetValueFor with the captured state and returns its result for fieldId.
      */
     override fun invoke(fieldId: String, value: String): AuthTextFieldData {
-        return authFormSetValueFor(state, fieldId, value)
+        return state.updateFieldValue(fieldId, value)
     }
 }

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class AuthFormValueSetter(
+internal class AuthFormValueSetter(
     private val authForm: LoginFormStore
 ) : (String, String) -> AuthTextFieldData {
 
@@ -8,6 +8,6 @@ class AuthFormValueSetter(
      * p1 and p2 are passed to setValueFor in the same order.
      */
     override operator fun invoke(p1: String, p2: String): AuthTextFieldData {
-        return authForm.setValueFor(p1, p2)
+        return authForm.updateFieldValue(p1, p2)
     }
 }

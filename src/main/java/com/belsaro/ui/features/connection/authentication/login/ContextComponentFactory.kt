@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import android.content.Context
 import com.belsaro.ui.components.BelsaroHintView
 
-object ContextComponentFactory : (Context) -> BelsaroHintView {
+internal object ContextComponentFactory : (Context) -> BelsaroHintView {
 
     /**
      * Builds a new hint view on every call; nothing is cached.

@@ -14,6 +14,6 @@ class ErrorTextUpdater(
         // field's own context.
         val uiString = validator(fieldId, p1).error
         val errorString = uiString?.let { textField.context.resolveText(it) }
-        textField.setErrorText(errorString)
+        textField.errorText = errorString
     }
 }

@@ -4,7 +4,7 @@ import com.belsaro.common.extensions.resolveText
 import com.belsaro.ui.components.BelsaroTextField
 
 internal class ErrorTextUpdater2(
-    private val errorLookup: Function1<String, DocUploadViewModel>,
+    private val errorLookup: Function1<String, AuthTextFieldData>,
     private val fieldKey: String,
     private val errorView: BelsaroTextField,
 ) : Function0<Unit> {

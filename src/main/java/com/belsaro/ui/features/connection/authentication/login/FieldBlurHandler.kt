@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-private class FieldBlurHandler(
+internal class FieldBlurHandler(
     private val formState: LoginFormStore,
 ) : Function1<String, AuthTextFieldData> {
 
@@ -8,6 +8,6 @@ private class FieldBlurHandler(
      * Turns handleBlur into a one-argument callback that is bound to formState.
      */
     override fun invoke(fieldId: String): AuthTextFieldData {
-        return handleBlur(formState, fieldId)
+        return formState.onFieldBlurred(fieldId)
     }
 }

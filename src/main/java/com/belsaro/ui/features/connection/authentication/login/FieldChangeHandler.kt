@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import com.belsaro.ui.model.OptionPickerItem
 
-class FieldChangeHandler(
+internal class FieldChangeHandler(
     private val holder: LoginFormStore,
     private val fieldId: String,
     private val onChanged: () -> Unit,

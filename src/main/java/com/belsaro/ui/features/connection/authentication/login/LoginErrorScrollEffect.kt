@@ -1,8 +1,10 @@
 package com.belsaro.ui.features.connection.authentication.login
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalFoundationApi::class)
 internal suspend fun runLoginErrorScrollEffect(
     skipDelay: Boolean,
     errorAction: Pair<List<String>?, () -> Unit>?,

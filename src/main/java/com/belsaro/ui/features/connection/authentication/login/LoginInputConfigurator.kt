@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import android.text.InputType
 import com.belsaro.common.extensions.resolveText
-import com.belsaro.data.network.responses.LinkItemResponse.DataPartner.AuthField
+import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthField
 import com.belsaro.data.network.responses.UserActionInputType
 import com.belsaro.ui.components.BelsaroTextField
 
@@ -16,13 +16,13 @@ internal class LoginInputConfigurator(
     private val fieldData: AuthTextFieldData,
     private val onFocus: () -> Unit,
     private val passwordRevealed: Boolean,
-    private val onValueChange: (fieldId: String, newValue: String) -> Unit,
-    private val onBlur: (fieldId: String) -> Unit,
+    private val onValueChange: (fieldId: String, newValue: String) -> AuthTextFieldData,
+    private val onBlur: (fieldId: String) -> AuthTextFieldData,
     private val onPasswordRevealedChange: (fieldId: String, revealed: Boolean) -> Unit
 ) : (BelsaroTextField) -> Unit {
 
     override fun invoke(textInput: BelsaroTextField) {
-        textInput.inputContentDescription = fieldId.authFieldTag
+        textInput.inputContentDescription = fieldId.authFieldTag()
 
         textInput.hint = field.label
         // Types other than email, number and password fall back to plain text input.
@@ -33,10 +33,10 @@ internal class LoginInputConfigurator(
             else -> InputType.TYPE_CLASS_TEXT
         }
         // A null error passes null, which clears any error text shown before.
-        textInput.setErrorText(fieldData.error?.let { textInput.context.resolveText(it) })
+        textInput.errorText = fieldData.error?.let { textInput.context.resolveText(it) }
         textInput.setText(fieldData.text)
-        textInput.setValueChangeListener { onValueChange(fieldId, it) }
-        textInput.setOnBlurListener { onBlur(fieldId) }
+        textInput.setValueChangeListener(ErrorTextUpdater(onValueChange, fieldId, textInput))
+        textInput.setOnBlurListener(ErrorTextUpdater2(onBlur, fieldId, textInput))
         textInput.setOnFocusListener(onFocus)
         // Only password fields get the reveal state and its listener. Other field types are left
         // untouched here.

@@ -13,7 +13,7 @@ internal class OptionSelectorBinder(
     fun bindSelectorInput(selectorInput: BelsaroHintView) {
         selectorInput.apply {
             // Tags the view with the field key so it can be found by that key.
-            contentDescription = authFieldTag(holder.key)
+            contentDescription = holder.key.authFieldTag()
             hint = holder.config.label
             // Qualified this is needed because BelsaroHintView has its own valueText.
             valueText = this@OptionSelectorBinder.valueText

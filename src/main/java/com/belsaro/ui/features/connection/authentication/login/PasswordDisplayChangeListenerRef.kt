@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import com.belsaro.analytics.events.AnalyticsEvent2
 
-class PasswordDisplayChangeListenerRef(
+internal class PasswordDisplayChangeListenerRef(
     private val authForm: LoginFormStore
 ) : (String, Boolean) -> Unit {
 
@@ -13,7 +13,7 @@ class PasswordDisplayChangeListenerRef(
     override fun invoke(passwordId: String, isShowing: Boolean) {
 
             if (isShowing) {
-                authForm.trackEventManager.analytics.trackEvent(
+                authForm.trackEventManager.analytics.trackEventNoProps(
                     AnalyticsEvent2.PASSWORD_SHOWED
                 )
             }

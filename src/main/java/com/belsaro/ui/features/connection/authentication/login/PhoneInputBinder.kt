@@ -4,30 +4,30 @@ import com.belsaro.common.extensions.resolveText
 import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthField
 import com.belsaro.ui.components.PhoneInputView
 
-private class PhoneInputBinder(
+internal class PhoneInputBinder(
     private val inputState: AuthFieldHolder,
     private val country: String,
     private val labels: AuthField,
     private val textState: AuthTextFieldData,
     private val onFocus: () -> Unit,
-    private val onBlur: (String) -> Unit,
+    private val onBlur: (String) -> AuthTextFieldData,
     private val fieldId: String,
-    private val onValueChange: (String, String) -> Unit,
+    private val onValueChange: (String, String) -> AuthTextFieldData,
     private val onLocaleClick: () -> Unit,
 ) : Function1<PhoneInputView, Unit> {
 
     override fun invoke(phoneInput: PhoneInputView) {
         // The content description is derived from the holder's key.
-        phoneInput.inputContentDescription = authFieldTag(inputState.key)
-        phoneInput.country = country
+        phoneInput.inputContentDescription = inputState.key.authFieldTag()
+        phoneInput.setCountry(country)
         phoneInput.hint = labels.label
-        phoneInput.text = textState.text
+        phoneInput.setText(textState.text)
 
         // Sets the text to null when there is no error, so a rebind clears an earlier message.
         val error = textState.error
         if (error != null) {
             val context = phoneInput.context
-            phoneInput.validationErrorText = resolveText(context, error)
+            phoneInput.validationErrorText = context.resolveText(error)
         } else {
             phoneInput.validationErrorText = null
         }
@@ -35,14 +35,14 @@ private class PhoneInputBinder(
         phoneInput.onFocusListener = onFocus
         // Every bind installs new listeners, replacing the ones from the previous bind.
         phoneInput.onBlurListener = ValidationErrorTextUpdater(
-            onBlur = onBlur,
-            phoneInput = phoneInput,
+            stateSelector = onBlur,
             fieldId = fieldId,
+            validationTextView = phoneInput,
         )
         phoneInput.valueChangeListener = ValidationErrorBinder(
-            onValueChange = onValueChange,
-            fieldId = fieldId,
-            phoneInput = phoneInput,
+            validator = onValueChange,
+            fieldValue = fieldId,
+            textField = phoneInput,
         )
         phoneInput.localeButtonClickListener = LambdaListener(onLocaleClick)
     }

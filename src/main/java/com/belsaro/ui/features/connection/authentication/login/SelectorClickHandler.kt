@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import com.belsaro.ui.features.common.OptionPickerState
 import com.belsaro.ui.model.OptionPickerItem
 
-class SelectorClickHandler(
+internal class SelectorClickHandler(
     private val optionPickerState: OptionPickerState,
     private val formState: LoginFormStore,
     private val onSelected: () -> Unit
@@ -26,7 +26,7 @@ class SelectorClickHandler(
         val select = p1.config.label
         this.optionPickerState.apply {
             listId = key
-            itemList = optionPickerItems
+            options = optionPickerItems
             title = select
             // Only the picker contents are set here and it stays closed. onSelected runs after
             // focus is tracked.

@@ -17,6 +17,6 @@ class ValidationErrorBinder(
         validator.invoke(fieldValue, input)
             .error
             ?.let { textField.context.resolveText(it) }
-            .let(textField::setValidationErrorText)
+            .let { textField.validationErrorText = it }
     }
 }

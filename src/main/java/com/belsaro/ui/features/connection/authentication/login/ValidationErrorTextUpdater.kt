@@ -10,6 +10,6 @@ class ValidationErrorTextUpdater(
 ) : () -> Unit {
     override fun invoke() {
         // The field state is looked up on every call. A null error passes null to the view.
-        validationTextView.setValidationErrorText(stateSelector(fieldId).error?.let { validationTextView.context.resolveText(it) })
+        validationTextView.validationErrorText = stateSelector(fieldId).error?.let { validationTextView.context.resolveText(it) }
     }
 }
