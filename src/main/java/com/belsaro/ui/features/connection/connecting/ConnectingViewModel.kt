@@ -46,8 +46,8 @@ internal class ConnectingViewModel (
         // All three sources share one updater, so any change to loading, dot index or timeout
         // recomputes the combined value.
         val update = UpdateConnectingState(this@ConnectingViewModel, this)
-        addSource(loadingState, FunctionObserver2(InvokeOnPhaseChange(update)))
-        addSource(dotIndex, FunctionObserver2(InvokeOnIntChange(update)))
-        addSource(timeoutState, FunctionObserver2(InvokeOnBooleanChange(update)))
+        addSource(loadingState, FunctionObserver(InvokeOnPhaseChange(update)))
+        addSource(dotIndex, FunctionObserver(InvokeOnIntChange(update)))
+        addSource(timeoutState, FunctionObserver(InvokeOnBooleanChange(update)))
     }
 }

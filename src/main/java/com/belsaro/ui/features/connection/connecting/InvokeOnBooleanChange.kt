@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.connecting
 /**
  * Ignores the new value and rebuilds the whole header state from the view model.
  */
-class InvokeOnBooleanChange(
+internal class InvokeOnBooleanChange(
     private val callback: UpdateConnectingState
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) = callback()

@@ -7,7 +7,7 @@ import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.model.LabelSetting
 import com.belsaro.ui.model.LoaderAnimationPhase
 
-class UpdateConnectingState(
+internal class UpdateConnectingState(
     private val viewModel: ConnectingViewModel,
     private val lifecycleOwner: MutableLiveData<Pair<LoaderAnimationPhase, Int>>
 ) : Function0<Unit> {
@@ -28,7 +28,7 @@ class UpdateConnectingState(
                     title = phase.title,
                     subtitle = LabelSetting(
                         text = Resource(
-                            textRes = BelsaroStringIds.timeoutSubtitle,
+                            resId = BelsaroStringIds.timeoutSubtitle,
                             args = listOf(viewModel.statusText)
                         ),
                         textColorRes = AppColors.timeoutSubtitleColor
