@@ -3,8 +3,8 @@ package com.belsaro.ui.features.search;
 public abstract class SearchDefaults {
 
     /**
-     * Refers to the same object as NavBarListViewFactory.instance, read once when this class
+     * Refers to the same object as NavBarListViewFactory.INSTANCE, read once when this class
      * loads.
      */
-    public static final NavBarListViewFactory DEFAULT = NavBarListViewFactory.instance;
+    public static final NavBarListViewFactory DEFAULT = NavBarListViewFactory.INSTANCE;
 }
