@@ -9,22 +9,21 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Asks for the first and last name after a document upload. Reached through
  * BelsaroViewIds.docUploadAdditionalDetails.
  */
-class DocUploadAdditionalDetailsFragment : BaseFragment(), KoinAware {
+internal class DocUploadAdditionalDetailsFragment : BaseFragment(), KoinAware {
 
-    override val isNotLinkItemLoginFragment: Boolean = false
+    override fun isNotLinkItemLoginFragment() = false
 
     internal val viewModel: FormViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(composableLambdaInstance(571966349, true, DocUploadAdditionalDetailsFragmentContent(this@DocUploadAdditionalDetailsFragment)))
+            setContent { DocUploadAdditionalDetailsScreen(viewModel, DocUploadDeepLinkLambda(this@DocUploadAdditionalDetailsFragment)) }
         }
     }
 }

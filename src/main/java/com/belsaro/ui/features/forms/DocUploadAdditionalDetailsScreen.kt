@@ -3,7 +3,9 @@ package com.belsaro.ui.features.forms
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.Screen
+import com.belsaro.ui.utils.NavIcon
 
 @Composable
 internal fun DocUploadAdditionalDetailsScreen(
@@ -13,17 +15,17 @@ internal fun DocUploadAdditionalDetailsScreen(
     // The two effects are keyed on the same view model and run side by side. Each restarts only
     // when the view model instance changes.
     LaunchedEffect(viewModel) {
-        SendDocumentUploadDetailsEvent(viewModel)
+        viewModel.sendDocumentUploadDetailsEvent()
     }
     LaunchedEffect(viewModel) {
-        FormFlowCollector(viewModel, openDocUploadSuccess)
+        FormFlowCollector(viewModel, openDocUploadSuccess)(this)
     }
 
     // Reading the collected state here recomposes the screen whenever visibility or either name
     // changes.
-    val isVisible = viewModel.isVisible.collectAsState().value
-    val firstName = viewModel.firstName.collectAsState().value
-    val lastName = viewModel.lastName.collectAsState().value
+    val isVisible = viewModel.getLoading().collectAsState().value
+    val firstName = viewModel.getFirstName().collectAsState().value
+    val lastName = viewModel.getLastName().collectAsState().value
 
     DocUploadAdditionalDetailsScreen(
         isVisible = isVisible,
@@ -49,7 +51,7 @@ private fun DocUploadAdditionalDetailsScreen(
     onNext: () -> Unit
 ) {
     Screen(
-        topBar = { DocUploadTopBar() },
+        topBar = { NavigationBar(NavIcon.CLOSE) },
     ) {
         DocUploadAdditionalDetailsContent(
             firstName = firstName,

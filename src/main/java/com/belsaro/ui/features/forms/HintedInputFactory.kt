@@ -4,10 +4,8 @@ import android.content.Context
 import android.text.InputType
 import com.belsaro.BelsaroStringIds
 import com.belsaro.ui.components.BelsaroTextField
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-object HintedInputFactory : Lambda<BelsaroTextField>(1), Function1<Context, BelsaroTextField> {
+internal object HintedInputFactory : (Context) -> BelsaroTextField {
     /**
      * Returns a new field on every call, and the hint is read from that call's context resources.
      */
