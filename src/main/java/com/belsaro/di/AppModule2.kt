@@ -287,9 +287,7 @@ val AppModule2 = module {
     }
 
     viewModel {
-        FormViewModel3(
-            interactionHandler = get(),
-            getEmployeeAccountFormsUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        FormsViewModelDefinition2(this, it)
     }
 }

@@ -9,12 +9,12 @@ internal object FormsViewModelDefinition2 : Function2<Scope, ParametersHolder, F
 	 * handle is also resolved from the scope, so a matching definition must be registered there.
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): FormViewModel3 = FormViewModel3(
-		thisLink = p1.get(),
-		handle = p1.get(),
+		config = p1.get(),
+		savedStateHandle = p1.get(),
 		appState = p1.get(),
-		formSessionUseCase = p1.get(),
+		formUseCase = p1.get(),
 		searchUseCase = p1.get(),
-		linkEventTracker = p1.get(),
-		connectionEventTracker = p1.get()
+		trackEventManager = p1.get(),
+		screenEventManager = p1.get()
 	)
 }

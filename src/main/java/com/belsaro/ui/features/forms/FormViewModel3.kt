@@ -8,9 +8,9 @@ import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.FormSessionUseCase
 import com.belsaro.ui.global.usecases.SearchUseCase
-import com.belsaro.ui.utils.ConfigFlags
+import com.belsaro.ui.utils.isAuthFlowRequired
 
-class FormViewModel3(
+internal class FormViewModel3(
     config: LinkSession,
     savedStateHandle: SavedStateHandle,
     appState: AppState,
@@ -33,6 +33,6 @@ class FormViewModel3(
         val deepLinkContext = savedStateHandle.get<Boolean>("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT") ?: false
         // Upload needs all three conditions: auth flow required, not deep-linked, and token
         // unexpired.
-        canUploadDocument = ConfigFlags.isAuthFlowRequired(config) && !deepLinkContext && !appState.isTokenExpired
+        canUploadDocument = isAuthFlowRequired(config) && !deepLinkContext && !appState.isTokenExpired()
     }
 }

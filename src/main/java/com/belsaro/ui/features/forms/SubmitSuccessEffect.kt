@@ -3,7 +3,7 @@ package com.belsaro.ui.features.forms
 import com.belsaro.analytics.events.AnalyticsEventName
 import kotlinx.coroutines.CoroutineScope
 
-class SubmitSuccessEffect(
+internal class SubmitSuccessEffect(
     val viewModel: FormViewModel3,
 ) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(p1: CoroutineScope) {
