@@ -25,9 +25,11 @@ internal class SelectorClickHandler(
             }
         val select = p1.config.label
         this.optionPickerState.apply {
-            listId = key
+            // title keys the picked option to its field (read back by LinkItemLoginObserver);
+            // subtitle is what the picker screen shows as its title.
+            title = key
             options = optionPickerItems
-            title = select
+            subtitle = select
             // Only the picker contents are set here and it stays closed. onSelected runs after
             // focus is tracked.
             isOptionPickerOpen = false
