@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds an AuthMethodSelectViewModel from the selection state and bottom-sheet state resolved in
  * the scope.
  */
-object AuthMethodSelectViewModelFactory : Function2<Scope, ParametersHolder, AuthMethodSelectViewModel> {
+internal object AuthMethodSelectViewModelFactory : Function2<Scope, ParametersHolder, AuthMethodSelectViewModel> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder

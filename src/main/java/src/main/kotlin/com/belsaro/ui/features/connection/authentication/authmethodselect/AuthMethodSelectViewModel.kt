@@ -6,7 +6,7 @@ import com.belsaro.ui.features.common.LinkItemBottomSheetsState
 /**
  * Only holds the two states, so they outlive configuration changes.
  */
-class AuthMethodSelectViewModel(
+internal class AuthMethodSelectViewModel(
     internal val authMethodSelectBottomSheetState: AuthMethodSelectState,
     internal val linkItemNavBottomSheetsState: LinkItemBottomSheetsState
 ) : ViewModel()
