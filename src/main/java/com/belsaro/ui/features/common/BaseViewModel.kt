@@ -21,7 +21,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Runs on viewModelScope, so the action is cancelled together with this view model.
      */
-    protected fun executeAction(
+    fun executeAction(
         isRetryable: Boolean = true,
         onError: () -> Unit = {},
         action: suspend () -> Unit,

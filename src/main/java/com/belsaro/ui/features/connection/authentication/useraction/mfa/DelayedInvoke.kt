@@ -11,7 +11,7 @@ internal class DelayedInvoke(
         // Give the received code a moment on screen before submitting it
         delay(500L)
         // onComplete is called right after the submit is started on the view model.
-        viewModel.launch(block = SubmitMfaContinuation(viewModel))
+        viewModel.executeAction { SubmitMfaContinuation(viewModel)() }
         onComplete()
     }
 }

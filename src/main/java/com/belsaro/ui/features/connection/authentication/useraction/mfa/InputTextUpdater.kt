@@ -9,6 +9,6 @@ internal class InputTextUpdater(
     override fun invoke(textField: BelsaroTextField) {
         textField.setText(text)
         // The hint is resolved against the field's own context.
-        textField.setHint(state.hint.resolve(textField.context))
+        textField.hint = state.hint?.resolve(textField.context).orEmpty()
     }
 }

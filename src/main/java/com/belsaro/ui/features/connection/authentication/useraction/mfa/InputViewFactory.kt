@@ -8,7 +8,7 @@ import com.belsaro.ui.components.BelsaroTextField
  * Creates the focused [BelsaroTextField] for the MFA code and shows
  * the keyboard once the view is attached.
  */
-class InputViewFactory(
+internal class InputViewFactory(
     private val onValueChange: (String) -> Unit
 ) : (Context) -> BelsaroTextField {
     override operator fun invoke(context: Context): BelsaroTextField {
@@ -23,7 +23,7 @@ class InputViewFactory(
         // attached.
         requestFocus()
         post {
-            binding.inputText.showKeyboard()
+            binding.searchInput.showKeyboard()
         }
     }
 }

@@ -13,18 +13,18 @@ import com.belsaro.LinkSession
 import com.belsaro.analytics.data.LoginFlowPage
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.di.KoinAware
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateSlideForward
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.connection.connecting.AuthenticationState
 import com.belsaro.ui.features.connection.paydistribution.review.EntireAllocProgress
-import com.belsaro.ui.utils.FragmentUtils
+import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
 import com.belsaro.ui.utils.isAuthFlowRequired
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 internal class LinkItemMfaFragment : BaseFragment(), KoinAware {
 
-    override val isNotLinkItemLoginFragment = false
+    override fun isNotLinkItemLoginFragment() = false
 
     private val viewModel by viewModel<MfaViewModel>()
     private val sessionState by inject<LinkSession>()
@@ -58,10 +58,10 @@ internal class LinkItemMfaFragment : BaseFragment(), KoinAware {
     private fun navigateBack() {
         // A required auth flow goes back to the root destination; otherwise the link flow closes
         // with a result.
-        if (sessionState.isAuthFlowRequired) {
+        if (isAuthFlowRequired(sessionState)) {
             (requireActivity() as BelsaroMainActivity).popToRootDestination()
         } else {
-            FragmentUtils.closeLinkWithResult(this, "x")
+            closeLinkWithResult("x")
         }
     }
 
@@ -92,16 +92,14 @@ internal class LinkItemMfaFragment : BaseFragment(), KoinAware {
             // With progress, go to pay distribution review; without it, including a missing
             // argument, go to connecting with the default config.
             if (entireAllocProgress != null) {
-                NavigationUtils.navigateSlideForward(
-                    current = this@LinkItemMfaFragment,
-                    upperViewId = BelsaroViewIds.payDistributionReviewFragment,
-                    args = bundleOf("PayDistributionEntireAllocProgress" to entireAllocProgress),
+                navigateSlideForward(
+                    BelsaroViewIds.payDistributionReviewFragment,
+                    bundleOf("PayDistributionEntireAllocProgress" to entireAllocProgress),
                 )
             } else {
-                NavigationUtils.navigateSlideForward(
-                    current = this@LinkItemMfaFragment,
-                    upperViewId = BelsaroViewIds.linkItemConnectingFragment,
-                    args = bundleOf("LinkItemConnectingConfig" to AuthenticationState.INSTANCE),
+                navigateSlideForward(
+                    BelsaroViewIds.linkItemConnectingFragment,
+                    bundleOf("LinkItemConnectingConfig" to AuthenticationState.INSTANCE),
                 )
             }
         }

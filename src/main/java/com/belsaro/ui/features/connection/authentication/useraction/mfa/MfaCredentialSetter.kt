@@ -1,12 +1,12 @@
 package com.belsaro.ui.features.connection.authentication.useraction.mfa
 
-class MfaCredentialSetter(
+internal class MfaCredentialSetter(
     private val viewModel: MfaViewModel,
 ) : (String) -> Unit {
     /**
      * Hands the typed credential to the view model on every call.
      */
     override fun invoke(credential: String) {
-        viewModel.setMfaCredential(credential)
+        viewModel.credentialInput.value = credential
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.belsaro.ui.components.TimedLoader
 import kotlin.time.Duration.Companion.seconds
 
-class MfaCredentialWaiter(
+internal class MfaCredentialWaiter(
     private val viewModel: MfaViewModel,
     private val context: Context,
     private val verifier: TimedLoader,

@@ -16,6 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.belsaro.R
+import com.belsaro.ui.components.Button
+import com.belsaro.ui.components.ButtonSize
+import com.belsaro.ui.components.ButtonType
 
 @Composable
 internal fun LinkItemMfaScreenContent(
@@ -50,8 +53,10 @@ internal fun LinkItemMfaScreenContent(
         )
 
         // The label comes from the screen state, and the button shows progress while loading.
-        PrimaryButton(
-            text = state.cta,
+        Button(
+            text = stringResource(R.string.mfa_continue),
+            size = ButtonSize.Large,
+            type = ButtonType.primary,
             enabled = enabled,
             loading = loading,
             onClick = onPrimary
@@ -60,8 +65,10 @@ internal fun LinkItemMfaScreenContent(
         // Resend is disabled while loading, so a second request cannot start during one in
         // progress.
         if (state.isResendVisible) {
-            SecondaryButton(
+            Button(
                 text = stringResource(R.string.al_text_resend),
+                size = ButtonSize.Small,
+                type = ButtonType.secondary,
                 enabled = loading.not(),
                 onClick = onResend,
                 modifier = Modifier.align(

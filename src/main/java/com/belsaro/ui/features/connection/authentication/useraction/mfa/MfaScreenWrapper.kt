@@ -7,6 +7,10 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
+import com.belsaro.ui.components.NavigationBar
+import com.belsaro.ui.components.Screen
+import com.belsaro.ui.utils.BackHandler
+import com.belsaro.ui.utils.NavIcon
 
 @Composable
 @Suppress("ktlint")
@@ -27,8 +31,10 @@ internal fun LinkItemMfaScreen(
     val scrollState = rememberScrollState()
 
     Screen(
-        onBack = onBack,
+        topBar = { NavigationBar(action = NavIcon.CLOSE) },
     ) {
+        // The bar's close icon presses back, which runs onBack.
+        BackHandler(onBack)
         LinkItemMfaScreenContent(
             scrollState = scrollState,
             state = viewModel.state,

@@ -25,30 +25,30 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class MfaViewModel(
     savedStateHandle: SavedStateHandle,
-    private val progressInterruptionBottomSheetState: ProgressInterruptionState,
+    val progressInterruptionBottomSheetState: ProgressInterruptionState,
     val smsCodeReceiver: SmsRetrieverController,
     val appState: AppState,
     val config: LinkSession,
-    private val screenEventManager: ConnectionEventTracker,
-    private val trackEventManager: LinkEventTracker,
-    private val accountUseCase: AccountUseCase
+    val screenEventManager: ConnectionEventTracker,
+    val trackEventManager: LinkEventTracker,
+    val accountUseCase: AccountUseCase
 ) : BaseViewModel() {
 
     val fromConnecting: Boolean = savedStateHandle.get<Boolean>("from_connecting") ?: false
-    private lateinit var mfaData: ResolvedMfa
+    lateinit var mfaData: ResolvedMfa
     val credentialInput = MutableStateFlow("")
     val credentialFlow: StateFlow<String> = credentialInput
     lateinit var state: ScreenState
-    val credentialWatcher = CredentialWatcherFlow(credentialFlow, this)
+    val credentialWatcher = MfaFilteredFlow(credentialFlow, this)
     val isSubmitEnabled = MutableStateFlow(false)
     /**
      * Read once at construction, which throws if no account is set, so the view model cannot exist
      * without one.
      */
-    private val account: AccountResponse =
+    val account: AccountResponse =
         appState.connectionLiveData.value ?: throw IllegalStateException("Account must be set for MFA screen")
     private var pendingCredential: String? = null
-    private var lastCredential: String? = null
+    var lastCredential: String? = null
 
     init {
         // state and mfaData are lateinit, so building them here sets both before any caller can
@@ -61,7 +61,7 @@ internal class MfaViewModel(
         // IllegalStateException.
         val userActionData = checkNotNull(
             account.userActions
-                .firstOrNull { it.type == UserActionType.MFA }?.data as MfaUserActionData?
+                .firstOrNull { it?.type == UserActionType.MFA }?.data as MfaUserActionData?
         ) {
             "User action must be set"
         }
@@ -75,7 +75,7 @@ internal class MfaViewModel(
         }
         mfaData = ResolvedMfa(
             type,
-            userActionData.message,
+            userActionData.mfaMessage,
             loginFlowPage,
             userActionData.placeholder,
             userActionData.errorMessage
@@ -154,7 +154,7 @@ internal class MfaViewModel(
     private fun codeErrorText(method: MfaMethod?): UiString? {
         // With no code set there is no error text.
         val code = appState.codeLiveData.value
-        val errorMessage = code?.let { appState.mappingLiveData.getValue(it) } ?: return null
+        val errorMessage = code?.let { appState.getErrorMapping().getValue(it) } ?: return null
         // A known method always gets its fixed string; the mapped message text is shown only for
         // an unknown method.
         return if (method != null)

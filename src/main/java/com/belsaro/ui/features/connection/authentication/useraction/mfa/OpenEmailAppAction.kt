@@ -2,21 +2,21 @@ package com.belsaro.ui.features.connection.authentication.useraction.mfa
 
 import android.content.Context
 import android.content.Intent
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import kotlin.collections.mapOf
 
-class OpenEmailAppAction(
+internal class OpenEmailAppAction(
     private val viewModel: MfaViewModel,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
         // The click is tracked before the activity starts, so it is recorded even if no email app
         // can be opened.
-        viewModel.trackEventManager.tracker.trackEvent(
-            AnalyticsEvent.CHECK_YOUR_EMAIL_CLICKED,
+        viewModel.trackEventManager.analytics.trackEvent(
+            AnalyticsEvent2.CHECK_YOUR_EMAIL_CLICKED,
             mapOf(
-                "mfaType" to viewModel.getState().type,
-                "mfaMessage" to viewModel.resolvedMessage,
+                "mfaType" to viewModel.state.mfaType,
+                "mfaMessage" to viewModel.mfaData.message,
                 "mfaLabel" to viewModel.lastCredential,
                 "context" to viewModel.mfaData.context
             )

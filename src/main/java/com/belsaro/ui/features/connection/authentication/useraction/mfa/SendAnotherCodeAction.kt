@@ -19,12 +19,12 @@ internal class SendAnotherCodeAction(
         // The session id is sent only when the link item is editable, otherwise null.
         val sessionId = mfa.sessionId.takeIf { PayDistributionUtils.isLinkItemEditable(mfa, dataPartner) }
 
-        val analytics = viewModel.analytics
-        val mfaLabel = viewModel.label
-        val mfaMessage = viewModel.resolvedMessage
+        val analytics = viewModel.trackEventManager.analytics
+        val mfaLabel = viewModel.lastCredential
+        val mfaMessage = viewModel.mfaData.message
         val mfaType = viewModel.state.mfaType
         val context = viewModel.mfaData.context
-        analytics.tracker.track(
+        analytics.trackEvent(
             AnalyticsEvent2.SEND_ANOTHER_CODE_CLICKED,
             mapOf(
                 "mfaType" to mfaType,
@@ -36,25 +36,25 @@ internal class SendAnotherCodeAction(
 
         mfa.reset()
 
-        val accountId = viewModel.account.id
+        val user = viewModel.account.user
         val credentials =
-            viewModel.state.inMemoryCredentials ?: emptyMap()
+            viewModel.state.inMemoryCredentials as Map<String, String>? ?: emptyMap()
 
         val stateFields = mfa.fieldsLiveData.value
         val dataPartnerId = stateFields?.dataPartner!!.id
-        val stateForm: String? = mfa.formLiveData.value
+        val stateForm: String? = mfa.formLiveData.value as String?
 
-        // Step is left null; the current credentials and form are resent.
+        // The employer is left null; the current credentials and form are resent.
         val accountRequest = AccountRequest(
-            id = accountId,
+            user = user,
             credentials = credentials,
-            dataPartnerId = dataPartnerId,
-            sessionId = sessionId,
-            step = null,
-            form = stateForm
+            item = dataPartnerId,
+            ddsConfig = sessionId,
+            employerId = null,
+            flow = stateForm
         )
 
-        val pendingAccount = viewModel.account.pendingAccountId
+        val pendingAccount = viewModel.account.accountId
 
         // The update targets the pending account id, not the account id inside the request.
         viewModel.accountUseCase.updateStatus(pendingAccount, accountRequest)

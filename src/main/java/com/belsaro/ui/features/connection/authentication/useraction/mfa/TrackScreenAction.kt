@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Zero-argument callback that records a screen view for the MFA step.
  */
-class TrackScreenAction(
+internal class TrackScreenAction(
     private val viewModel: MfaViewModel,
     private val context: Context,
 ) : () -> Unit {

@@ -48,7 +48,7 @@ class NewPasswordFragment : BaseFragment(), KoinAware {
                         }
                     },
                     onDone = {
-                        viewModel.launch(SubmitPasswordLambda(viewModel))
+                        viewModel.executeAction(action = SubmitPasswordLambda(viewModel))
                         this@NewPasswordFragment.view?.let { hideKeyboard(it) }
                         navigateSlideForward(
                             this@NewPasswordFragment,
