@@ -7,21 +7,21 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.belsaro.BelsaroViewIds
-import com.belsaro.databinding.ArgFragmentDataPartnerPaymentDistributionBankListBinding
+import com.belsaro.databinding.ScrollableContentBinding
 import com.belsaro.ui.components.BelsaroButton
 import com.belsaro.ui.components.BelsaroNavigationBar
 import com.belsaro.ui.components.BelsaroTextView
 
 /**
- * Binds [ArgFragmentDataPartnerPaymentDistributionBankListBinding] to its root view.
+ * Binds [ScrollableContentBinding] to its root view.
  */
-object PayDistributionBankListBinder : (View) -> ArgFragmentDataPartnerPaymentDistributionBankListBinding {
+object PayDistributionBankListBinder : (View) -> ScrollableContentBinding {
 
     /**
      * Builds the binding from an inflated root view; any missing child throws, so the layout must
      * hold every view looked up here.
      */
-    override fun invoke(view: View): ArgFragmentDataPartnerPaymentDistributionBankListBinding {
+    override fun invoke(view: View): ScrollableContentBinding {
         // Looks up a required child view, failing with its resource name when it is missing
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
@@ -44,7 +44,7 @@ object PayDistributionBankListBinder : (View) -> ArgFragmentDataPartnerPaymentDi
         val subtitleTextView = requireChild<BelsaroTextView>(BelsaroViewIds.subtitleTextView)
         // Arguments are positional and must follow the binding constructor's order; the root is
         // passed twice, as the binding root and as its own view field.
-        return ArgFragmentDataPartnerPaymentDistributionBankListBinding(
+        return ScrollableContentBinding(
             rootView,
             primaryButton,
             recyclerView,

@@ -21,7 +21,7 @@ import com.belsaro.common.extensions.dpToPx
 import com.belsaro.common.extensions.getBoundsOnScreen
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.common.extensions.setUiText
-import com.belsaro.databinding.ArgFragmentDataPartnerPaymentDistributionBankListBinding
+import com.belsaro.databinding.ScrollableContentBinding
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.connection.connecting.PayDistributionConnectingConfig
@@ -48,7 +48,7 @@ class PayDistributionEditFragment :
      * Picks the navigation bar icon: a close button when true, otherwise a back button.
      */
     private val showCloseButton: Boolean by lazy(FromTypeSelectionCheck(this))
-    val binding: ArgFragmentDataPartnerPaymentDistributionBankListBinding by viewBinding(PayDistributionBankListBinder)
+    val binding: ScrollableContentBinding by viewBinding(PayDistributionBankListBinder)
     val viewModel: PayDistributionViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         PayDistributionViewModelProvider(this, ViewModelOwnerProducer(this))

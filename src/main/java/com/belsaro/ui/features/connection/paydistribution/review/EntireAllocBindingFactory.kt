@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.belsaro.BelsaroViewIds
-import com.belsaro.databinding.ArgFragmentPayDistributionEntireAllocBinding
+import com.belsaro.databinding.DetailCardBinding
 import com.belsaro.ui.components.BelsaroButton
 import com.belsaro.ui.components.BelsaroLinkItemLogo
 import com.belsaro.ui.components.BelsaroNavigationBar
@@ -21,8 +21,8 @@ import com.google.android.material.chip.Chip
  * Every view looked up here is required. The first one missing ends binding with a
  * NullPointerException naming its resource.
  */
-object EntireAllocBindingFactory : (View) -> ArgFragmentPayDistributionEntireAllocBinding {
-    override fun invoke(view: View): ArgFragmentPayDistributionEntireAllocBinding {
+object EntireAllocBindingFactory : (View) -> DetailCardBinding {
+    override fun invoke(view: View): DetailCardBinding {
         // id is set before each lookup so the failure path reports the view that was actually
         // missing. Keep this when adding lookups.
         var id = BelsaroViewIds.viewLowerH
@@ -130,7 +130,7 @@ object EntireAllocBindingFactory : (View) -> ArgFragmentPayDistributionEntireAll
                 ?: return@missingId
             // Argument order must match the binding constructor; rootLayout is passed twice, as
             // root and as a field.
-            return ArgFragmentPayDistributionEntireAllocBinding(
+            return DetailCardBinding(
                 rootLayout,
                 imageClose,
                 belsaroButtonActionButton,
