@@ -19,7 +19,7 @@ import com.belsaro.ui.features.connection.paydistribution.review.PayDistribution
 import com.belsaro.ui.features.connection.reconnect.LinkItemReconnectViewModel
 import com.belsaro.ui.features.connection.success.ConnectionSuccessViewModel
 import com.belsaro.ui.features.common.error.ErrorDetailsViewModel
-import com.belsaro.ui.features.common.error.ErrorScreenViewModel
+import com.belsaro.ui.features.common.error.ErrorViewModel
 import com.belsaro.ui.features.expiredtoken.TokenExpireViewModel
 import com.belsaro.ui.features.forms.DocUploadViewModel
 import com.belsaro.ui.features.forms.DocumentPreviewViewModel
@@ -118,19 +118,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        // context is also resolved by type. Koin only knows a Context if one was supplied at
-        // startup, for example through androidContext().
-        UploadPreviewViewModel(
-            navigator = get(),
-            analyticsTracker = get(),
-            interactionHandler = get(),
-            modifyAllocationState = get(),
-            appState = get(),
-            ddsReviewUseCase = get(),
-            context = get(),
-            intentManager = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        FormsViewModelDefinition(this, it)
     }
 
     // FormViewModel, FormViewModel2 and FormViewModel3 are distinct classes with different use
@@ -192,16 +181,18 @@ val AppModule2 = module {
     }
 
     viewModel {
-        ErrorScreenViewModel(
-            args = get()
+        ErrorViewModel(
+            belsaroApi = get(),
+            linkErrorState = get(),
+            appState = get(),
+            screenEventManager = get()
         )
     }
 
     viewModel {
         ErrorDetailsViewModel(
-            errorDetailsNavigator = get(),
-            interactionHandler = get(),
-            errorDetailsFullscreenState = get()
+            appState = get(),
+            screenEventManager = get()
         )
     }
 
@@ -259,10 +250,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        DocumentPreviewViewModel(
-            documentPreviewFullscreenState = get(),
-            interactionHandler = get(),
-        )
+        // The definition names the constructor's arguments.
+        LoginFormViewModelProvider(this, it)
     }
 
     viewModel {
