@@ -15,6 +15,6 @@ internal class AllocationTypeCloseAction(
             mainActivity.popToKnownDestination()
             return
         }
-        FragmentUtils.closeLinkWithResult(fragment, "x")
+        with(FragmentUtils) { fragment.closeLinkWithResult("x") }
     }
 }

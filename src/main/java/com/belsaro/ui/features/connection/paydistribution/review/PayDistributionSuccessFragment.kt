@@ -127,7 +127,7 @@ class PayDistributionSuccessFragment :
             mainActivity.popToKnownDestination()
             return
         }
-        FragmentUtils.closeLinkWithResult(this, "x")
+        with(FragmentUtils) { closeLinkWithResult("x") }
     }
 
     private fun onReturnToSearchClick() {
@@ -139,7 +139,7 @@ class PayDistributionSuccessFragment :
     }
 
     private fun onFooterButtonClick() {
-        FragmentUtils.closeLinkWithResult(this, "footer_button")
+        with(FragmentUtils) { closeLinkWithResult("footer_button") }
     }
 
 // endregion
@@ -191,7 +191,7 @@ class PayDistributionSuccessFragment :
         if (shouldShowConnectMore()) {
             return false
         }
-        FragmentUtils.closeLinkWithResult(this, "x")
+        with(FragmentUtils) { closeLinkWithResult("x") }
         return true
     }
 
