@@ -13,7 +13,7 @@ internal class AllocationTypeSelectAction(
     override fun invoke(type: AllocationEditType) {
         state.trackEventManager.analytics.trackEvent(
             event = AnalyticsEvent2.ALLOCATION_TYPE_SELECTED,
-            properties = mapOf(
+            props = mapOf(
                 "allocationType" to if (type == AllocationEditType.AMOUNT) "amount" else "percent"
             )
         )

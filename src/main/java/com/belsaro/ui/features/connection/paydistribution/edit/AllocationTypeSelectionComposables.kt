@@ -24,7 +24,7 @@ import com.belsaro.ui.components.bottomsheet.BottomSheet
 import com.belsaro.ui.components.Divider
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
-import com.belsaro.ui.components.ButtonVariant
+import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.theme.AppColors
 import com.belsaro.ui.theme.AppTypography
 
@@ -105,10 +105,10 @@ internal fun DdsAllocationTypeSelectionBottomSheet(
     BottomSheet(
         state = state,
         title = stringResource(Strings.allocationTypeSheetTitle),
-        trackEventScreenProvider = TrackBottomSheetReference(
-            state = state
+        trackBottomSheet = TrackBottomSheetReference(
+            sheetState = state
         ),
-        trackEventOriginScreenProvider = trackOriginScreen,
+        trackOriginScreen = trackOriginScreen,
     ) {
         // With isEntire true, the two always-enabled buttons are shown and the enabled flags are
         // not used. Every choice goes through AllocationTypeSelectAction.
@@ -138,9 +138,9 @@ internal fun DdsAllocationTypeSelectionBottomSheetContent(
         Button(
             text = stringResource(Strings.allocationTypeAmount),
             size = ButtonSize.Medium,
-            variant = ButtonVariant.tertiary,
+            type = ButtonType.tertiary,
             enabled = true,
-            startIconResId = Drawables.allocationAmountIcon,
+            leadingIcon = painterResource(Drawables.allocationAmountIcon),
             onClick =
                 remember(onTypeSelect) {
                     InvokeAmountAction(onTypeSelect)
@@ -150,9 +150,9 @@ internal fun DdsAllocationTypeSelectionBottomSheetContent(
             modifier = Modifier.padding(top = 12.dp),
             text = stringResource(Strings.allocationTypePercent),
             size = ButtonSize.Medium,
-            variant = ButtonVariant.tertiary,
+            type = ButtonType.tertiary,
             enabled = true,
-            startIconResId = Drawables.allocationPercentIcon,
+            leadingIcon = painterResource(Drawables.allocationPercentIcon),
             onClick = remember(onTypeSelect) { SelectPercentAction(onTypeSelect) },
         )
     } else {
@@ -171,7 +171,7 @@ internal fun DdsAllocationTypeSelectionBottomSheetContent(
             description = title,
             enabled = percentEnabled,
             onClick =
-                remember(onTypeSelect) { PercentOptionClick(onTypeSelect) },
+                remember(onTypeSelect) { SelectPercentAction(onTypeSelect) },
         )
     }
 }

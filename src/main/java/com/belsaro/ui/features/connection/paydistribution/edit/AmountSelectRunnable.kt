@@ -1,10 +1,10 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
 internal class AmountSelectRunnable(
-    private val onTypeSelect: (PayDistributionEditViewModel.SplitType) -> Unit
+    private val onTypeSelect: (AllocationEditType) -> Unit
 ) : () -> Unit {
     /**
      * Always selects the AMOUNT split type.
      */
-    override fun invoke() = onTypeSelect(PayDistributionEditViewModel.SplitType.AMOUNT)
+    override fun invoke() = onTypeSelect(AllocationEditType.AMOUNT)
 }
