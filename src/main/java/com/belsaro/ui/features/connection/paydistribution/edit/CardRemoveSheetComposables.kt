@@ -1,12 +1,21 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import com.belsaro.Drawables
 import com.belsaro.Strings
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.belsaro.ui.components.Button
+import com.belsaro.ui.components.ButtonSize
+import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.bottomsheet.BottomSheet
+import com.belsaro.ui.theme.AppColors
+import com.belsaro.ui.theme.AppTypography
 
 /**
  * Confirmation sheet for removing a card. The action click is passed through unchanged.
@@ -22,11 +31,11 @@ internal fun DdsCardRemoveSheet(
     BottomSheet(
         state = state,
         title = title,
-        icon = Drawables.cardRemoveIcon,
-        trackEventScreenProvider = TrackCardRemovalFunction(
+        tag = Drawables.cardRemoveIcon,
+        trackBottomSheet = TrackCardRemovalFunction(
             state = state
         ),
-        trackEventOriginScreenProvider = trackOriginScreen,
+        trackOriginScreen = trackOriginScreen,
     ) {
         RemoveSheetContent(
             text = stringResource(Strings.cardRemoveDescription),
@@ -34,4 +43,24 @@ internal fun DdsCardRemoveSheet(
             onActionClick = onActionClick,
         )
     }
+}
+
+/**
+ * Body of the card removal sheet: the description, then the action button.
+ */
+@Composable
+internal fun RemoveSheetContent(
+    text: String,
+    buttonText: String,
+    onActionClick: () -> Unit,
+) {
+    Text(text = text, color = AppColors.textSecondary, style = AppTypography.bodySmall)
+    Button(
+        modifier = Modifier.padding(top = 24.dp),
+        text = buttonText,
+        size = ButtonSize.Large,
+        type = ButtonType.primary,
+        enabled = true,
+        onClick = onActionClick,
+    )
 }

@@ -1,6 +1,5 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
-import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.events.AnalyticsEventName
 
 internal class TrackCardRemovalFunction(private val state: DdsCardRemovalSheetState) :
@@ -10,9 +9,6 @@ internal class TrackCardRemovalFunction(private val state: DdsCardRemovalSheetSt
      * Logs the card removal screen with no properties, using the sheet state's analytics.
      */
     override fun invoke() {
-        Analytics.trackScreenNoProps(
-            analytics = state.screenEventManager.analytics,
-            name = AnalyticsEventName.DDS_CARD_REMOVAL
-        )
+        state.screenEventManager.analytics.trackScreenNoProps(AnalyticsEventName.DDS_CARD_REMOVAL)
     }
 }

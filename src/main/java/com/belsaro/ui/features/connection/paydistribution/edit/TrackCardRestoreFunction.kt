@@ -1,6 +1,5 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
-import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.events.AnalyticsEventName
 
 internal class TrackCardRestoreFunction(private val state: AllocationTypeSelectionStore) :
@@ -10,9 +9,6 @@ internal class TrackCardRestoreFunction(private val state: AllocationTypeSelecti
      * Logs the card restore screen with no properties, using the store's analytics.
      */
     override fun invoke() {
-        Analytics.trackScreenNoProps(
-            analytics = state.screenEventManager.analytics,
-            name = AnalyticsEventName.DDS_CARD_RESTORE
-        )
+        state.screenEventManager.analytics.trackScreenNoProps(AnalyticsEventName.DDS_CARD_RESTORE)
     }
 }
