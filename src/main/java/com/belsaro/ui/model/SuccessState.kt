@@ -1,12 +1,12 @@
 package com.belsaro.ui.model
 
 import com.belsaro.ui.features.connection.paydistribution.models.PartialPd
-import com.belsaro.ui.features.connection.paydistribution.models.SpecialCase
+import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionEvent
 
 class SuccessState(
     specialCase: PartialPd?,
 ): ModelBase() {
-    val specialCase: SpecialCase? = specialCase
+    val specialCase: PayDistributionEvent? = specialCase
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
