@@ -2,8 +2,10 @@ package com.belsaro.ui.utils
 
 import android.os.Bundle
 import com.belsaro.R
+import com.belsaro.data.network.responses.AccountResponse
 import com.belsaro.data.network.responses.ErrorMapping
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateSlideForward
+import com.belsaro.ui.navigateWithSlide
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.AppState
 
@@ -11,27 +13,27 @@ import com.belsaro.ui.global.AppState
  * Navigates to the screen that handles the current error code of the [appState].
  */
 internal fun navigateByAuthState(fragment: BaseFragment, appState: AppState, navArgs: Bundle) {
-    val response = appState.stateLiveData.value
+    val response = appState.stateLiveData.value as AccountResponse?
     // The error code comes from the connection first, then the distribution mapping, then the
     // selected code. It is an empty string when all three are null.
     val code = response?.connection?.errorCode
         ?: response?.distributionMapping?.errorCode
-        ?: appState.selectedCode
+        ?: appState.codeLiveData.value
         ?: ""
     appState.submitCode(code)
-    val mappingData = appState.mappingLiveData.getValue(code)
+    val mappingData = appState.getErrorMapping().getValue(code)
 
     // The first value of the pair picks navigateWithSlide over navigateSlideForward. The second
     // value is the destination id.
     val pair = when (mappingData.screen) {
-        ErrorMapping.ErrorScreen.PAYROLL_CREDENTIAL_SELECTION -> {
+        ErrorMapping.ErrorScreen.LOGIN -> {
             val pageType = response?.flow
             // A "login_help" flow goes to login help instead of credential selection.
             if (pageType == "login_help") {
                 Pair(true, R.id.loginHelpFragment)
             } else Pair(true, R.id.credentialSelectionFragment)
         }
-        ErrorMapping.ErrorScreen.CAPTCHA -> Pair(true, R.id.captchaFragment)
+        ErrorMapping.ErrorScreen.MFA -> Pair(true, R.id.captchaFragment)
         else -> Pair(
             false,
             if (
@@ -49,8 +51,8 @@ internal fun navigateByAuthState(fragment: BaseFragment, appState: AppState, nav
         )
     }
     if (pair.first) {
-        NavigationUtils.navigateWithSlide(fragment, pair.second, navArgs, 0, false)
+        fragment.navigateWithSlide(pair.second, navArgs, 0, false)
     } else {
-        NavigationUtils.navigateSlideForward(fragment, pair.second, navArgs)
+        fragment.navigateSlideForward(pair.second, navArgs)
     }
 }
