@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.ui.features.forms.AttachmentState
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,7 +8,7 @@ import org.koin.core.scope.Scope
  * AttachmentState needs nothing from the scope. How widely it is shared depends on its
  * registration.
  */
-object FormsHelperProvider : Function2<Scope, ParametersHolder, AttachmentState> {
+internal object FormsHelperProvider : Function2<Scope, ParametersHolder, AttachmentState> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
