@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.belsaro.BelsaroStringIds
 import com.belsaro.FormData
 import com.belsaro.data.StubbedSession
+import com.belsaro.data.network.FilePart
 import com.belsaro.data.repositories.AccountRepository
 import com.belsaro.di.RepositoryFactory
 import com.belsaro.ui.features.forms.getSchemaErrors
@@ -15,6 +16,7 @@ import com.belsaro.ui.features.forms.model.RemoteFileId
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.utils.FileNameGenerator
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.everit.json.schema.ValidationException
 import org.everit.json.schema.loader.SchemaLoader
@@ -52,7 +54,8 @@ class FormUseCasesTest {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Main-looper time runs on with each round, so delayed polls come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
         assertTrue(done())
@@ -134,5 +137,23 @@ class FormUseCasesTest {
         assertEquals(UseCaseSuccess(true, true), runBlocking { forms.runSubmission() })
         assertEquals(listOf(FormData("", "user-1")), submitted)
         assertTrue(apiCalls().containsAll(listOf("POST user-documents/consent", "GET users/me")))
+    }
+
+    @Test fun `a retried upload is listed, sent, then polled into the list, and an oversized one is listed as too large`() {
+        load("template-paystub", docUpload = true)
+        val pdf = Uri.parse("file:///w2.pdf")
+        runBlocking {
+            UploadFileAction2(pdf, FilePart(ByteArray(16_000_001), "application/pdf", "big.pdf"), files, "paystubs")(this)
+            UploadFileAction2(pdf, FilePart("%PDF-1.4".toByteArray(), "application/pdf", "w2.pdf"), files, "paystubs")(this)
+        }
+        assertEquals(listOf("big.pdf" to FileStatus.ErrorSizeExceeded), files.uploadsFlow.value.map { it.file.name to it.file.status })
+        assertEquals(1, apiCalls().count { it == "POST user-documents" })
+
+        idleUntil { files.categoriesFlow.value.flatMap { it.documents }.any { it.fileName == "w2.pdf" } }
+        assertEquals("available", files.categoriesFlow.value.single().documents.single().status)
+        // One load with the form and one poll; nothing is waiting any more, so polling stops.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        Thread.sleep(200)
+        assertEquals(2, apiCalls().count { it == "GET user-documents" })
     }
 }
