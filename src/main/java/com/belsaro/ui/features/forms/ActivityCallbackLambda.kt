@@ -9,6 +9,6 @@ internal class ActivityCallbackLambda(
      * Does nothing when activity is null; otherwise closes the link with "x".
      */
     override fun invoke() {
-        activity?.closeLink("x")
+        activity?.dispatchCloseLink("x")
     }
 }

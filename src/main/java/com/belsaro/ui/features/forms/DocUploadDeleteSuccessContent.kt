@@ -9,6 +9,6 @@ internal fun DocUploadDeleteSuccessContent(
     fragment: DocUploadDeleteSuccessFragment,
 ): @Composable () -> Unit = {
     DocUploadDeleteSuccessScreen(
-        sdkState = fragment.viewModel.value,
+        viewModel = fragment.viewModel.value,
     )
 }

@@ -13,9 +13,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The "documents deleted" confirmation. Reached through BelsaroViewIds.uploadedDocumentPreviewNext.
  */
-class DocUploadDeleteSuccessFragment : BaseFragment(), KoinAware {
+internal class DocUploadDeleteSuccessFragment : BaseFragment(), KoinAware {
 
-    override val isNotLinkItemLoginFragment: Boolean = false
+    override fun isNotLinkItemLoginFragment() = false
 
     internal val viewModel: Lazy<DocumentPreviewViewModel> = viewModel()
 

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.belsaro.BelsaroMainActivity
+import androidx.compose.foundation.layout.Column
+import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.utils.BackHandler
 import com.belsaro.ui.utils.NavIcon
@@ -14,13 +16,13 @@ internal fun DocUploadDeleteSuccessScreen(viewModel: DocumentPreviewViewModel) {
     val activity = LocalContext.current as? BelsaroMainActivity
 
     LaunchedEffect(viewModel) {
-        DocumentsDeletedEvent(viewModel)
+        DocumentsDeletedEvent(viewModel)(this)
     }
 
     // Back is intercepted only for the close icon. With other icons, back keeps its default
     // handling.
     if (viewModel.uploadMode == NavIcon.CLOSE) {
-        BackHandler(CloseActivityAction(activity))
+        BackHandler(ActivityCallbackLambda(activity))
     }
     DocUploadDeleteSuccessScreen(viewModel.uploadMode, OnBackPressedAction(activity))
 }
@@ -31,8 +33,8 @@ private fun DocUploadDeleteSuccessScreen(
     onBack: () -> Unit,
 ) {
     Screen(
-        topBar = { DocUploadTopBar(navIcon) },
+        topBar = { NavigationBar(navIcon) },
     ) {
-        DocUploadDeleteSuccessContent(onBack)
+        Column { DocUploadDeleteSuccessScreenContent(onBack)(this) }
     }
 }

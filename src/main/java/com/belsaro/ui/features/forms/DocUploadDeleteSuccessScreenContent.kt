@@ -2,6 +2,7 @@ package com.belsaro.ui.features.forms
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,19 +20,19 @@ import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
-import com.belsaro.ui.utils.ModifierExtensions
+import com.belsaro.ui.theme.titleMedium
+import com.belsaro.ui.utils.semanticsText
 
-class DocUploadDeleteSuccessScreenContent(
+internal class DocUploadDeleteSuccessScreenContent(
     private val onDoneClick: () -> Unit,
 ) {
 
     // Illustration and title sit between weighted spacers; the done button closes the column.
     @Composable
-    operator fun invoke(screenScope: androidx.compose.foundation.layout.e) {
+    operator fun invoke(screenScope: ColumnScope) {
         Column(
             modifier = Modifier.padding(horizontal = 24.dp),
-            horizontalAlignment = Alignment.Companion.e(),
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The weights split the free height 0.41 above and 0.59 below the illustration and
             // title, which lifts them above centre. With 500dp free, 205dp goes above and 295dp
@@ -42,20 +43,20 @@ class DocUploadDeleteSuccessScreenContent(
             Image(painterResource(DrawableResources.successIllustration), contentDescription = null)
             Text(
                 stringResource(BelsaroStringIds.docUploadDeleteSuccessTitle),
-                ModifierExtensions.semanticsText(Modifier.padding(top = 16.dp), "successTitle"),
+                Modifier.padding(top = 16.dp).semanticsText("successTitle"),
                 ThemeColors.textPrimary,
-                textAlign = TextAlign.Companion.a(),
-                style = Typography.titleMedium,
+                textAlign = TextAlign.Center,
+                style = titleMedium,
             )
             Spacer(Modifier.weight(0.59f))
             // The "successTitle" and "doneButton" semantics tags are stable identifiers, so
             // renaming them breaks any lookup by those strings.
             Button(
-                ModifierExtensions.semanticsText(Modifier.fillMaxWidth().padding(bottom = 20.dp), "doneButton"),
+                Modifier.fillMaxWidth().padding(bottom = 20.dp).semanticsText("doneButton"),
                 stringResource(BelsaroStringIds.doneButton),
-                ButtonType.PRIMARY,
-                ButtonSize.LARGE,
-                true,
+                type = ButtonType.primary,
+                size = ButtonSize.Large,
+                enabled = true,
                 onClick = onDoneClick,
             )
         }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import com.belsaro.BelsaroMainActivity
 
-class OnBackPressedAction(private val activity: BelsaroMainActivity?) : () -> Unit {
+internal class OnBackPressedAction(private val activity: BelsaroMainActivity?) : () -> Unit {
 
 	override fun invoke() {
 		// A null activity makes this a no-op. Otherwise it acts like a system back press,
