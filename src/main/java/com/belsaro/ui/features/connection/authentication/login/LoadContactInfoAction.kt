@@ -27,24 +27,24 @@ internal class LoadContactInfoAction(
                 )
             )
         )
-        viewModel.verificationOptions.value = mapOf(pair, pair2)
+        viewModel._uiStrings.value = mapOf(pair, pair2)
         val list = viewModel.appState.accountLiveData.value ?: emptyList()
         // Null when the account list is missing or has no entry for this id.
         val account = list.firstOrNull { it.item == countryId }
-        viewModel.searchResultState.value = Pair(
+        viewModel._searchResult.value = Pair(
             ConnectionItemFactory.createItem(
                 viewModel.appState, invoke, account
             ), account
         )
         // Throws IllegalStateException without a login form; the options and search result set
         // above keep their new values.
-        val firstLoginForm = checkNotNull(invoke.firstLoginForm)
-        viewModel.selectedPartnerState.value = invoke
-        viewModel.queryState.value = firstLoginForm.label ?: ""
-        viewModel.searchTermState.value = viewModel.appState.linkConfig.consentContent
-            ?.let { it.resolveTokens(it.userRecovery) }
+        val firstLoginForm = checkNotNull(invoke.getFirstLoginHelpForm())
+        viewModel._selectedPartner.value = invoke
+        viewModel._query.value = firstLoginForm.label ?: ""
+        viewModel._searchTerm.value = viewModel.appState.config.itemModel
+            ?.let { it.resolveTokens(it._userRecovery) }
             ?.replace("\$item", invoke.name) ?: ""
         // Loading is cleared only after every state has been written.
-        viewModel.isLoadingState.value = false
+        viewModel._isLoading.value = false
     }
 }

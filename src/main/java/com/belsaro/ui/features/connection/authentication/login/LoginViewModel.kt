@@ -10,12 +10,13 @@ import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.data.repositories.BelsaroRepository
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionState
 import com.belsaro.ui.features.common.BaseViewModel
-import com.belsaro.ui.features.search.SearchAdapter
+import com.belsaro.ui.features.search.AccountItem
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.ErrorState
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.global.usecases.AccountUseCase
-import com.belsaro.ui.utils.ConfigFlags
+import com.belsaro.ui.utils.NavIconKt
+import com.belsaro.ui.utils.isAuthFlowRequired
 import com.belsaro.ui.utils.NavIcon
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,30 +36,30 @@ internal class LoginViewModel(
      * The icon is picked once from the config at construction, so later config changes don't
      * update it.
      */
-    val uiConfig: NavIcon = NavIcon.navIconFor(ConfigFlags.isAuthFlowRequired(appState.config))
+    val uiConfig: NavIcon = NavIconKt.navIconFor(isAuthFlowRequired(appState.config))
 
-    private val _query = MutableStateFlow("")
+    val _query = MutableStateFlow("")
     val query = _query as StateFlow<String>
 
     /**
      * Starts true because init launches the contact-info load straight away.
      */
-    private val _isLoading = MutableStateFlow(true)
+    val _isLoading = MutableStateFlow(true)
     val isLoading = _isLoading as StateFlow<Boolean>
 
     private val _error = MutableStateFlow<ErrorState?>(null)
     val error = _error as StateFlow<ErrorState?>
 
-    private val _selectedPartner = MutableStateFlow<ListResponse.DataPartner?>(null)
+    val _selectedPartner = MutableStateFlow<ListResponse.DataPartner?>(null)
     val selectedPartner = _selectedPartner as StateFlow<ListResponse.DataPartner?>
 
-    private val _searchTerm = MutableStateFlow("")
+    val _searchTerm = MutableStateFlow("")
     val searchTerm = _searchTerm as StateFlow<String>
 
-    private val _searchResult = MutableStateFlow<Pair<SearchAdapter.Item, AccountResponse?>?>(null)
-    val searchResult = _searchResult as StateFlow<Pair<SearchAdapter.Item, AccountResponse?>?>
+    val _searchResult = MutableStateFlow<Pair<AccountItem, AccountResponse?>?>(null)
+    val searchResult = _searchResult as StateFlow<Pair<AccountItem, AccountResponse?>?>
 
-    private val _uiStrings = MutableStateFlow<Map<String, UiString>>(emptyMap())
+    val _uiStrings = MutableStateFlow<Map<String, UiString>>(emptyMap())
     val uiStrings = _uiStrings as StateFlow<Map<String, UiString>>
 
     init {
@@ -68,7 +69,7 @@ internal class LoginViewModel(
         // A snapshot taken at creation; later changes to appState.errorState are not mirrored
         // here.
         _error.value = appState.errorState
-        launchAction(block = LoadContactInfoAction(this, dataPartner))
+        executeAction { LoadContactInfoAction(this, dataPartner)() }
     }
 
     // Reuses the selected connection when it matches the id, otherwise loads it and caches it.
@@ -80,9 +81,8 @@ internal class LoginViewModel(
             }
         }
 
-        val response = searchRepository.fetchDataPartners(
-            id = listOf(id),
-            reconnect = true
+        val response = searchRepository.fetchLinkSearch(
+            linkItemIds = listOf(id)
         )
 
         // An empty response throws before the cache is touched; only the first partner returned is
@@ -96,7 +96,7 @@ internal class LoginViewModel(
 
     fun logVerificationError() {
         // With no error set, both values are sent as null.
-        screenEventManager.tracker.trackEvent(
+        screenEventManager.analytics.trackScreen(
             AnalyticsEventName.USER_VERIFICATION,
             mapOf("errorCode" to error.value?.code, "errorMessage" to error.value?.text)
         )
