@@ -30,8 +30,8 @@ import org.koin.core.component.inject
 internal class CountryListFragment : BaseFragment(), BackButtonHandlingFragment, BelsaroComponent {
 
     lateinit var countryListAdapter: CountryListAdapter
-    private val viewModel: CountryCodeViewModel by viewModel()
-    private val binding by viewBinding(ArgFragmentCountryListBinding::bind)
+    val viewModel: CountryCodeViewModel by viewModel()
+    private val binding by viewBinding(CountryListBindFunction)
 
     private val analytics: LinkEventTracker by inject()
 
@@ -68,26 +68,26 @@ internal class CountryListFragment : BaseFragment(), BackButtonHandlingFragment,
         val countries = viewModel.countryCodes
         // Clear before adding so a recreated view does not append the same countries a second
         // time.
-        countryListAdapter.items.clear()
-        countryListAdapter.items.addAll(countries)
+        countryListAdapter.countries.clear()
+        countryListAdapter.countries.addAll(countries)
 
         binding.searchEditText.addTextChangedListener(
             CountryListSearchWatcher(this, binding)
         )
         binding.searchEditText.bindClearButton(
-            SearchDefaults.DEFAULT(binding.navigationBar, binding.countryListView),
-            analytics::trackSearchCleared
+            SearchDefaults.DEFAULT(binding.navigationBar, binding.countryRecyclerView),
+            TrackSearchClearedReference(analytics)
         )
 
         bindBackButton()
 
-        binding.countryList.apply {
+        binding.countryRecyclerView.apply {
             layoutManager = GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false)
             adapter = countryListAdapter
             // Items are already filled, so one full refresh after attaching the adapter shows the
             // whole list.
             countryListAdapter.notifyDataSetChanged()
-            ScrollShadowController(this, binding.shadowLine)
+            ScrollShadowController(this, binding.searchContainer)
         }
     }
 

@@ -2,18 +2,18 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.belsaro.databinding.RecyclerNavigationBinding
+import com.belsaro.databinding.ArgFragmentCountryListBinding
 
-class CountryListSearchWatcher(
+internal class CountryListSearchWatcher(
   val fragment: CountryListFragment,
-  val binding: RecyclerNavigationBinding
+  val binding: ArgFragmentCountryListBinding
 ) : TextWatcher {
 
   override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
     // While isFirstLoad is set, a text change clears the field instead of filtering.
     if (fragment.isFirstLoad) {
-      binding.searchField.editableText.clear()
+      binding.searchEditText.editableText.clear()
       fragment.isFirstLoad = false
     } else {
       fragment.countryListAdapter.apply {
