@@ -23,10 +23,10 @@ internal class LazyItemsContent(
         // index must be valid for items, so the lazy list's item count must come from this same
         // list.
         val item = items[index]
-        // Reading itemAlpha here recomposes the item whenever it changes. The whole item,
+        // Reading alphaAnimationState here recomposes the item whenever it changes. The whole item,
         // including its content, fades as one.
         Box(
-            modifier = Modifier.alpha(scope.itemAlpha.value),
+            modifier = Modifier.alpha(scope.alphaAnimationState.value),
         ) {
             lazyItemScope.content(item)
         }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import com.belsaro.ui.components.listitem.ListItemAction
 
 /**
- * The chevron is always shown. label and onClick are passed through to ListItemAction unchanged.
+ * label and onClick are passed through to ListItemAction unchanged; ListItemAction draws its
+ * trailing chevron itself.
  */
 class LinkItemContent(
     private val label: String,
@@ -16,7 +17,6 @@ class LinkItemContent(
         ListItemAction(
             text = label,
             onClick = onClick,
-            showChevron = true,
         )
     }
 }
