@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import com.belsaro.ui.features.common.OptionPickerState
 import com.belsaro.ui.model.OptionPickerItem
 
-class SelectorClickHandler(
+internal class SelectorClickHandler(
     private val optionPickerState: OptionPickerState,
     private val formState: LoginFormStore,
     private val onSelected: () -> Unit
@@ -25,9 +25,11 @@ class SelectorClickHandler(
             }
         val select = p1.config.label
         this.optionPickerState.apply {
-            listId = key
-            itemList = optionPickerItems
-            title = select
+            // title keys the picked option to its field (read back by LinkItemLoginObserver);
+            // subtitle is what the picker screen shows as its title.
+            title = key
+            options = optionPickerItems
+            subtitle = select
             // Only the picker contents are set here and it stays closed. onSelected runs after
             // focus is tracked.
             isOptionPickerOpen = false
