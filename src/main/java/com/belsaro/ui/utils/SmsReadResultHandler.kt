@@ -3,8 +3,7 @@ package com.belsaro.ui.utils
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.belsaro.analytics.Analytics
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
 /**
@@ -19,7 +18,7 @@ internal class SmsReadResultHandler(
         val pattern = handler.smsPattern ?: return
 
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            Analytics.trackEventNoProps(handler.trackEventManager.analytics, AnalyticsEvent.SMS_READ_ALLOWED)
+            handler.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SMS_READ_ALLOWED)
             val extractedMessage =
                 result.data!!.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
             // Only the first match counts. For example, pattern \d{6} on "Code 123456" yields
@@ -31,17 +30,17 @@ internal class SmsReadResultHandler(
 
             // Null covers both a missing message extra and a message with no match.
             if (extractedCode == null) {
-                Analytics.trackEventNoProps(handler.trackEventManager.analytics, AnalyticsEvent.SMS_CODE_PARSE_ERROR_RECEIVED)
+                handler.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SMS_CODE_PARSE_ERROR_RECEIVED)
 
                 /* If we couldn't parse code, restart the one-time listener */
                 handler.activity?.let { handler.startListening(it) }
                 return
             }
 
-            Analytics.trackEventNoProps(handler.trackEventManager.analytics, AnalyticsEvent.SMS_CODE_PARSED)
+            handler.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SMS_CODE_PARSED)
             handler.onCodeReceived(extractedCode)
         } else {
-            Analytics.trackEventNoProps(handler.trackEventManager.analytics, AnalyticsEvent.SMS_READ_DENIED)
+            handler.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SMS_READ_DENIED)
 
             /* If denied, restart the one-time listener */
             handler.activity?.let { handler.startListening(it) }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.data.network.responses.SdkConfigResponse
 import com.belsaro.ui.global.AppState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
@@ -22,7 +23,7 @@ internal class SmsRetrieverController(
     /**
      * Read once at construction. Later updates to searchLiveData are not picked up.
      */
-    val smsPattern = appState.searchLiveData.value?.mfa?.smsCodeParseRegex
+    val smsPattern = (appState.searchLiveData.value as SdkConfigResponse.Config.Internal.Screens?)?.mfa?.smsCodeParseRegex
     val smsReceiver = SmsRetrieverReceiver(this)
 
     fun startListening(activity: ComponentActivity) {

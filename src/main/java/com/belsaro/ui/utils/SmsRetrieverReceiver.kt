@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.BundleCompat
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEvent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -21,7 +20,7 @@ internal class SmsRetrieverReceiver(
         }
         // Tracked for every retrieval broadcast before the status is read, so non-success outcomes
         // are counted too.
-        listener.analytics.trackEventManager.trackEvent(AnalyticsEvent2.SMS_RECEIVED)
+        listener.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SMS_RECEIVED)
         val extras = intent.extras
         val smsRetrieverStatus = extras?.let {
             BundleCompat.getParcelable(it, SmsRetriever.EXTRA_STATUS, Status::class.java)
@@ -40,8 +39,8 @@ internal class SmsRetrieverReceiver(
                 // The dialog-shown event is tracked only when launch returns normally.
                 // ActivityNotFoundException is caught and nothing else happens.
                 try {
-                    listener.launcher.launch(messageIntent)
-                    listener.analytics.trackEventManager.trackEvent(AnalyticsEvent2.
+                    listener.smsLauncher?.launch(messageIntent!!)
+                    listener.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.
                             SMS_READ_PERMISSION_DIALOG_SHOWN)
                 } catch (activityNotFoundException: ActivityNotFoundException) {
                     // Catch exception thrown from messageIntent
