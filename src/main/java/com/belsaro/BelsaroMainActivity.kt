@@ -60,7 +60,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
     }
 
     // Pops until one of the listed destinations or a root entry is on top
-    private fun popToKnownDestination() {
+    internal fun popToKnownDestination() {
         val desiredIdList = listOf(
             R.id.knownDestinationFirst,
             R.id.knownDestinationSecond,
@@ -85,7 +85,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
     /**
      * Pops until an entry flagged IS_ROOT is on top, or only one entry remains.
      */
-    private fun popToRootDestination() {
+    internal fun popToRootDestination() {
         while (navController.previousBackStackEntry != null) {
             navController.popBackStack()
             val backStackEntry =

@@ -11,7 +11,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.android.ext.android.inject
 
 abstract class BaseFragment : Fragment {
-    private val sentryHandler: ExceptionHandler by inject()
+    internal val sentryHandler: ExceptionHandler by inject()
 
     constructor() : super()
 

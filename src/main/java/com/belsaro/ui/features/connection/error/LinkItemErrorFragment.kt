@@ -47,7 +47,7 @@ internal class LinkItemErrorFragment : BaseFragment(), BackButtonHandlingFragmen
     override fun isEnabled(): Boolean {
         when (viewModel.navAction) {
             NavIcon.BACK -> {
-                searchUseCase.emitEvent()
+                searchUseCase.requestLink()
                 (requireActivity() as BelsaroMainActivity).popToKnownDestination()
             }
             NavIcon.CLOSE -> closeLinkWithResult("x")
@@ -106,7 +106,7 @@ internal class LinkItemErrorFragment : BaseFragment(), BackButtonHandlingFragmen
                 viewModel.revokeAccessBottomSheetState.hideForKeyboard(false)
             } else if (action is NavigateToRoot) {
                 action.revokeAccessAccountId?.let { viewModel.resolveAccount(it) }
-                searchUseCase.emitEvent()
+                searchUseCase.requestLink()
                 (requireActivity() as BelsaroMainActivity).popToKnownDestination()
             } else if (action is UpdatePayAllocation) {
                 runCapturingExceptions(sentryHandler) {
