@@ -17,11 +17,11 @@ public final class AppKoin {
 	public static Context appContext;
 	
 	/**
-	 * Module order here is core, app, then data; the list is built once when the class loads.
-	 * AppModule3.appModule (the repositories) joins it between the two once it is in the build.
+	 * Module order here is core, app (the repositories), then data; the list is built once when the
+	 * class loads.
 	 */
 	public static final List<org.koin.core.module.Module> koinModules = kotlin.collections.CollectionsKt.listOf(
-		new org.koin.core.module.Module[]{NetworkModulesKt.getCoreModule(), NetworkModulesKt.getDataModule()}
+		new org.koin.core.module.Module[]{NetworkModulesKt.getCoreModule(), AppModule3.appModule, NetworkModulesKt.getDataModule()}
 	);
 	
 	public static final kotlin.Lazy<org.koin.core.Koin> koinLazy = kotlin.LazyKt.lazy(KoinModuleDefinition.INSTANCE);

@@ -7,6 +7,5 @@ public abstract class AppModule3 {
 	/**
 	 * Built once when the class loads, so every reader shares this one module object.
 	 */
-	public static final org.koin.core.module.a appModule = org.koin.dsl.c.b(false, DataRepositoryModule.INSTANCE, 1, null
-	);
+	public static final org.koin.core.module.Module appModule = org.koin.dsl.ModuleDSLKt.module(false, DataRepositoryModule.INSTANCE.getInstance());
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition that builds a new AuthMethodSelectState on each call, resolving all four
  * dependencies from the scope by type.
  */
-object AuthMethodSelectFactory : Function2<Scope, ParametersHolder, AuthMethodSelectState> {
+internal object AuthMethodSelectFactory : Function2<Scope, ParametersHolder, AuthMethodSelectState> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
  * Builds LinkItemUnsupportedBottomSheetState; the app state and both event trackers come from the
  * scope by type.
  */
-object CommonActionHandlerFactory : Function2<Scope, ParametersHolder, Any> {
+internal object CommonActionHandlerFactory : Function2<Scope, ParametersHolder, LinkItemUnsupportedBottomSheetState> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): LinkItemUnsupportedBottomSheetState =
         LinkItemUnsupportedBottomSheetState(
             appState = scope.get(),
-            connectionEventTracker = scope.get(),
-            linkEventTracker = scope.get()
+            screenEventManager = scope.get(),
+            trackEventManager = scope.get()
         )
 }

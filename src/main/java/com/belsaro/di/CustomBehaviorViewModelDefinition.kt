@@ -10,8 +10,8 @@ internal object CustomBehaviorViewModelDefinition : Function2<Scope, ParametersH
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): CustomBehaviorViewModel2 = CustomBehaviorViewModel2(
 		appState = p1.get(),
-		linkItemBottomSheetsState = p1.get(),
-		customBehaviorNavigation = p1.get(),
-		interactor = p1.get()
+		linkItemNavBottomSheetsState = p1.get(),
+		fullScreenState = p1.get(),
+		itemLoader = p1.get()
 	)
 }

@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.ui.features.common.LinkItemRedirectState
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,12 +8,12 @@ import org.koin.core.scope.Scope
  * Builds a LinkItemRedirectState, not a view model. It takes app state and the connection event
  * tracker from the scope.
  */
-object CustomerListViewModelProvider : Function2<Scope, ParametersHolder, LinkItemRedirectState> {
+internal object CustomerListViewModelProvider : Function2<Scope, ParametersHolder, LinkItemRedirectState> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = LinkItemRedirectState(
         appState = scope.get(),
-        connectionEventTracker = scope.get()
+        screenEventManager = scope.get()
     )
 }

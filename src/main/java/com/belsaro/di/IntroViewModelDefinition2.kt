@@ -1,14 +1,14 @@
 package com.belsaro.di
 
 import com.belsaro.ui.features.intro.IntroViewModel
-import com.belsaro.ui.global.GlobalDataLoader
+import com.belsaro.ui.global.ResetSessionContinuation
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds IntroViewModel from twelve constructor arguments.
  */
-class IntroViewModelDefinition2 : Function2<Scope, ParametersHolder, IntroViewModel> {
+internal class IntroViewModelDefinition2 : Function2<Scope, ParametersHolder, IntroViewModel> {
     /**
      * Each get(null, null) resolves by the parameter's type at that position, with no qualifier.
      */
@@ -22,7 +22,7 @@ class IntroViewModelDefinition2 : Function2<Scope, ParametersHolder, IntroViewMo
             `$this$viewModel`.get(null, null),
             `$this$viewModel`.get(null, null),
             `$this$viewModel`.get(null, null),
-            GlobalDataLoader(`$this$viewModel`.get(null, null), `$this$viewModel`.get(null, null)),
+            ResetSessionContinuation(`$this$viewModel`.get(null, null), `$this$viewModel`.get(null, null)),
             `$this$viewModel`.get(null, null),
             `$this$viewModel`.get(null, null),
             `$this$viewModel`.get(null, null),

@@ -8,15 +8,15 @@ import org.koin.core.scope.Scope
  * Builds SearchUseCase from five lookups by type. Named arguments make their order irrelevant to
  * the constructor.
  */
-object PayrollUseCaseProvider : Function2<Scope, ParametersHolder, SearchUseCase> {
+internal object PayrollUseCaseProvider : Function2<Scope, ParametersHolder, SearchUseCase> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = SearchUseCase(
         appState = scope.get(),
-        belsaroRepository = scope.get(),
-        refreshRepository = scope.get(),
-        analyticsReporter = scope.get(),
-        linkSession = scope.get(),
+        searchRepository = scope.get(),
+        accountRepository = scope.get(),
+        trackEventManager = scope.get(),
+        config = scope.get(),
     )
 }

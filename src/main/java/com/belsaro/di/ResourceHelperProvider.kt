@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.ui.utils.CustomTabsLauncher
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds CustomTabsLauncher from the Android context. It throws if Koin was started without an
  * androidContext.
  */
-object ResourceHelperProvider : Function2<Scope, ParametersHolder, CustomTabsLauncher> {
+internal object ResourceHelperProvider : Function2<Scope, ParametersHolder, CustomTabsLauncher> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -10,6 +10,6 @@ internal object SearchFactoryDefinition : Function2<Scope, ParametersHolder, Sea
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): SearchIssueViewModel = SearchIssueViewModel(
 		appState = p1.get(),
-		connectionEventTracker = p1.get()
+		screenEventManager = p1.get()
 	)
 }

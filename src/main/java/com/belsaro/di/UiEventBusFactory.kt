@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new OptionPickerState with no dependencies on every call.
  */
-object UiEventBusFactory : Function2<Scope, ParametersHolder, Any> {
+internal object UiEventBusFactory : Function2<Scope, ParametersHolder, OptionPickerState> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): OptionPickerState =
         OptionPickerState()
 }

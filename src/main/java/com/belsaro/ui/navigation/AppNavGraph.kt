@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -80,7 +80,7 @@ internal class AppNavGraph(
                     }
 
                     if (currentFragment == null) {
-                        fragmentManager.commit {
+                        fragmentManager.commitNow {
                             replace(route.hashCode(), IntroFragment::class.java, null)
                         }
 
@@ -146,7 +146,7 @@ internal class AppNavGraph(
                     }
 
                     if (currentFragment == null) {
-                        fragmentManager.commit {
+                        fragmentManager.commitNow {
                             replace(route.hashCode(), SearchFragment::class.java, null)
                         }
 

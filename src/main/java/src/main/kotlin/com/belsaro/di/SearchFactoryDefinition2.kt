@@ -4,7 +4,7 @@ import com.belsaro.ui.features.common.LinkItemBottomSheetsState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SearchFactoryDefinition2 {
+internal object SearchFactoryDefinition2 {
     /**
      * Every one of the six sheet states is resolved by its parameter type, so each must be
      * registered or Koin throws.
@@ -12,11 +12,11 @@ private object SearchFactoryDefinition2 {
     val instance = { scope: Scope, _: ParametersHolder ->
     LinkItemBottomSheetsState(
         linkItemUnsupportedBottomSheetState = scope.get(),
-        linkItemRedirectState = scope.get(),
-        customBehaviorViewModel = scope.get(),
-        customBehaviorInfoSheet = scope.get(),
-        searchIssueViewModel = scope.get(),
-        authMethodSelectState = scope.get(),
+        linkItemRedirectBottomSheetState = scope.get(),
+        linkItemCustomBehaviourBottomSheetState = scope.get(),
+        customBehaviorInfoBottomSheet = scope.get(),
+        ddsIssueBottomSheetState = scope.get(),
+        authMethodSelectBottomSheetState = scope.get(),
     )
 }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import com.belsaro.stub.ErrorReportsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +22,22 @@ class BelsaroLinkStartTest {
 
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
+    init {
+        // Activities get their own (visual) contexts, as on a device, so they have a display.
+        System.setProperty("robolectric.createActivityContexts", "true")
+    }
+
     private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun config(compose: Boolean = false) = LinkConfig(userToken = "token", sandbox = true).apply {
+    /** An unsigned JWT with the claims a client backend gives (client_id, user_id, exp). */
+    private val userToken: String = run {
+        val enc = java.util.Base64.getUrlEncoder().withoutPadding()
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        enc.encodeToString("""{"alg":"none"}""".toByteArray()) + "." +
+            enc.encodeToString("""{"client_id":"c","user_id":"u","exp":$exp}""".toByteArray()) + "."
+    }
+
+    private fun config(compose: Boolean = false) = LinkConfig(userToken = userToken, sandbox = true).apply {
         apiHost = "http://127.0.0.1:1"
         composeNavigation = compose
     }
@@ -31,6 +45,7 @@ class BelsaroLinkStartTest {
     /** Starts the SDK from [host] and creates the activity that start() asked for. */
     private fun <T : Activity> startAndOpen(host: Activity, expected: Class<T>, config: LinkConfig): T {
         BelsaroLink.start(host, config)
+        ErrorReportsStandIn().install()
         val intent: Intent = shadowOf(host).nextStartedActivity
         assertEquals(expected.name, intent.component?.className)
         return Robolectric.buildActivity(expected, intent).also { opened += it }.setup().get()
@@ -45,7 +60,7 @@ class BelsaroLinkStartTest {
     fun startFromAnActivityOpensMainActivityOnItsGraph() {
         val activity = startAndOpen(host(), BelsaroMainActivity::class.java, config())
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.startEmptyFragment, navHost.navController.currentDestination?.id)
+        assertEquals(R.id.INTRO_FLOW, navHost.navController.currentDestination?.id)
         assertFalse(activity.isFinishing)
     }
 

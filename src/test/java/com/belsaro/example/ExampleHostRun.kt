@@ -6,7 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import okhttp3.mockwebserver.MockWebServer
+import com.belsaro.stub.ErrorReportsStandIn
+import com.belsaro.stub.LinkApiStub
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +19,9 @@ import java.io.File
 import java.util.Base64
 
 /**
- * Runs the example host: a Link API host on this machine (a MockWebServer until the Link API
- * stand-in is in), ExampleHostActivity starting the SDK against it, and a PNG of what the SDK's
- * screen shows in target/example-host.png.
+ * Runs the example host: the Link API stand-in on this machine, ExampleHostActivity starting the
+ * SDK against it, and a PNG of what the SDK's screen shows (the intro screen) in
+ * target/example-host.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,23 +29,37 @@ class ExampleHostRun {
 
     @Test
     fun startsTheSdkAndSavesTheScreen() {
-        MockWebServer().use { server ->
-            server.start()
+        // Activities get their own (visual) contexts, as on a device, so they have a display.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val stub = LinkApiStub().start()
+        System.setProperty("belsaro.analytics.url", "${stub.url}/")
+        try {
             val intent = Intent(ApplicationProvider.getApplicationContext(), ExampleHostActivity::class.java)
-                .putExtra(ExampleHostActivity.EXTRA_API_HOST, server.url("/").toString())
+                .putExtra(ExampleHostActivity.EXTRA_API_HOST, "${stub.url}/")
                 .putExtra(ExampleHostActivity.EXTRA_USER_TOKEN, userToken())
             val host = Robolectric.buildActivity(ExampleHostActivity::class.java, intent).setup().get()
 
+            ErrorReportsStandIn().install()
             val started = shadowOf(host).nextStartedActivity
             assertEquals("com.belsaro.BelsaroMainActivity", started.component?.className)
             val sdk = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<android.app.Activity>, started)
                 .setup().get()
+            // The intro loads the customization and the items over HTTP; the main looper is idled
+            // until the loader has given way to the content.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < deadline &&
+                sdk.findViewById<View>(com.belsaro.R.id.progressBar)?.visibility == View.VISIBLE) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
             shadowOf(Looper.getMainLooper()).idle()
 
             val png = File("target/example-host.png")
             savePng(sdk.window.decorView, png)
             println("example host: SDK screen saved to ${png.absolutePath}")
             sdk.finish()
+        } finally {
+            stub.stop()
         }
     }
 
