@@ -26,4 +26,11 @@ public final class SearchState {
         this.mutableExpanded = mutableExpanded;
         this.expanded = mutableExpanded;
     }
+
+    /**
+     * The current query text.
+     */
+    public String getText() {
+        return query.getValue();
+    }
 }
