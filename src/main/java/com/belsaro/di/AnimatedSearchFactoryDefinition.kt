@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 
 internal object AnimatedSearchFactoryDefinition : Function2<Scope, ParametersHolder, SearchState> {
 	/**
-	 * Only linkEventTracker is resolved from p1; p2 is ignored.
+	 * Only the LinkEventTracker is resolved from p1; p2 is ignored.
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): SearchState = SearchState(
-		linkEventTracker = p1.get()
+		p1.get()
 	)
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds RevokeAccessViewModel from five container-resolved dependencies.
  */
-class RevokeAccessFactory :
+internal class RevokeAccessFactory :
         Function2<Scope, ParametersHolder, RevokeAccessViewModel> {
     /**
      * Each argument is looked up by its parameter type, and any missing definition fails the whole
