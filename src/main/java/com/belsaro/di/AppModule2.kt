@@ -37,6 +37,7 @@ import com.belsaro.ui.features.search.grouping.GroupingViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 import com.belsaro.ui.features.search.payrollproviders.PayrollProvidersViewModel
 import com.belsaro.ui.features.userprofile.UserProfileViewModel
+import com.belsaro.ui.components.bottomsheet.BottomSheetViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -290,4 +291,7 @@ val AppModule2 = module {
         // The definition names the constructor's arguments.
         FormsViewModelDefinition2(this, it)
     }
+
+    // Content of the generic action sheet (ModalBottomSheet), shared through the activity.
+    viewModel { BottomSheetViewModel() }
 }
