@@ -1,5 +1,7 @@
 package com.belsaro.ui.features.connection.reconnect
 
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import com.belsaro.LinkSession
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
@@ -10,7 +12,8 @@ import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.AccountUseCase
 import com.belsaro.ui.utils.ConsentLinkBuilder
-import com.belsaro.ui.utils.DispatcherProvider
+import com.belsaro.ui.theme.ThemeColors
+import com.belsaro.ui.theme.emphasized
 import com.belsaro.ui.utils.isAuthFlowRequired
 import com.belsaro.ui.utils.replacePartnerAndCompany
 import com.belsaro.ui.utils.NavIconKt
@@ -46,7 +49,8 @@ internal class LinkItemReconnectViewModel(
   }
 
   internal val consentState = checkNotNull(config.itemModel).run {
-    consentClickHandler.buildLinkedText(reauthText, this, DispatcherProvider.main)
+    // Link spans use the link colour.
+    consentClickHandler.buildLinkedText(reauthText, this, SpanStyle(color = ThemeColors.linkText, fontWeight = FontWeight.emphasized))
   }
 
   /**
