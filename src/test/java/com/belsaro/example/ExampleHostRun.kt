@@ -52,7 +52,8 @@ class ExampleHostRun {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 Thread.sleep(20)
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            // The content fades in (125 ms delay, 125 ms fade) once the loader is gone.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
             val png = File("target/example-host.png")
             savePng(sdk.window.decorView, png)
@@ -74,7 +75,8 @@ class ExampleHostRun {
 
     private fun savePng(view: View, file: File) {
         val metrics = view.resources.displayMetrics
-        if (view.width == 0) {
+        // Laid out again before drawing, so views shown since the last pass are placed.
+        run {
             view.measure(
                 View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
