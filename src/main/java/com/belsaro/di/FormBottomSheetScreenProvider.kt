@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.ui.features.forms.FormBottomSheetScreen
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,11 +8,11 @@ import org.koin.core.scope.Scope
  * Koin definition for FormBottomSheetScreen. Its only dependency, the connection event tracker, is
  * resolved from the scope.
  */
-object FormBottomSheetScreenProvider : Function2<Scope, ParametersHolder, FormBottomSheetScreen> {
+internal object FormBottomSheetScreenProvider : Function2<Scope, ParametersHolder, FormBottomSheetScreen> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = FormBottomSheetScreen(
-        connectionEventTracker = scope.get(),
+        screenEventManager = scope.get(),
     )
 }

@@ -11,7 +11,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.android.ext.android.inject
 
 abstract class BaseFragment : Fragment {
-    private val sentryHandler: ExceptionHandler by inject()
+    internal val sentryHandler: ExceptionHandler by inject()
 
     constructor() : super()
 
@@ -27,6 +27,18 @@ abstract class BaseFragment : Fragment {
 
     // LinkItemLoginFragment overrides this with false.
     open fun isNotLinkItemLoginFragment() = true
+
+    /**
+     * At the root of the flow Back closes the SDK (reported as not valid, so nothing is popped);
+     * elsewhere the screen is valid. Screens that are Validatable answer isValid() with this.
+     */
+    fun closeSdkOnBackIfRoot(): Boolean {
+        if (arguments?.getBoolean("IS_ROOT") == true) {
+            with(FragmentUtils) { closeLinkWithResult("back") }
+            return false
+        }
+        return true
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,14 +14,14 @@ open class BaseViewModel : ViewModel() {
      */
     internal val globalState: LinkErrorHolder = try {
         AppKoin.getKoin().inject<LinkErrorHolder>().value
-    } catch (e: UninitializedPropertyAccessException) {
+    } catch (e: Exception) {
         LinkErrorHolder()
     }
 
     /**
      * Runs on viewModelScope, so the action is cancelled together with this view model.
      */
-    protected fun executeAction(
+    fun executeAction(
         isRetryable: Boolean = true,
         onError: () -> Unit = {},
         action: suspend () -> Unit,
