@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.connecting
 
 import androidx.core.os.bundleOf
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.utils.FragmentNavigation
+import com.belsaro.ui.utils.navigateByAuthState
 
 internal class NavigateOnSuccessAction(private val fragment: LinkItemConnectingFragment) : () -> Unit {
     override fun invoke(): Unit = with(fragment) {
@@ -14,6 +14,6 @@ internal class NavigateOnSuccessAction(private val fragment: LinkItemConnectingF
             args.putBoolean("KEY_IS_REAUTH_FAILURE_CASE", true)
         }
 
-        FragmentNavigation.navigateByAuthState(fragment, appState.value as AppState, args)
+        navigateByAuthState(fragment, appState.value as AppState, args)
     }
 }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.paydistribution.review
 
 import android.os.Bundle
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.utils.FragmentNavigation
+import com.belsaro.ui.utils.navigateByAuthState
 import kotlinx.coroutines.delay
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun delayedNavigation(fragment: PayDistributionEntireAllocFragment) {
     delay(1000L)
-    FragmentNavigation.navigateByAuthState(
+    navigateByAuthState(
         fragment,
         fragment.globalStore.value as AppState,
         Bundle(),
