@@ -11,12 +11,16 @@ import com.belsaro.di.PayDistributionEditStoreFactory
 import com.belsaro.di.PayDistributionEditViewModelDefinition
 import com.belsaro.di.ProgressInterruptionFactoryDefinition
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionState
+import com.belsaro.ui.features.connection.paydistribution.edit.AllocationEditType
 import com.belsaro.ui.features.connection.paydistribution.edit.AllocationTypeSelectionStore
+import com.belsaro.ui.features.connection.paydistribution.edit.AllocationTypeSetter
 import com.belsaro.ui.features.connection.paydistribution.edit.DdsAllocationSheetState
 import com.belsaro.ui.features.connection.paydistribution.edit.DdsCardRemovalSheetState
 import com.belsaro.ui.features.connection.paydistribution.edit.PDViewModel
 import com.belsaro.ui.features.connection.paydistribution.edit.PaySheetStateHolder
+import com.belsaro.ui.features.connection.paydistribution.models.Amount
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionAction
+import com.belsaro.ui.features.connection.paydistribution.models.PercentSplitType
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.global.models.Resource
@@ -29,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -62,14 +67,14 @@ class PDViewModelTest {
          "value_details":{"value":"$value","min_value":"1","max_value":"100","is_remainder":$remainder,
          "can_be_remainder":true,"must_be_remainder":false,"can_be_edited":true}}"""
 
-    private fun viewModel(kind: String, vararg allocations: String, isAmount: Boolean, accountId: String = "account-1"): PDViewModel {
+    private fun viewModel(kind: String, vararg allocations: String, isAmount: Boolean, accountId: String = "account-1", also: String = ""): PDViewModel {
         appState.fieldsLiveData.value =
             Gson().fromJson("""{"dataPartner":{"id":"item-acme","name":"Acme Corp"}}""", DataPartnerAccount::class.java)
         appState.connectionLiveData.value = Gson().fromJson(
             """{"id":"$accountId","dds":{"status":"awaiting_user_action","suggested":{
                "allow_changing_allocation_type":false,
                "suggested_${kind}_allocations":{"max_allocations":3,"is_entire":false,"precision":"0.01",
-               "allocations":[${allocations.joinToString(",")}]}}}}""",
+               "allocations":[${allocations.joinToString(",")}]}$also}}}""",
             AccountResponse::class.java,
         )
         session.koin.declare(SavedStateHandle(mapOf("isAmount" to isAmount)), allowOverride = true)
@@ -96,6 +101,19 @@ class PDViewModelTest {
 
         val withPrimary = viewModel("amount", allocation("1", "100", false), allocation("2", "0", true), isAmount = true)
         assertNull(withPrimary.bannerState.value)
+    }
+
+    @Test fun `switching the allocation type reloads the rows in that unit`() {
+        val amounts = ""","suggested_amount_allocations":{"max_allocations":3,"is_entire":false,"precision":"0.01",
+            "allocations":[${allocation("1", "0", true)}]}"""
+        val vm = viewModel("percent", allocation("1", "100", false), isAmount = false, also = amounts)
+        assertEquals(PercentSplitType, vm.visibleBankValues.single().splitType)
+
+        AllocationTypeSetter(vm)(AllocationEditType.AMOUNT)
+
+        val row = vm.visibleBankValues.single()
+        assertTrue(row.splitType is Amount && row.isPrimary)
+        assertNull(vm.bannerState.value)
     }
 
     @Test fun `confirming a split sends it to the account through the DDS endpoint`() = runBlocking {
