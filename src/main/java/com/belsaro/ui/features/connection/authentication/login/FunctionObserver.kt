@@ -10,8 +10,7 @@ class FunctionObserver<T>(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer wrapping the same function, so a second wrapper of one lambda matches
@@ -19,7 +18,7 @@ class FunctionObserver<T>(
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            function == other.functionDelegate
+            function == other.getFunctionDelegate()
         } else {
             false
         }

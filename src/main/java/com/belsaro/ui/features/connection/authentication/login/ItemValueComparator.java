@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login;
 
-import com.belsaro.data.network.responses.DataPartner;
+import com.belsaro.data.network.responses.ListResponse.DataPartner;
 
 import java.util.Comparator;
 
@@ -15,8 +15,8 @@ public final class ItemValueComparator implements Comparator<Object> {
     @Override
     public final int compare(Object a, Object b) {
         return ComparisonsKt.compareValues(
-                ((DataPartner.AuthConfig.AuthForm) ((Pair) a).getSecond()).getOrder(),
-                ((DataPartner.AuthConfig.AuthForm) ((Pair) b).getSecond()).getOrder()
+                ((DataPartner.AuthForm) ((Pair) a).getSecond()).getOrder(),
+                ((DataPartner.AuthForm) ((Pair) b).getSecond()).getOrder()
         );
     }
 }

@@ -11,20 +11,22 @@ import androidx.navigation.fragment.findNavController
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkSession
 import com.belsaro.R
+import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.common.extensions.hideKeyboard
-import com.belsaro.data.network.responses.LinkItemResponse.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.databinding.ArgFragmentLinkItemLoginBinding
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.ActionCard
 import com.belsaro.ui.features.common.BaseFragment
+import com.belsaro.ui.features.common.OptionPickerState
 import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.navigate
 import com.belsaro.ui.utils.BackButtonHandlingFragment
-import com.belsaro.ui.features.connection.authentication.login.ReauthFailureFlagProvider
-import com.belsaro.ui.utils.applyInsetsListener
-import com.belsaro.ui.utils.closeLink
+import com.belsaro.ui.utils.CustomTabsLauncher
+import com.belsaro.ui.utils.FragmentUtils.applyDefaultWindowInsetsBehaviour
+import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
 import com.belsaro.ui.utils.isAuthFlowRequired
 import com.belsaro.ui.utils.viewBinding
 import org.koin.android.ext.android.get
@@ -36,21 +38,21 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     override fun isNotLinkItemLoginFragment() = false
 
 
-    private val binding by viewBinding(ArgFragmentLinkItemLoginBinding::bind)
-    private val loginViewModel: LoginFormViewModel by viewModel()
+    val binding by viewBinding(LoginBindingFunction)
+    val loginViewModel: LoginFormViewModel by viewModel()
     private val loginViewModel2: LoginViewModel by inject()
-    private val navigationDependencies: UtilsViewModel by inject()
+    private val navigationDependencies: CustomTabsLauncher by inject()
     private val analytics: LinkEventTracker by inject()
-    private val analyticsViewModel: AnalyticsViewModel by inject()
-    private val sessionViewModel: LinkSession by inject()
-    private val sessionViewModel2: AppState by inject()
-    private val errorHandler: ReauthFailureFlagProvider by inject()
-    private val sessionViewModel3: ReauthFailureFlagProvider by lazy { get() }
+    private val analyticsViewModel: ConnectionEventTracker by inject()
+    val sessionViewModel: LinkSession by inject()
+    val sessionViewModel2: AppState by inject()
+    val linkItemViewModel: OptionPickerState by inject()
+    private val sessionViewModel3: Boolean by lazy(ReauthFailureFlagProvider(this))
     /**
      * Computed once on first read. Later changes to isLoginHelpShown do not change it, and the
      * back and close buttons keep the choice made then.
      */
-    private val isRootScreen: Boolean by lazy { sessionViewModel.isAuthFlowRequired().or(isLoginHelpShown.not()) }
+    private val isRootScreen: Boolean by lazy { isAuthFlowRequired(sessionViewModel).or(isLoginHelpShown.not()) }
 
     var docUploadState: DataPartner? = null
     var isLoginHelpShown = false
@@ -62,7 +64,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
         try {
             return inflater.inflate(R.layout.arg_fragment_link_item_login, container, false)
         } catch (e: Exception) {
-            recordAndRethrow(e)
+            captureAndRethrow(e)
         }
     }
 
@@ -78,63 +80,55 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
             // If a link item was set earlier and differs from the session's current one, leave
             // this screen through the back handling before binding the new item.
             if (loginViewModel.linkItemOrNull != null) {
-                if (loginViewModel.getLinkItem() != sessionViewModel2.linkItemLiveData.value?.dataPartner) {
+                if (loginViewModel.linkItem != sessionViewModel2.fieldsLiveData.value?.dataPartner) {
                     isEnabled()
                 }
             }
 
             // While loading the card stays hidden, since updateCardVisibility checks isLoading.
-            applyInsetsListener(
-                {
-                    isLoading = true
-                    updateCardVisibility()
-                },
-                {
-                    isLoading = false
-                    updateCardVisibility()
-                }
-            )
+            applyDefaultWindowInsetsBehaviour(onKeyboardVisibilityChange = {
+                isLoading = it
+                updateCardVisibility()
+            })
 
             // No link item in the session throws IllegalStateException with this message, which
             // reaches recordAndRethrow below.
-            loginViewModel.setLinkItem(checkNotNull(sessionViewModel2.linkItemLiveData.value?.dataPartner) {
+            loginViewModel.updateLinkItem(checkNotNull(sessionViewModel2.fieldsLiveData.value?.dataPartner) {
                 "Link item is required in login screen"
             })
 
             isLoginHelpShown = false
 
-            sessionViewModel2.linkItemLiveData.observe(viewLifecycleOwner) {
-                loginViewModel.pendingLiveData
-            }
-            loginViewModel.cardVisibilityLiveData.observe(viewLifecycleOwner) {
+            sessionViewModel2.fieldsLiveData.observe(viewLifecycleOwner, MessageObserverLambda(this))
+            loginViewModel.hasCardState.observe(viewLifecycleOwner) {
                 updateCardVisibility()
             }
-            sessionViewModel2.codeLiveData.observe(viewLifecycleOwner, ::handleLoginState)
+            sessionViewModel2.codeLiveData.observe(viewLifecycleOwner, LoginStateObserver(this))
 
             bindNavigationButtons()
         } catch (e: Exception) {
-            recordAndRethrow(e)
+            captureAndRethrow(e)
         }
     }
 
     private fun onBackClicked(view: View) {
-        findComponentActivity()?.onBackPressedDispatcher?.onBackPressed()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun onCloseClicked(view: View) {
-        closeLink("x")
+        closeLinkWithResult("x")
     }
 
-    private fun updateCardVisibility() {
+    fun updateCardVisibility() {
         // The card shows only when not loading and a card value exists. LoginHelp gets the help
         // card, and any other value gets the document upload card.
-        loginViewModel.cardLiveData.value.let { link ->
+        loginViewModel.hasCardState.value.let { link ->
             if (!(isLoading) && link != null) {
-                loginViewModel.showCardLiveData.value = false
+                loginViewModel.hasCardFlow.value = false
                 if (link is LoginHelp) {
-                    loginViewModel.loginHelpOpenLiveData.value = true
+                    isLoginHelpShown = true
                 }
-                binding.cardView.apply {
+                binding.bottomComposeView.apply {
                     this.visibility = View.VISIBLE
                     // The composition is disposed with the view tree's lifecycle, so it is
                     // released when this fragment's view is destroyed.
@@ -148,7 +142,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
                     }
                 }
             } else {
-                binding.cardView.visibility = View.GONE
+                binding.bottomComposeView.visibility = View.GONE
             }
         }
     }
@@ -156,9 +150,9 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     @Composable
     private fun DocUploadCard() {
         // Built-in texts are used when the document upload config or its texts are null.
-        val title = sessionViewModel2.documentUpload?.texts?.cardTitle
+        val title = sessionViewModel.responseData?.body?.docUploadButtonSubtitle
             ?: "Can't log in? Verify with your documents"
-        val buttonText = sessionViewModel2.documentUpload?.texts?.cardButtonText
+        val buttonText = sessionViewModel.responseData?.body?.docUploadButtonTitle
         ActionCard(
             title = title,
             buttonText = buttonText ?: "Upload documents",
@@ -169,7 +163,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     @Composable
     private fun LoginHelpCard(loginHelp: LoginHelp) {
         ActionCard(
-            title = loginHelp.text,
+            title = loginHelp.errorMessage,
             buttonText = stringResource(R.string.arg_login_help_button),
             onClick = { handleLoginState(true) },
             isHighlighted = true,
@@ -177,26 +171,26 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     }
 
     private fun handleLoginState(value: Boolean) {
-        val loginHelp = loginViewModel.loginHelpData.state
+        val loginHelp = loginViewModel.authFormState.pendingLink
 
         // States other than these three are ignored.
         when (loginHelp) {
-            is ErrorState -> {
-                analytics.trackLoginHelp(loginHelp.errorMessage, false, value)
-                errorHandler.handle(loginHelp.errorMessage)
+            is OpenUrl -> {
+                analytics.trackLoginHelp(loginHelp.url, false, value)
+                navigationDependencies.openUrl(loginHelp.url)
             }
 
-            is UrlsState -> {
+            is PresentSheet -> {
                 analytics.trackLoginHelp(null, false, value)
-                loginViewModel.loginHelpBottomSheet.apply {
+                loginViewModel.loginHelpBottomSheetState.apply {
                     urls = loginHelp
-                    setVisible(false)
+                    hideForKeyboard(false)
                 }
             }
 
-            is RootState -> {
+            is OpenUserVerificationScreen -> {
                 analytics.trackLoginHelp(null, true, value)
-                sessionViewModel2.clearError()
+                sessionViewModel2.reset()
                 view?.hideKeyboard()
                 navigate(R.id.action_to_login_help)
             }
@@ -217,7 +211,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
             } else {
                 (requireActivity() as BelsaroMainActivity).popToKnownDestination()
             }
-        } else closeLink("x")
+        } else closeLinkWithResult("x")
         return true
     }
 
@@ -233,6 +227,6 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
         }
     }
 
-    fun isBackEnabled() = sessionViewModel.isAuthFlowRequired() || isRootScreen
+    fun isBackEnabled() = isAuthFlowRequired(sessionViewModel) || isRootScreen
 
 }

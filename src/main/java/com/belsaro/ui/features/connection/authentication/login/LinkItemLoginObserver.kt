@@ -1,8 +1,7 @@
 package com.belsaro.ui.features.connection.authentication.login
 
 import android.view.View
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.platform.j4
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.model.OptionPickerItem
 import com.belsaro.ui.utils.normalizeUrl
@@ -13,14 +12,14 @@ import com.belsaro.data.network.responses.ListResponse.DataPartner
  * any form already chosen or preselects one, sets the pending link action, then renders the login
  * form.
  */
-class LinkItemLoginObserver(val fragment: LinkItemLoginFragment, val item: DataPartnerAccount) : (OptionPickerItem?) -> Unit {
+internal class LinkItemLoginObserver(val fragment: LinkItemLoginFragment, val item: DataPartnerAccount) : (OptionPickerItem?) -> Unit {
   override fun invoke(selectedItem: OptionPickerItem?) {
-    val store: LoginFormStore = fragment.loginViewModel.value.store
-    val countryCode: String = fragment.linkItemSession.value.countryCode
+    val store: LoginFormStore = fragment.loginViewModel.authFormState
+    val countryCode: String = fragment.sessionViewModel2.countryCode
     val dataPartner: DataPartner = item.dataPartner
-    val titledSelection = selectedItem?.let { fragment.linkItemViewModel.value.title to it }
+    val titledSelection = selectedItem?.let { fragment.linkItemViewModel.title to it }
 
-    val requestId: String = fragment.linkItemSession.value.requestId
+    val requestId: String? = fragment.sessionViewModel2.requestId
 
     store.linkItem = dataPartner
     // Options are reset on every call, so none carry over from an earlier call.
@@ -42,9 +41,9 @@ class LinkItemLoginObserver(val fragment: LinkItemLoginFragment, val item: DataP
         if(forms.isNotEmpty()) {
 
           // Preselect the first form, in sorted order, whose status is DEFAULT
-          selectedOption = forms.sortedWith(AuthFormComparator())
+          selectedOption = forms.sortedWith(ItemValueComparator())
               .firstOrNull {
-                it.second.status == DataPartner.Status2.DEFAULT
+                it.second.status == DataPartner.AuthFormStatus.DEFAULT
               }?.let {
             OptionPickerItem(
                 id = it.first,
@@ -67,8 +66,8 @@ class LinkItemLoginObserver(val fragment: LinkItemLoginFragment, val item: DataP
     // otherwise no action.
     val nextState: BaseState? = selectedForm?.let { selected ->
       dataPartner.authSchema?.forms?.get(selected.id)?.let { form ->
-        if (dataPartner.firstLoginHelpForm != null) {
-          OpenUserVerificationScreen
+        if (dataPartner.getFirstLoginHelpForm() != null) {
+          OpenUserVerificationScreen.INSTANCE
         } else {
           val loginUrl = form.loginUrl?.let(::normalizeUrl)
           val usernameUrl = form.resetUsernameUrl?.let(::normalizeUrl)
@@ -104,25 +103,21 @@ class LinkItemLoginObserver(val fragment: LinkItemLoginFragment, val item: DataP
       ?.fields
       ?.entries
       ?.map { Pair(it.key, it.value) }
-      ?.sortedWith(RemoveFileAction())
+      ?.sortedWith(ResponseItemComparator())
       ?: emptyList()
 
     store.updateFieldSchema(countryCode, requestId, fields)
 
     fragment.docUploadState = item.dataPartner
-    if (fragment.loginViewModel.value.store.pendingLink != null) {
-      fragment.binding2.cardView.visibility = View.GONE
+    if (fragment.loginViewModel.authFormState.pendingLink != null) {
+      fragment.binding.bottomComposeView.visibility = View.GONE
     }
 
-    fragment.binding2.composeView.apply {
-      setViewCompositionStrategy(j4.c.b)
-      setContent(
-        composableLambdaInstance(
-          -1098681106,
-          true,
-          LoginFormContent(fragment)
-        )
-      )
+    fragment.binding.topComposeView.apply {
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+      setContent {
+        LoginFormContent(fragment)()
+      }
     }
 
   }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import com.belsaro.ui.global.models.DataPartnerAccount
 
-class MessageObserverLambda(private val fragment: LinkItemLoginFragment) :
+internal class MessageObserverLambda(private val fragment: LinkItemLoginFragment) :
     (DataPartnerAccount) -> Unit {
 
     override fun invoke(p1: DataPartnerAccount) {

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login;
 
-import com.belsaro.data.network.responses.DataPartner;
+import com.belsaro.data.network.responses.ListResponse.DataPartner;
 
 import java.util.Comparator;
 
@@ -15,8 +15,8 @@ public final class ResponseItemComparator implements Comparator<Object> {
     @Override
     public final int compare(Object a, Object b) {
         return ComparisonsKt.compareValues(
-                ((DataPartner.AuthConfig.AuthField) ((Pair) a).getSecond()).getOrder(),
-                ((DataPartner.AuthConfig.AuthField) ((Pair) b).getSecond()).getOrder()
+                ((DataPartner.AuthField) ((Pair) a).getSecond()).getOrder(),
+                ((DataPartner.AuthField) ((Pair) b).getSecond()).getOrder()
         );
     }
 }
