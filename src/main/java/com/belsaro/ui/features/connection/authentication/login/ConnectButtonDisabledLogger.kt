@@ -5,7 +5,7 @@ import com.belsaro.analytics.events.AnalyticsEvent2
 /**
  * Records a connect tap made while the button is disabled, with enabled set to false.
  */
-class ConnectButtonDisabledLogger(
+internal class ConnectButtonDisabledLogger(
     private val fragment: LinkItemLoginFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class DismissLoginSheetAction(private val fragment: LinkItemLoginFragment) : () -> Unit {
+internal class DismissLoginSheetAction(private val fragment: LinkItemLoginFragment) : () -> Unit {
     override fun invoke() {
         // Passes false to handleLoginState on every call.
         fragment.handleLoginState(false)

@@ -42,7 +42,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     val loginViewModel: LoginFormViewModel by viewModel()
     private val loginViewModel2: LoginViewModel by inject()
     private val navigationDependencies: CustomTabsLauncher by inject()
-    private val analytics: LinkEventTracker by inject()
+    val analytics: LinkEventTracker by inject()
     private val analyticsViewModel: ConnectionEventTracker by inject()
     val sessionViewModel: LinkSession by inject()
     val sessionViewModel2: AppState by inject()
@@ -170,7 +170,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
         )
     }
 
-    private fun handleLoginState(value: Boolean) {
+    fun handleLoginState(value: Boolean) {
         val loginHelp = loginViewModel.authFormState.pendingLink
 
         // States other than these three are ignored.

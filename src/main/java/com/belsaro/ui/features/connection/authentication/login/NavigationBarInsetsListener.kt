@@ -7,7 +7,7 @@ internal class NavigationBarInsetsListener(
     private val fragment: LinkItemLoginFragment,
 ) : Function1<Insets, Unit> {
     override fun invoke(insets: Insets) {
-        with(fragment.binding2.navigationBar) {
+        with(fragment.binding.navigationBar) {
             val marginLayoutParams = layoutParams as ConstraintLayout.LayoutParams
             // Only the top margin changes, taken from the inset's top. The other margins keep
             // their current values.
