@@ -21,8 +21,8 @@ internal class LoginFormContent(
     operator fun invoke() {
         // Throws IllegalStateException when no link item is selected, so this content must only be
         // composed after a selection.
-        val selection = checkNotNull(fragment.appState.selectedLinkItem.value)
-        val item = selection.linkItem
+        val selection = checkNotNull(fragment.sessionViewModel2.fieldsLiveData.value)
+        val item = selection.dataPartner
         // Title argument joins the non-null parts with spaces; name "X", connector label null and
         // key label "ID" give "X ID".
         val loginConnectTitle = fragment.getString(
@@ -32,24 +32,24 @@ internal class LoginFormContent(
             ).joinToString(" ")
         )
 
-        val authMethods = item.authMethods
+        val authMethods = item.authSchema
         // Null when the item has no auth methods, no form key is stored for its id, or the key is
         // not among its forms.
         val selectedForm = authMethods?.let { methods ->
-            fragment.viewModel.formState.selectedFormKeys[methods.id]?.formKey?.let { methods.forms[it] }
+            fragment.loginViewModel.authFormState.fieldInputs[methods.formSelectId]?.id?.let { methods.forms[it] }
         }
         val selectedFormLabel = selectedForm?.label
-        // Built only when the form has a label; the last flag is true when more than one form
+        // Built only when the form has a label; the dropdown flag is true when more than one form
         // exists to choose from.
         val selectedAuthMethod = if (authMethods != null && selectedForm != null && selectedFormLabel != null) {
-            SelectedAuthMethod(selectedFormLabel, selectedForm.subtitle, authMethods.forms.size > 1)
+            LoginAuthMethodSelectionState(selectedFormLabel, authMethods.forms.size > 1, selectedForm.logoUrl)
         } else {
             null
         }
 
         val consentContent = fragment.linkConfig.consentContent
 
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.loginViewModel
         // Keyed on the view model, so the reset runs once per instance and again only if the
         // instance changes.
         LaunchedEffect(viewModel, ViewModelResetCoroutine(fragment))
@@ -59,15 +59,15 @@ internal class LoginFormContent(
         // changes.
         LaunchedEffect(scrollState.maxValue, ScrollStateEffect(fragment, scrollState))
 
-        LoginHelpBottomSheet(viewModel.loginHelpState, LoginHelpDismissHandler(viewModel))
-        AboutBelsaroBottomSheet(viewModel.aboutBelsaroState, AboutBelsaroDismissHandler(viewModel))
+        LoginHelpBottomSheet(viewModel.loginHelpBottomSheetState, TrackScreenAction(viewModel))
+        AboutBelsaroBottomSheet(viewModel.aboutBelsaroBottomSheetState, TrackScreenAction2(viewModel))
         AuthMethodSelectBottomSheet(
-            viewModel.authMethodState, AuthMethodSelectedHandler(viewModel), AuthMethodDismissHandler(viewModel)
+            viewModel.authMethodSelectBottomSheetState, TrackScreenReference(viewModel), AuthMethodSelectedHandler(viewModel)
         )
 
         val errorMessage = viewModel.errorMessage.collectAsState().value
-        val isLoading = viewModel.isLoading.collectAsState().value
-        val isFormValid = viewModel.formState.isFormValid.collectAsState().value
+        val isLoading = viewModel.isLoadingFlow.collectAsState().value
+        val isFormValid = viewModel.authFormState.isFormValid.collectAsState().value
 
         val consentText = if (consentContent != null) {
             // An empty fallback removes the "$partner" token instead of leaving it in the notice.
@@ -80,7 +80,7 @@ internal class LoginFormContent(
             null
         }
 
-        val showRecoveryOption = viewModel.formState.recoveryOption != null &&
+        val showRecoveryOption = viewModel.authFormState.recoveryOption != null &&
             !viewModel.isRecoveryHidden.collectAsState().value
 
         // Switching the payroll provider is offered only while no login error is present
@@ -93,11 +93,11 @@ internal class LoginFormContent(
             false
         }
 
-        val isSubmitting = viewModel.formState.isSubmitting.collectAsState().value
+        val isSubmitting = viewModel.authFormState.isSubmitting.collectAsState().value
         val isConnecting = viewModel.isConnecting.collectAsState().value
         val loginErrorMessage = viewModel.getLoginErrorMessage()
 
-        val showForViewId = ShowForLinkItemReference(viewModel.authMethodState)
+        val showForViewId = ShowForLinkItemReference(viewModel.authMethodSelectBottomSheetState)
         val loginHelpClickHandler = LoginHelpClickHandler(fragment)
         val action = IncorrectPayrollProviderHandler(fragment)
         val submitLoginFormAction = SubmitLoginFormAction(fragment)
@@ -107,7 +107,7 @@ internal class LoginFormContent(
 
         // Arguments are positional and must stay in the order of the loginScreenContent
         // parameters.
-        loginScreenContent(
+        LoginScreenContent(
             scrollState,
             item,
             loginConnectTitle,

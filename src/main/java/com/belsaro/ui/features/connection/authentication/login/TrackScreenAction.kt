@@ -1,12 +1,12 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class TrackScreenAction(private val receiver: LoginFormViewModel) : () -> Unit {
+internal class TrackScreenAction(private val receiver: LoginFormViewModel) : () -> Unit {
 
     /**
      * Lets trackScreen be passed wherever a no-argument callback is expected.
      */
     override fun invoke() {
-        receiver.trackScreen()
+        receiver.trackLoginOpened()
     }
 
 }

@@ -7,6 +7,6 @@ internal class TrackScreenAction2(
     private val receiver: LoginFormViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        receiver.trackScreen()
+        receiver.trackLoginOpened()
     }
 }

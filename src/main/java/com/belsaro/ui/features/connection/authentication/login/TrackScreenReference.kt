@@ -1,12 +1,12 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class TrackScreenReference(
+internal class TrackScreenReference(
     private val receiver: LoginFormViewModel,
 ) : Function0<Unit> {
     /**
      * Adapts trackScreen to a no-argument callback.
      */
     override fun invoke() {
-        receiver.trackScreen()
+        receiver.trackLoginOpened()
     }
 }
