@@ -11,7 +11,7 @@ import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMe
 import com.belsaro.ui.features.connection.authentication.login.bottomsheets.aboutargyle.AboutBelsaroBottomSheet
 import com.belsaro.ui.features.connection.authentication.login.bottomsheets.loginhelp.LoginHelpBottomSheet
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.emphasis
+import com.belsaro.ui.theme.emphasized
 
 internal class LoginFormContent(
     private val fragment: LinkItemLoginFragment
@@ -67,14 +67,14 @@ internal class LoginFormContent(
 
         val errorMessage = viewModel.errorMessage.collectAsState().value
         val isLoading = viewModel.isLoadingFlow.collectAsState().value
-        val isFormValid = viewModel.authFormState.isFormValid.collectAsState().value
+        val isFormValid = viewModel.authFormState.allFieldsValid.collectAsState().value
 
         val consentText = if (consentContent != null) {
             // An empty fallback removes the "$partner" token instead of leaving it in the notice.
             val partnerName = fragment.partnerItem?.name ?: ""
             val text = consentContent.resolveTokens(consentContent.partnerNotice).replace("\$partner", partnerName)
             fragment.linkTextBuilder.build(
-                text, consentContent, TextStyle(color = ThemeColors.primaryText, fontWeight = FontWeight.emphasis)
+                text, consentContent, TextStyle(color = ThemeColors.primaryText, fontWeight = FontWeight.emphasized)
             )
         } else {
             null
@@ -88,17 +88,17 @@ internal class LoginFormContent(
             val appState = viewModel.appState
             val linkItem = viewModel.linkItem
             // Needs both the link item flag and a selected partner.
-            linkItem.customBehaviors.contains("not_your_payroll_provider") && appState.selectedPartner != null
+            linkItem.customBehaviors.contains("not_your_payroll_provider") && appState.selectedConnection != null
         } else {
             false
         }
 
-        val isSubmitting = viewModel.authFormState.isSubmitting.collectAsState().value
+        val isSubmitting = viewModel.authFormState.canContinue.collectAsState().value
         val isConnecting = viewModel.isConnecting.collectAsState().value
         val loginErrorMessage = viewModel.getLoginErrorMessage()
 
         val showForViewId = ShowForLinkItemReference(viewModel.authMethodSelectBottomSheetState)
-        val loginHelpClickHandler = LoginHelpClickHandler(fragment)
+        val loginHelpClickHandler = DismissLoginSheetAction(fragment)
         val action = IncorrectPayrollProviderHandler(fragment)
         val submitLoginFormAction = SubmitLoginFormAction(fragment)
         val button = ConnectButtonDisabledLogger(fragment)
