@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val AnalyticsHelperDefinition: Definition<ConsentLinkBuilder> = {
     ConsentLinkBuilder(
-        eventTracker = get(),
-        customTabsLauncher = get()
+        trackEventManager = get(),
+        browser = get()
     )
 }

@@ -36,7 +36,7 @@ import com.belsaro.ui.features.forms.FormBottomSheetScreen
 import com.belsaro.ui.features.forms.FormBottomSheetTracked
 import com.belsaro.ui.features.forms.FormBottomSheetViewModel
 import com.belsaro.ui.features.search.SearchIssueViewModel
-import com.belsaro.ui.features.search.custombehavior.CustomBehaviorInfoSheet
+import com.belsaro.ui.features.search.custombehavior.BehaviorInfoSheet
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel
 import com.belsaro.ui.features.search.payrollproviders.UnsupportedProviderBottomSheetState
 import com.belsaro.ui.global.AppState
@@ -51,7 +51,7 @@ import com.belsaro.ui.utils.ContextHolder
 import com.belsaro.ui.utils.CustomTabsLauncher
 import com.belsaro.ui.utils.FileNameGenerator
 import com.belsaro.ui.utils.SmsRetrieverController
-import okhttp3.z
+import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 
 /**
@@ -76,7 +76,7 @@ internal object AppModule : (Module) -> Unit {
 
         // One LinkClient serves every caller for as long as the container lives. Anything kept on
         // it is therefore shared across all uses.
-        module.single<LinkClient>(definition = NetworkSingleDefinition)
+        module.single<LinkClient>(definition = NetworkSingleDefinition.instance)
 
         module.single<UiEventsDispatcher>(definition = AnalyticsDefinition)
 
@@ -90,17 +90,17 @@ internal object AppModule : (Module) -> Unit {
 
         module.single<NetworkConfig>(definition = NetworkClientDefinition)
 
-        module.single<z>(definition = HttpClientFactory)
+        module.single<OkHttpClient>(definition = HttpClientFactory)
 
         module.single<LinkService>(definition = NetworkClientProvider)
 
         module.single<DeviceInfo>(definition = SentryClientProvider)
 
-        module.single<SharedPrefsUtil>(definition = IdStoreDefinition)
+        module.single<SharedPrefsUtil>(definition = BelsaroIdStoreDefinition)
 
         module.single<ExceptionHandler>(definition = SentryClientDefinition)
 
-        module.single<ConnectionInteractor>(definition = GlobalStateDefinition)
+        module.single<ConnectionInteractor>(definition = GlobalStateDefinition.instance)
 
         module.single<OptionPickerState>(definition = UiEventBusFactory)
 
@@ -125,7 +125,7 @@ internal object AppModule : (Module) -> Unit {
         // never share state, and each caller owns the lifetime of what it receives.
         module.factory<CustomTabsLauncher>(definition = ResourceHelperProvider)
 
-        module.factory<FileNameGenerator>(definition = ContextUtilsDefinition)
+        module.factory<FileNameGenerator>(definition = ContextUtilsDefinition())
 
         module.factory<ConsentLinkBuilder>(definition = AnalyticsHelperDefinition)
 
@@ -153,23 +153,23 @@ internal object AppModule : (Module) -> Unit {
 
         module.factory<DdsCardRemovalSheetState>(definition = PayDistributionEditProvider)
 
-        module.factory<RevokeAccessViewModel>(definition = RevokeAccessFactory)
+        module.factory<RevokeAccessViewModel>(definition = RevokeAccessFactory())
 
         module.factory<LoginHelpState>(definition = LoginHelpDefinition)
 
         module.factory<AboutSheetState>(definition = AboutBelsaroFactoryDefinition)
 
-        module.factory<LinkItemUnsupportedBottomSheetState>(definition = DocUploadAdditionalDetailsViewModel)
+        module.factory<LinkItemUnsupportedBottomSheetState>(definition = CommonActionHandlerFactory)
 
         module.factory<LinkItemRedirectState>(definition = CustomerListViewModelProvider)
 
-        module.factory<CustomBehaviorInfoSheet>(definition = CustomBehaviorProvider)
+        module.factory<BehaviorInfoSheet>(definition = CustomBehaviorProvider)
 
-        module.factory<CustomBehaviorViewModel>(definition = CustomBehaviorFactory)
+        module.factory<CustomBehaviorViewModel>(definition = CustomBehaviorFactory())
 
         module.factory<SearchIssueViewModel>(definition = SearchFactoryDefinition)
 
-        module.factory<LinkItemBottomSheetsState>(definition = SearchFactoryDefinition2)
+        module.factory<LinkItemBottomSheetsState>(definition = SearchFactoryDefinition2.instance)
 
         module.factory<AuthMethodSelectState>(definition = AuthMethodSelectFactory)
 

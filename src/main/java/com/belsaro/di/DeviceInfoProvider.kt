@@ -1,7 +1,6 @@
 package com.belsaro.di
 
 import com.belsaro.ui.utils.SmsRetrieverController
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
  * Builds UnsupportedProviderBottomSheetState from the app state and connection event tracker found
  * in the scope.
  */
-object PayrollProvidersViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal object PayrollProvidersViewModelFactory : Function2<Scope, ParametersHolder, UnsupportedProviderBottomSheetState> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): UnsupportedProviderBottomSheetState =
         UnsupportedProviderBottomSheetState(
             appState = scope.get(),
-            connectionEventTracker = scope.get()
+            screenEventManager = scope.get()
         )
 }

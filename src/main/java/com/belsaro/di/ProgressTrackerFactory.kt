@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
  * Builds LinkItemDependencies from the app state, account use case and provider client resolved
  * from the scope.
  */
-object ProgressTrackerFactory : Function2<Scope, ParametersHolder, Any> {
+internal object ProgressTrackerFactory : Function2<Scope, ParametersHolder, LinkItemDependencies> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): LinkItemDependencies =
         LinkItemDependencies(
             appState = scope.get(),
             accountUseCase = scope.get(),
-            providerClient = scope.get(),
+            linkErrorState = scope.get(),
         )
 }

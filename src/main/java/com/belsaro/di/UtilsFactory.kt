@@ -7,6 +7,6 @@ import org.koin.core.definition.Definition
 /**
  * androidContext() throws if no Android context was given when Koin started.
  */
-val UtilsFactory: Definition<ContextHolder> = {
+internal val UtilsFactory: Definition<ContextHolder> = {
     ContextHolder(context = androidContext())
 }

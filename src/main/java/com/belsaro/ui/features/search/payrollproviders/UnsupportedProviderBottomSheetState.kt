@@ -3,7 +3,7 @@ package com.belsaro.ui.features.search.payrollproviders
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.models.ResolvableText
+import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.global.models.Text
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -15,6 +15,6 @@ internal class UnsupportedProviderBottomSheetState(
     /**
      * These start with empty description text and no title prefix until new values are emitted.
      */
-    val inputState = MutableStateFlow<ResolvableText>(Text(""))
+    val inputState = MutableStateFlow<UiString>(Text(""))
     val selectedProviderState = MutableStateFlow<Text?>(null)
 }
