@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /**
  * Builds ErrorDetailsViewModel; both arguments must resolve from the scope, or get throws.
  */
-object ErrorViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal object ErrorViewModelFactory : Function2<Scope, ParametersHolder, ErrorDetailsViewModel> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): ErrorDetailsViewModel =
         ErrorDetailsViewModel(
             appState = scope.get(),
             screenEventManager = scope.get()

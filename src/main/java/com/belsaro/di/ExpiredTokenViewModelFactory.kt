@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * LinkClient is looked up twice; both arguments share one instance only if it is registered as a
  * single.
  */
-object ExpiredTokenViewModelFactory : Function2<Scope, ParametersHolder, TokenExpireViewModel> {
+internal object ExpiredTokenViewModelFactory : Function2<Scope, ParametersHolder, TokenExpireViewModel> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder

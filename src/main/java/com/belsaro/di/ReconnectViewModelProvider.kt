@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds LinkItemReconnectViewModel from seven lookups by type in the scope. If any one of them
  * has no definition, creation fails.
  */
-object ReconnectViewModelProvider : Function2<Scope, ParametersHolder, LinkItemReconnectViewModel> {
+internal object ReconnectViewModelProvider : Function2<Scope, ParametersHolder, LinkItemReconnectViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -8,7 +8,7 @@ import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.global.ResetSessionContinuation
 import com.belsaro.ui.utils.Event
 
-class TokenExpireViewModel(
+internal class TokenExpireViewModel(
     private val newTokenProvider: ResetSessionContinuation,
     val belsaroApi: LinkClient,
     val analytics: Analytics,

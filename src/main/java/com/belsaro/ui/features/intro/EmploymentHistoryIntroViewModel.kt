@@ -13,8 +13,8 @@ internal class EmploymentHistoryIntroViewModel(appState: AppState) : ViewModel()
     val uiState: MutableLiveData<UiState>
 
     init {
-        // Construction throws IllegalStateException when accountInfo is null.
-        val ehFlow = appState.accountInfo
+        // Construction throws IllegalStateException when getAccountInfo() is null.
+        val ehFlow = appState.getAccountInfo()
             ?: error("Employment history flow is required for EH intro")
         
         durationDays = ehFlow.minEmploymentLength

@@ -9,10 +9,10 @@ private object ErrorViewModelDefinition2 {
      * All four arguments come from the scope, and no lookup parameters are used.
      */
     val instance = { scope: Scope, _: ParametersHolder -> ErrorViewModel(
-            client = scope.get(),
-            belsaroError = scope.get(),
+            belsaroApi = scope.get(),
+            linkErrorState = scope.get(),
             appState = scope.get(),
-            connectionEventTracker =scope.get(),
+            screenEventManager =scope.get(),
         )
 }
 }

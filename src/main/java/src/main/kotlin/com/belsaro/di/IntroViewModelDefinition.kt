@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 private object IntroViewModelDefinition {
     /**
-     * There is a single dependency, looked up by the type of belsaroAppState.
+     * There is a single dependency, looked up by the type of appState.
      */
     val instance = { scope: Scope, _: ParametersHolder ->
         EmploymentHistoryIntroViewModel(
-            belsaroAppState = scope.get()
+            appState = scope.get()
         )
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Wraps each collection of the upstream so that values reach the caller through a
  * SelectionCollector.
  */
-public final class SelectionFilterFlow implements Flow {
+public final class SelectionFilterFlow implements Flow<Boolean> {
     public final Flow upstream;
 
     public SelectionFilterFlow(StateFlow upstream) {
