@@ -57,48 +57,25 @@ val AppModule2 = module {
     }
 
     viewModel {
-        IntroViewModel(
-            navigator = get(),
-            analyticsManager = get(),
-            interactionHandler = get(),
-            sessionUseCase = get(),
-            appState = get(),
-            parseLinkItem = get(),
-            setAllocationUseCase = get(),
-            errorScreenNavigator = get()
-        )
+        // The definition names the constructor's arguments.
+        IntroViewModelDefinition2()(this, it)
     }
 
     viewModel {
         EmploymentHistoryIntroViewModel(
-            navigator = get(),
-            analyticsManager = get(),
-            interactionHandler = get(),
-            sessionUseCase = get(),
             appState = get(),
-            setAllocationUseCase = get(),
-            errorScreenNavigator = get(),
         )
     }
 
     viewModel {
         SearchViewModel(
-            bottomSheetState = get(),
+            linkItemNavBottomSheetsState = get(),
             searchUseCase = get(),
         )
     }
     viewModel {
-        UserProfileViewModel(
-            navigator = get(),
-            analyticsManager = get(),
-            interactionHandler = get(),
-            sessionUseCase = get(),
-            appState = get(),
-            userProfileUseCase = get(),
-            errorScreenNavigator = get(),
-            errorDetailsNavigator = get(),
-            logoutUseCase = get()
-        )
+        // The definition names the constructor's arguments.
+        UserProfileViewModelFactory(this, it)
     }
 
     viewModel {
@@ -106,15 +83,10 @@ val AppModule2 = module {
     }
 
     viewModel {
-        // args is taken from the graph with get(), so its type must be resolvable at the moment
-        // the view model is created. The same holds for the other args parameters in this module.
         FormOptionsViewModel(
-            csvFileUseCase = get(),
-            appState = get(),
-            modifyAllocationState = get(),
-            analyticsTracker = get(),
-            args = get(),
-            errorScreenNavigator = get(),
+            optionPickerState = get(),
+            searchUseCase = get(),
+            formUseCase = get(),
         )
     }
 
@@ -131,16 +103,8 @@ val AppModule2 = module {
     }
 
     viewModel {
-        FormFilesViewModel(
-            navigator = get(),
-            analyticsTracker = get(),
-            interactionHandler = get(),
-            modifyAllocationState = get(),
-            appState = get(),
-            errorScreenNavigator = get(),
-            createDdsUseCase = get(),
-            handleBackupFlowUseCase = get(),
-        )
+        // The definition names the constructor's arguments.
+        FormViewModelFactory(this, it)
     }
 
     viewModel {
@@ -203,30 +167,18 @@ val AppModule2 = module {
     }
 
     viewModel {
-        // usePinwheel is injected by type. SelectionViewModel takes the same dependency, so both
-        // read whatever single definition that type has.
-        PayrollProvidersViewModel(
-            appState = get(),
-            navigator = get(),
-            analyticsTracker = get(),
-            interactionHandler = get(),
-            onboardingState = get(),
-            usePinwheel = get()
-        )
+        // The definition names the constructor's arguments.
+        PayrollProvidersViewModelProvider(this, it)
     }
 
     viewModel {
-        LinkItemRedirectViewModel(
-            errorScreenNavigator = get(),
-            navigator = get(),
-        )
+        // The definition names the constructor's arguments.
+        LinkItemDisabledViewModelDefinition()(this, it)
     }
 
     viewModel {
-        CustomBehaviorViewModel2(
-            customBehaviorHandler = get(),
-            takeBackControl = get(),
-        )
+        // The definition names the constructor's arguments.
+        CustomBehaviorViewModelDefinition(this, it)
     }
 
     viewModel {
@@ -276,11 +228,10 @@ val AppModule2 = module {
         ReconnectViewModelProvider(this, it)
     }
 
-    viewModel { GroupingViewModel(
-        interactionHandler = get(),
-        args = get(),
-        searchUseCase = get()
-    ) }
+    viewModel {
+        // The definition names the constructor's arguments.
+        GroupingViewModelProvider(this, it)
+    }
 
     viewModel {
         // The definition names the constructor's arguments.
