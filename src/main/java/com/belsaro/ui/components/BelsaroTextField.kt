@@ -49,7 +49,7 @@ public class BelsaroTextField(
 
   internal var text: String? = null
 
-  private lateinit var binding: SearchBarBinding
+  internal lateinit var binding: SearchBarBinding
 
   public var errorText: String? = null
     set(`value`) {

@@ -12,18 +12,18 @@ public final class ReceiverDisposable implements DisposableEffectResult {
     }
 
     /**
-     * Clearing the context afterwards makes a repeated dispose skip unregistering, since a null
-     * context is never unregistered.
+     * Clearing the activity afterwards makes a repeated dispose skip unregistering, since a null
+     * activity is never unregistered.
      */
     @Override
     public void dispose() {
         SmsRetrieverController receiver = viewModel.smsCodeReceiver;
-        Context context = receiver.context;
+        Context context = receiver.getActivity();
 
         if (context != null) {
-            context.unregisterReceiver(receiver.smsReceiver);
+            context.unregisterReceiver(receiver.getSmsReceiver());
         }
 
-        receiver.context = null;
+        receiver.setActivity(null);
     }
 }
