@@ -17,7 +17,7 @@ public final class ReceiverDisposable implements DisposableEffectResult {
      */
     @Override
     public void dispose() {
-        SmsRetrieverController receiver = viewModel.smsCodeReceiver;
+        SmsRetrieverController receiver = viewModel.getSmsCodeReceiver();
         Context context = receiver.getActivity();
 
         if (context != null) {
