@@ -2,9 +2,8 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import androidx.core.os.bundleOf
 import com.belsaro.BelsaroViewIds
-import com.belsaro.analytics.events.AnalyticsEvent
-import com.belsaro.analytics.trackEventNoProps
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.analytics.events.AnalyticsEvent2
+import com.belsaro.ui.navigateSlideForward
 
 internal class FindMoreEmployersAction(
     private val fragment: LinkItemLoginFragment
@@ -12,14 +11,10 @@ internal class FindMoreEmployersAction(
 
     override fun invoke() {
         val analytics = fragment.analytics
-        trackEventNoProps(
-            analytics.eventType, AnalyticsEvent.FIND_MORE_EMPLOYERS_CLICKED
-        )
+        analytics.analytics.trackEventNoProps(AnalyticsEvent2.FIND_MORE_EMPLOYERS_CLICKED)
         // Search is cleared before navigating, so the search screen does not open with the
         // previous query.
         fragment.searchUseCase.clearSearch()
-        NavigationUtils.navigateSlideForward(
-            fragment, BelsaroViewIds.searchFragment, bundleOf("IS_ROOT" to true)
-        )
+        fragment.navigateSlideForward(BelsaroViewIds.searchFragment, bundleOf("IS_ROOT" to true))
     }
 }

@@ -22,6 +22,7 @@ import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.OptionPickerState
 import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
 import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.usecases.SearchUseCase
 import com.belsaro.ui.navigate
 import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.CustomTabsLauncher
@@ -47,6 +48,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     val sessionViewModel: LinkSession by inject()
     val sessionViewModel2: AppState by inject()
     val linkItemViewModel: OptionPickerState by inject()
+    val searchUseCase: SearchUseCase by inject()
     private val sessionViewModel3: Boolean by lazy(ReauthFailureFlagProvider(this))
     /**
      * Computed once on first read. Later changes to isLoginHelpShown do not change it, and the
@@ -56,6 +58,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
 
     var docUploadState: DataPartner? = null
     var isLoginHelpShown = false
+    var loginHelpShownThisSession = false
     var isLoading: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
