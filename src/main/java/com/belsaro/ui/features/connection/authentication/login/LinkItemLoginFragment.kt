@@ -25,6 +25,7 @@ import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.SearchUseCase
 import com.belsaro.ui.navigate
 import com.belsaro.ui.utils.BackButtonHandlingFragment
+import com.belsaro.ui.utils.ConsentLinkBuilder
 import com.belsaro.ui.utils.CustomTabsLauncher
 import com.belsaro.ui.utils.FragmentUtils.applyDefaultWindowInsetsBehaviour
 import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
@@ -49,6 +50,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     val sessionViewModel2: AppState by inject()
     val linkItemViewModel: OptionPickerState by inject()
     val searchUseCase: SearchUseCase by inject()
+    val linkTextBuilder: ConsentLinkBuilder by inject()
     private val sessionViewModel3: Boolean by lazy(ReauthFailureFlagProvider(this))
     /**
      * Computed once on first read. Later changes to isLoginHelpShown do not change it, and the

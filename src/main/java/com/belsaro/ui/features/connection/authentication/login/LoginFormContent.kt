@@ -4,7 +4,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.belsaro.BelsaroStringIds
 import com.belsaro.ui.features.connection.authentication.authmethodselect.AuthMethodSelectBottomSheet
@@ -47,7 +47,7 @@ internal class LoginFormContent(
             null
         }
 
-        val consentContent = fragment.linkConfig.consentContent
+        val consentContent = fragment.sessionViewModel.itemModel
 
         val viewModel = fragment.loginViewModel
         // Keyed on the view model, so the reset runs once per instance and again only if the
@@ -71,10 +71,10 @@ internal class LoginFormContent(
 
         val consentText = if (consentContent != null) {
             // An empty fallback removes the "$partner" token instead of leaving it in the notice.
-            val partnerName = fragment.partnerItem?.name ?: ""
-            val text = consentContent.resolveTokens(consentContent.partnerNotice).replace("\$partner", partnerName)
-            fragment.linkTextBuilder.build(
-                text, consentContent, TextStyle(color = ThemeColors.primaryText, fontWeight = FontWeight.emphasized)
+            val partnerName = fragment.docUploadState?.name ?: ""
+            val text = consentContent.resolveTokens(consentContent._auth).replace("\$partner", partnerName)
+            fragment.linkTextBuilder.buildLinkedText(
+                text, consentContent, SpanStyle(color = ThemeColors.primaryText, fontWeight = FontWeight.emphasized)
             )
         } else {
             null
