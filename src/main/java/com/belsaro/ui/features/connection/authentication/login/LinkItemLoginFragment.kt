@@ -22,8 +22,10 @@ import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.OptionPickerState
 import com.belsaro.ui.features.connection.authentication.login.models.LoginHelp
 import com.belsaro.ui.global.AppState
+import com.belsaro.ui.global.usecases.SearchUseCase
 import com.belsaro.ui.navigate
 import com.belsaro.ui.utils.BackButtonHandlingFragment
+import com.belsaro.ui.utils.ConsentLinkBuilder
 import com.belsaro.ui.utils.CustomTabsLauncher
 import com.belsaro.ui.utils.FragmentUtils.applyDefaultWindowInsetsBehaviour
 import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
@@ -47,6 +49,8 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     val sessionViewModel: LinkSession by inject()
     val sessionViewModel2: AppState by inject()
     val linkItemViewModel: OptionPickerState by inject()
+    val searchUseCase: SearchUseCase by inject()
+    val linkTextBuilder: ConsentLinkBuilder by inject()
     private val sessionViewModel3: Boolean by lazy(ReauthFailureFlagProvider(this))
     /**
      * Computed once on first read. Later changes to isLoginHelpShown do not change it, and the
@@ -56,6 +60,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
 
     var docUploadState: DataPartner? = null
     var isLoginHelpShown = false
+    var loginHelpShownThisSession = false
     var isLoading: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
