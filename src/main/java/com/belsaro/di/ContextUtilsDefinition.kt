@@ -1,20 +1,20 @@
 package com.belsaro.di
 
-import com.belsaro.ui.utils.ContextUtils
+import com.belsaro.ui.utils.FileNameGenerator
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds ContextUtils from the Android context registered on the Koin application. Resolution
+ * Builds FileNameGenerator from the Android context registered on the Koin application. Resolution
  * fails if no context was registered.
  */
-class ContextUtilsDefinition : Function2<Scope, ParametersHolder, ContextUtils> {
+internal class ContextUtilsDefinition : Function2<Scope, ParametersHolder, FileNameGenerator> {
     /**
      * The ParametersHolder is ignored, so callers cannot pass a different context.
      */
     override fun invoke(
         `$this$factory`: Scope,
         it: ParametersHolder,
-    ): ContextUtils = ContextUtils(`$this$factory`.androidContext())
+    ): FileNameGenerator = FileNameGenerator(`$this$factory`.androidContext())
 }

@@ -16,6 +16,7 @@ import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.LinkErrorHolder
 import com.belsaro.ui.global.usecases.AccountUseCase
 import com.belsaro.ui.global.usecases.FormFileUploadUseCase
+import com.belsaro.ui.utils.FileNameGenerator
 import com.belsaro.ui.global.usecases.FormSessionUseCase
 import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -66,6 +67,7 @@ internal val DataModuleDeclaration: ModuleDeclaration = {
     single<LinkErrorHolder>(definition = GlobalSingletonFactory)
     single<FormSessionUseCase>(definition = UseCaseSingleDefinition())
     single<FormFileUploadUseCase>(definition = ConnectionUseCaseDefinition.instance)
+    factory<FileNameGenerator>(definition = ContextUtilsDefinition())
 
     // Intro, search and the link-item sheets (the entries AppModule/AppModule2 hold for them, on
     // the definitions that build the classes with their declared parameters).
