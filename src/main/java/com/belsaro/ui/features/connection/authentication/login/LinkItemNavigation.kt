@@ -1,13 +1,13 @@
 package com.belsaro.ui.features.connection.authentication.login
 
 import com.belsaro.BelsaroViewIds
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
 
-class LinkItemNavigation(private val fragment: LinkItemLoginFragment) : () -> Unit {
+internal class LinkItemNavigation(private val fragment: LinkItemLoginFragment) : () -> Unit {
 
     override fun invoke() {
         // Goes from the link item login fragment to the login destination.
-        NavigationUtils.navigate(fragment, BelsaroViewIds.loginDestination)
+        fragment.navigate(BelsaroViewIds.loginDestination)
     }
 
 }

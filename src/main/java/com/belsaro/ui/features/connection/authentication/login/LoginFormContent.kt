@@ -128,8 +128,8 @@ internal class LoginFormContent(
             button,
             action1,
             action2
-        ) {
-            LinkItemLoginContent(fragment)()
+        ) { modifier ->
+            LinkItemLoginContent(fragment)(modifier)
         }
     }
 }
