@@ -16,7 +16,7 @@ import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.global.usecases.AccountUseCase
 import com.belsaro.ui.utils.ConsentLinkBuilder
 import com.belsaro.ui.utils.CustomTabsLauncher
-import com.belsaro.stub.SentryStub
+import com.belsaro.stub.ErrorReportsStandIn
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 class LinkItemErrorViewModelTest {
     private val session = StubbedSession().also {
         it.koin.loadModules(listOf(module {
-            single<ExceptionHandler> { SentryStub() }
+            single<ExceptionHandler> { ErrorReportsStandIn() }
             factory { CustomTabsLauncher(get()) }
             factory { ConsentLinkBuilder(get(), get()) }
             factory { RevokeAccessViewModel(get(), get(), get(), get(), get()) }
