@@ -14,7 +14,6 @@ import com.belsaro.analytics.internal.request.InternalScreenRequest
 import com.belsaro.analytics.internal.request.InternalScreenValueConfig
 import com.belsaro.analytics.internal.request.InternalTrackConfig
 import com.belsaro.analytics.internal.request.InternalTrackRequest
-import com.belsaro.analytics.internal.request.InternalTrackValue
 import com.belsaro.data.internal.SharedPrefsUtil
 import com.belsaro.data.network.ClientHeaders
 import com.belsaro.ui.global.AppState
@@ -153,7 +152,7 @@ internal class Analytics(
         val mappedProperties = eventProps + props
         coroutineScope.launch {
             runCatching {
-                val value = InternalTrackValue(
+                val value = InternalScreenValueConfig(
                     timestamp = System.currentTimeMillis(),
                     context = AnalyticsClient.buildDefaultContext(),
                     anonymousId = deviceId,
