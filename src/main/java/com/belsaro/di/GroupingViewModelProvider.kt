@@ -9,16 +9,16 @@ import org.koin.core.scope.Scope
  * Builds GroupingViewModel. It receives SearchUseCase from the scope instead of constructing one,
  * so it gets whatever instance Koin provides.
  */
-object GroupingViewModelProvider : Function2<Scope, ParametersHolder, GroupingViewModel> {
+internal object GroupingViewModelProvider : Function2<Scope, ParametersHolder, GroupingViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = GroupingViewModel(
-        linkItemBottomSheets = scope.get(),
-        searchState = scope.get(),
+        linkItemNavBottomSheetsState = scope.get(),
+        animatedSearchState = scope.get(),
         searchUseCase = scope.get(),
-        analyticsReporter = scope.get(),
-        connectionEventTracker = scope.get(),
+        trackEventManager = scope.get(),
+        screenEventManager = scope.get(),
         appState = scope.get(),
     )
 }

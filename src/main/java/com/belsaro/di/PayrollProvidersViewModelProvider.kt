@@ -9,21 +9,21 @@ import org.koin.core.scope.Scope
  * Builds PayrollProvidersViewModel from ten lookups by type, including its SavedStateHandle. Any
  * missing definition makes creation throw rather than yield a partial view model.
  */
-object PayrollProvidersViewModelProvider :
+internal object PayrollProvidersViewModelProvider :
     Function2<Scope, ParametersHolder, PayrollProvidersViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ) = PayrollProvidersViewModel(
         savedStateHandle = scope.get(),
-        linkSession = scope.get(),
+        config = scope.get(),
         appState = scope.get(),
-        linkItemBottomSheets = scope.get(),
-        unsupportedProviderBottomSheet = scope.get(),
-        searchState = scope.get(),
-        payrollProviderRepository = scope.get(),
+        linkItemNavBottomSheetsState = scope.get(),
+        unsupportedPayrollProviderGroupingBottomSheetState = scope.get(),
+        animatedSearchState = scope.get(),
+        searchRepository = scope.get(),
         analytics = scope.get(),
-        connectionEventTracker = scope.get(),
-        reporter = scope.get()
+        screenEventManager = scope.get(),
+        trackEventManager = scope.get()
     )
 }

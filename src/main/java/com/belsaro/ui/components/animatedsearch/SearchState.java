@@ -28,6 +28,17 @@ public final class SearchState {
     }
 
     /**
+     * Where a search ended: nothing found, or a list of results.
+     */
+    public enum State { Empty, Results }
+
+    public final MutableStateFlow<State> state = StateFlowKt.MutableStateFlow(State.Results);
+
+    public void exitTo(State state) {
+        this.state.setValue(state);
+    }
+
+    /**
      * The current query text.
      */
     public String getText() {

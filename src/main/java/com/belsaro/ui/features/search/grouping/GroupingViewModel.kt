@@ -10,13 +10,15 @@ import com.belsaro.ui.features.common.LinkItemBottomSheetsState
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.CantFindLinkItemConfig
 import com.belsaro.ui.global.usecases.SearchUseCase
-import com.belsaro.ui.utils.NavIcon
+import com.belsaro.ui.features.search.AccountItem
+import com.belsaro.ui.utils.NavIconKt
+import com.belsaro.ui.utils.isAuthFlowRequired
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class GroupingViewModel(
+internal class GroupingViewModel(
     val linkItemNavBottomSheetsState: LinkItemBottomSheetsState,
     val animatedSearchState: SearchState,
     val searchUseCase: SearchUseCase,
@@ -25,8 +27,8 @@ class GroupingViewModel(
     val appState: AppState
 ) : BaseViewModel() {
 
-    val windowSizeClass = NavIcon.of(!appState.config.isEmbedded)
-    val userName = appState.config.userName
+    val windowSizeClass = NavIconKt.navIconFor(isAuthFlowRequired(appState.config))
+    val userName = appState.config.noSourceMessage
     /**
      * Throws IllegalStateException when the view model is built if the search use case has no
      * current data partner.
@@ -45,7 +47,7 @@ class GroupingViewModel(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
             initialValue = Pair(
-                emptyList<LinkItem>(),
+                emptyList<AccountItem>(),
                 CantFindLinkItemConfig.DEFAULT
             )
         )
@@ -61,7 +63,7 @@ class GroupingViewModel(
     fun collectSearchState() {
         viewModelScope.launch {
             animatedSearchState
-                .queryFlow
+                .query
                 .collect {
                     // collect handles queries one at a time, so a slow update holds back the next
                     // query.

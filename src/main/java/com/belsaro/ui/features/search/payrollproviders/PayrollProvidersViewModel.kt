@@ -7,7 +7,7 @@ import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.data.network.responses.AccountResponse
-import com.belsaro.data.network.responses.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.data.repositories.BelsaroRepository
 import com.belsaro.ui.components.animatedsearch.SearchState
 import com.belsaro.ui.features.common.BaseViewModel
@@ -30,11 +30,11 @@ internal class PayrollProvidersViewModel(
     val unsupportedPayrollProviderGroupingBottomSheetState: UnsupportedProviderBottomSheetState,
     private val animatedSearchState: SearchState,
     private val searchRepository: BelsaroRepository,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val screenEventManager: ConnectionEventTracker,
     val trackEventManager: LinkEventTracker
 ) : BaseViewModel() {
-    private val localeCode: String = appState.config.localeCode
+    private val localeCode = analytics
     /**
      * checkNotNull throws IllegalStateException when the saved state has no config under this key,
      * so the screen must be opened with one.
@@ -55,7 +55,7 @@ internal class PayrollProvidersViewModel(
      */
     private val isDocUpload = selectConfig.flow == SearchFollowUpType.DOC_UPLOAD
 
-    private val currentLocaleCode: String = appState.config.localeCode
+    private val currentLocaleCode = analytics
 
     var items = listOf<DataPartner>()
 
@@ -68,11 +68,11 @@ internal class PayrollProvidersViewModel(
             val partners = if (isDocUpload) {
                 // distinct() drops duplicates by equals and keeps the first occurrence in its
                 // original order.
-                searchRepository.getUserStatus().payroll.distinct()
+                searchRepository.fetchSettings().results.payroll.orEmpty().distinct()
             } else {
-                selectConfig.initialItems.distinct()
+                listOfNotNull(selectConfig.scannerlessItem).distinct()
             }
-            val term = animatedSearchState.debouncedSearchTextState.value
+            val term = animatedSearchState.query.value
             // Case-insensitive substring match on name. An empty term matches every partner.
             val results = partners.filter { it.name.contains(term, ignoreCase = true) }
             // Also lands in Empty when the source list itself was empty.
