@@ -9,7 +9,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.analytics.trackScreen
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.NavigationOptions
 import com.belsaro.ui.navigateForLinkItem
@@ -44,7 +43,7 @@ internal class LinkItemRedirectFragment : BaseFragment(), KoinAware {
                         with(fullScreenState) {
                             // Runs on every effect launch, so returning to this screen logs the
                             // screen again.
-                            screenEventManager.screen.trackScreen(AnalyticsEventName.REDIRECTED_ITEM)
+                            screenEventManager.analytics.trackScreenNoProps(AnalyticsEventName.REDIRECTED_ITEM)
                             // An alternate item is already loaded, so only the state has to be populated once
                             if (mutableAlternateConfig.value != null) {
                                 endLoadingWithTracking(false)
@@ -56,19 +55,20 @@ internal class LinkItemRedirectFragment : BaseFragment(), KoinAware {
 				}
 				// Sheets share the view model's bottom sheet state, so navigation below can open
 				// them; their tracking goes through the redirect state.
-				LinkItemNavBottomSheets(this@LinkItemRedirectFragment, viewModel.bottomSheetsState, trackBottomSheet = linkItemRedirectState::trackBottomSheet)
+				LinkItemNavBottomSheets(this@LinkItemRedirectFragment, viewModel.bottomSheetsState, trackOriginScreen = linkItemRedirectState::trackBottomSheet)
 				Screen({ NavigationBar(NavIcon.CLOSE) }) {
 					FullScreenContent {
 						BottomSheetContent(
-							isLoading = linkItemRedirectState.isLoading.collectAsState().value,
-							title = linkItemRedirectState.title.collectAsState().value.resolveComposable(),
-							subtitle = linkItemRedirectState.subtitle.collectAsState().value.resolveComposable(),
-							selectedItem = linkItemRedirectState.selectedItem.collectAsState().value
+							visible = true,
+							enabled = linkItemRedirectState.isLoading.collectAsState().value,
+							title = linkItemRedirectState.title.collectAsState().value.formatString(),
+							subtitle = linkItemRedirectState.subtitle.collectAsState().value.formatString(),
+							value = linkItemRedirectState.selectedItem.collectAsState().value
 						) {
 							LinkItemRedirectSheetContent(linkItemRedirectState) {
 								// it is the item chosen in the sheet content, navigated with
 								// default options.
-								navigateForLinkItem(this@LinkItemRedirectFragment, it, viewModel.bottomSheetsState, NavigationOptions())
+								navigateForLinkItem(it.linkItemAndAccount, viewModel.bottomSheetsState, NavigationOptions())
 							}
 						}
 					}

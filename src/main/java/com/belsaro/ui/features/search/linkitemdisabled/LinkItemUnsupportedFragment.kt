@@ -11,7 +11,6 @@ import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.LinkItemUnsupportedBottomSheetState
-import com.belsaro.ui.features.common.LinkItemUnsupportedSheetContent
 import com.belsaro.ui.utils.NavIcon
 import org.koin.core.component.inject
 
@@ -19,7 +18,7 @@ internal class LinkItemUnsupportedFragment : BaseFragment(), KoinAware {
 	/**
 	 * Comes from Koin rather than a ViewModel; this fragment only renders it.
 	 */
-	private val state: LinkItemUnsupportedBottomSheetState by inject()
+	val state: LinkItemUnsupportedBottomSheetState by inject()
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -31,7 +30,7 @@ internal class LinkItemUnsupportedFragment : BaseFragment(), KoinAware {
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
 				Screen({ NavigationBar(NavIcon.CLOSE) }) {
-					LinkItemUnsupportedSheetContent(state)
+					CreateViewContent()
 				}
 			}
 		}
