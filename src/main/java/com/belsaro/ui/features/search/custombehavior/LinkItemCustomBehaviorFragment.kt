@@ -7,16 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.di.KoinAware
-import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.utils.NavIcon
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the custom behavior screen in a ComposeView; the view model is supplied by Koin.
  */
 internal class LinkItemCustomBehaviorFragment : BaseFragment(), KoinAware {
-  val viewModel: LinkItemCustomBehaviorViewModel by viewModel()
+  val viewModel: CustomBehaviorViewModel2 by viewModel()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return ComposeView(requireContext()).apply {
@@ -25,13 +23,9 @@ internal class LinkItemCustomBehaviorFragment : BaseFragment(), KoinAware {
        */
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        // Closing goes through the activity's back dispatcher, so it acts like a system back
-        // press; it does nothing once the fragment is detached.
-        LinkItemCustomBehaviorScreen(
-          viewModel = viewModel,
-          closeIcon = { NavigationBar(NavIcon.CLOSE) },
-          onCloseClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
-        )
+        // Closing goes through the activity's back dispatcher (NavigationBar's handler), so it acts
+        // like a system back press; it does nothing once the fragment is detached.
+        ScreenContentLambda(this@LinkItemCustomBehaviorFragment)()
       }
     }
   }

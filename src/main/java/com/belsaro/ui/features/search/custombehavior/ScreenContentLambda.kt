@@ -5,7 +5,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import com.belsaro.R
 import com.belsaro.ui.NavigationOptions
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
+import com.belsaro.ui.navigateForLinkItem
+import com.belsaro.ui.components.NavigationBar
+import com.belsaro.ui.utils.NavIcon
 import com.belsaro.ui.components.BottomSheetContent
 import com.belsaro.ui.components.FullScreenContent
 import com.belsaro.ui.components.Screen
@@ -24,60 +27,59 @@ internal class ScreenContentLambda(
         // recomposition. loadHistory with force = false also skips once history is loaded.
         LaunchedEffect(fullScreenState) {
             fragment.viewModel.loadHistory(fullScreenState, false)
-            fullScreenState.trackBottomSheet()
+            fullScreenState.trackBehaviorShown()
         }
 
         LinkItemNavBottomSheets(
             fragment = fragment,
             state = fragment.viewModel.linkItemNavBottomSheetsState,
-            customBehaviorSetting = true,
-            trackCustomBehaviorShown = { fullScreenState.trackBottomSheet() }
+            isCancelable = true,
+            trackOriginScreen = { fullScreenState.trackBehaviorShown() }
         )
 
         Screen(
-            modifier = CustomBehaviorComposables.content
+            topBar = { NavigationBar(NavIcon.CLOSE) }
         ) {
             FullScreenContent {
                 // Each flow is collected as state, so the content recomposes when loading,
                 // question or header change.
                 BottomSheetContent(
-                    isLoading = fullScreenState.isLoading.collectAsState().value,
-                    question = fullScreenState.question.collectAsState().value,
-                    header = fullScreenState.header.collectAsState().value,
-                    content = {
+                    visible = true,
+                    enabled = fullScreenState.isLoading.collectAsState().value,
+                    title = fullScreenState.question.collectAsState().value,
+                    value = fullScreenState.header.collectAsState().value,
+                    footer = {
                         LinkItemCustomBehaviourSheetContent(
                             state = fullScreenState,
-                            includeLogo = false,
-                            content = {
+                            // Options act on this screen as they do in the sheet.
+                            isEnabled = true,
+                            onOptionClick = {
                                 when (it.behavior) {
                                     "show_payroll_providers" -> {
                                         // Jump to non custom behavior flow
-                                        FragmentUtils.handleNoLinkItemFlow(
-                                            fragment = fragment,
-                                            showCompanies = "" // Blank search
-                                        )
+                                        with(FragmentUtils) {
+                                            fragment.handleNoLinkItemFlow("") // Blank search
+                                        }
                                     }
                                     "show_login_help" -> {
                                         // Open the login help screen
-                                        NavigationUtils.navigate(fragment, R.id.loginHelpFragment)
+                                        fragment.navigate(R.id.loginHelpFragment)
                                     }
                                     "show_item" -> {
                                         // Depends on the searchItems that loadHistory stored on
                                         // the state.
                                         val options = fullScreenState.findSearchItem(it)
                                         val navBottomSheets = fragment.viewModel.linkItemNavBottomSheetsState
-                                        NavigationUtils.navigateForLinkItem(
-                                            options = options,
-                                            fragment = fragment,
-                                            navBottomSheetsState = navBottomSheets,
-                                            navigationOptions =
+                                        fragment.navigateForLinkItem(
+                                            options,
+                                            navBottomSheets,
                                             NavigationOptions(
-                                                customBehaviorsHistory = fullScreenState.customBehaviorsHistoryOnNavigation)
+                                                customBehaviorsHistory = fullScreenState.behaviorHistory.orEmpty())
                                         )
                                     }
                                     "show_info" -> {
                                         val navBottomSheets = fragment.viewModel.linkItemNavBottomSheetsState
-                                        navBottomSheets.customBehaviorInfoBottomSheetState.showInfo(
+                                        navBottomSheets.customBehaviorInfoBottomSheet.showInfo(
                                             infoModel = it.info
                                                 ?: throw IllegalStateException("Data must be defined for show_info"),
                                             behaviorType = fullScreenState.behaviorType
