@@ -7,28 +7,28 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.analytics.LinkEventTracker
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.events.LinkItemClicked
 import com.belsaro.common.extensions.nullIfBlank
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.common.LinkItemNavBottomSheets
-import com.belsaro.ui.features.search.SearchAdapter
-import com.belsaro.ui.global.GlobalLinkItemController
+import com.belsaro.ui.NavigationOptions
+import com.belsaro.ui.features.search.AccountItem
+import com.belsaro.ui.global.AccountUpdateHandler
 import com.belsaro.ui.global.globalViewModels
 import com.belsaro.ui.navigateForLinkItem
-import com.belsaro.ui.utils.handleNoLinkItemFlow
+import com.belsaro.ui.utils.FragmentUtils.handleNoLinkItemFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class GroupingFragment : BaseFragment(), KoinAware {
 
     private val viewModel: GroupingViewModel by viewModel()
-    private val globalController: GlobalLinkItemController by globalViewModels()
+    private val globalController: AccountUpdateHandler by globalViewModels()
     private val analytics: LinkEventTracker by inject()
 
-    override val isLinkItemLoginFragment: Boolean
-        get() = false
+    override fun isNotLinkItemLoginFragment() = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ internal class GroupingFragment : BaseFragment(), KoinAware {
             LinkItemNavBottomSheets(
                 this@GroupingFragment,
                 viewModel.linkItemNavBottomSheetsState,
-                trackScreen = { viewModel.screenEventManager.trackScreen() }
+                trackOriginScreen = { viewModel.screenEventManager.trackSearchOpened() }
             )
             GroupingScreen(
                 viewModel,
@@ -52,12 +52,12 @@ internal class GroupingFragment : BaseFragment(), KoinAware {
         }
     }
 
-    private fun onItemClick(selectedItem: SearchAdapter.Item) {
+    private fun onItemClick(selectedItem: AccountItem) {
         // The global account is set before any analytics or navigation, so screens opened below
         // already see this item and its connection.
         globalController.updateAccount(
-            linkItem = selectedItem,
-            connection = viewModel.searchUseCase.findConnection(selectedItem)
+            partner = selectedItem,
+            accountResponse = viewModel.searchUseCase.findConnection(selectedItem)
         )
         // Blank search text is sent to analytics as null rather than as an empty term.
         val search = viewModel.animatedSearchState.text.nullIfBlank()
@@ -65,26 +65,26 @@ internal class GroupingFragment : BaseFragment(), KoinAware {
         // the list (-1) becomes null.
         val position = viewModel.searchUseCase.resultsFlow.value.indexOf(selectedItem)
             .takeIf { it != -1 }?.plus(1)
-        val customBehaviors = selectedItem.linkItem.customBehaviors
-        analytics.eventTracker.trackEvent(
+        val customBehaviors = selectedItem.dataPartner.customBehaviors
+        analytics.analytics.sendRawEvent(
             "Link Item Clicked",
-            LinkItemClicked(position, search, null, null, customBehaviors).toProperties()
+            LinkItemClicked(position, search, null, null, customBehaviors.toMutableList()).toMap()
         )
-        analytics.analyticsTracker.logEvent("search - link item selected", mapOf("term" to search))
+        analytics.uiEventsDispatcher.dispatchUiEvent("search - link item selected", mapOf("term" to search))
         with(viewModel.linkItemNavBottomSheetsState) {
             // An item with a ddsIssue opens the issue sheet for that issue instead of navigating,
             // and the sheet treats it as a link attempt.
             when (val ddsIssue = selectedItem.ddsIssue) {
                 null -> {
                     this@GroupingFragment.navigateForLinkItem(
-                        linkItem = selectedItem,
-                        bottomSheetsState = this,
-                        shouldEnablePrefetch = true
+                        Pair(selectedItem, viewModel.searchUseCase.findConnection(selectedItem)),
+                        this,
+                        NavigationOptions()
                     )
                 }
-                else -> this.ddsIssueBottomSheetState.show(
-                    linkItem = ddsIssue,
-                    linkAttempt = true
+                else -> this.ddsIssueBottomSheetState.showIssue(
+                    issue = ddsIssue,
+                    isEntire = true
                 )
             }
         }
@@ -93,11 +93,11 @@ internal class GroupingFragment : BaseFragment(), KoinAware {
     private fun onActionItemClick(screenMessage: String) {
         val search = viewModel.animatedSearchState.text.nullIfBlank()
         // Null when the config has no noResultsFlow, and then tracked as a null value.
-        val noResultsFlow = viewModel.cantFindLinkItemConfig.noResultsFlow?.value
-        analytics.eventTracker.track(
-            AnalyticsEvent.CANT_FIND_YOUR_EMPLOYER_CLICKED,
+        val noResultsFlow = viewModel.appState.getFormInfo()?.behaviour
+        analytics.analytics.trackEvent(
+            AnalyticsEvent2.CANT_FIND_YOUR_EMPLOYER_CLICKED,
             mapOf("term" to search, "noResultsFlow" to noResultsFlow)
         )
-        handleNoLinkItemFlow(this, screenMessage)
+        handleNoLinkItemFlow(screenMessage)
     }
 }

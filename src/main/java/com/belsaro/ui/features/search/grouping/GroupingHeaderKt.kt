@@ -14,7 +14,8 @@ import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogo
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.caption
+import com.belsaro.ui.theme.titleSmall
 
 @Composable
 internal fun GroupingHeader(
@@ -36,7 +37,7 @@ internal fun GroupingHeader(
             modifier = Modifier.padding(vertical = 10.dp),
             text = groupingItem.name,
             color = ThemeColors.primaryText,
-            style = Typography.titleSmall,
+            style = titleSmall,
             textAlign = TextAlign.Center
         )
         // A non-null loginMessage, even an empty one, is shown as it is; only null falls back to
@@ -47,7 +48,7 @@ internal fun GroupingHeader(
                 groupingItem.name
             ),
             color = ThemeColors.legalText,
-            style = Typography.caption,
+            style = caption,
             textAlign = TextAlign.Center
         )
     }

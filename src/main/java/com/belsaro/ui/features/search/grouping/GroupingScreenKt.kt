@@ -10,18 +10,19 @@ import com.belsaro.ui.components.Screen
 import com.belsaro.ui.components.animatedsearch.AnimatedSearch
 import com.belsaro.ui.components.animatedsearch.SearchState
 import com.belsaro.ui.global.usecases.CantFindLinkItemConfig
+import com.belsaro.ui.features.search.AccountItem
 import com.belsaro.ui.utils.NavIcon
 
 @Composable
-fun GroupingScreen(
+internal fun GroupingScreen(
     viewModel: GroupingViewModel,
-    onItemClick: (LinkItem) -> Unit,
-    onActionItemClick: (CantFindLinkItemConfig) -> Unit
+    onItemClick: (AccountItem) -> Unit,
+    onActionItemClick: (String) -> Unit
 ) {
     // Keyed on the view model, so tracking runs once per view model instance and is not repeated
     // on recomposition; it restarts only if a different view model is passed.
     LaunchedEffect(viewModel) {
-        TrackScreenSuspend(viewModel)
+        TrackScreenSuspend(viewModel)(this)
     }
     GroupingContent(
         windowSize = viewModel.windowSizeClass,
@@ -29,7 +30,7 @@ fun GroupingScreen(
         searchResult = viewModel.searchResult,
         items = viewModel.groupingItems.collectAsState().value.first,
         filterState = viewModel.groupingItems.collectAsState().value.second,
-        onSearchCleared = { onActionItemClick(viewModel.groupingItems.value.second) },
+        onSearchCleared = { onActionItemClick(viewModel.animatedSearchState.text) },
         onItemClick = onItemClick,
         title = viewModel.userName
     )
@@ -40,24 +41,20 @@ fun GroupingContent(
     windowSize: NavIcon,
     animatedSearchState: SearchState,
     searchResult: DataPartner,
-    items: List<LinkItem>,
-    onItemClick: (LinkItem) -> Unit,
+    items: List<AccountItem>,
+    onItemClick: (AccountItem) -> Unit,
     title: String,
     onSearchCleared: () -> Unit,
     filterState : CantFindLinkItemConfig
 ) {
     Screen {
         AnimatedSearch(
-            windowSize = windowSize,
-            animatedSearchState = animatedSearchState,
-            expandedHint = stringResource(id = BelsaroStringIds.expandedSearchHint),
-            collapsedHint = stringResource(id = BelsaroStringIds.collapsedSearchHint),
-            onSearchItemClick = null,
-            mainTrailingContent = {
-                GroupingScreenItem(searchResult)
-            },
-            ) {
-            AnimatedGroupingSearch(items, onItemClick, title, onSearchCleared, filterState)
-        }
+            navAction = windowSize,
+            state = animatedSearchState,
+            searchInputHint = stringResource(id = BelsaroStringIds.expandedSearchHint),
+            emptySearchTermMessage = stringResource(id = BelsaroStringIds.collapsedSearchHint),
+            headerContent = groupingScreenItem(searchResult),
+            itemsBuilder = AnimatedGroupingSearch(items, onItemClick, title, onSearchCleared, filterState)
+        )
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspending form of screen tracking; the given scope is not used.
  */
-class TrackScreenSuspend(
+internal class TrackScreenSuspend(
     private val viewModel: GroupingViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.screenEventManager.trackScreen()
+        viewModel.screenEventManager.trackSearchOpened()
     }
 }
