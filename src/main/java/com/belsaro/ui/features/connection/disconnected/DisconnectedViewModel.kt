@@ -36,13 +36,13 @@ internal class DisconnectedViewModel(
 
     var isDismissed = false
 
-    val returnToSearchButtonTitle: String = appState.config.returnToSearchButtonTitle
+    val returnToSearchButtonTitle: String = appState.config.title
 
     /**
      * Only a null config title falls back to the bundled "done" string. An empty one is shown as
      * is.
      */
-    val doneButtonTitle: UiString = appState.config.doneButtonTitle?.let {
+    val doneButtonTitle: UiString = appState.config.accountLabel?.let {
         Text(it)
     } ?: Resource(BelsaroStringIds.done)
 }

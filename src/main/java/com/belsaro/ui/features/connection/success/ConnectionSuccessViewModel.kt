@@ -9,34 +9,34 @@ import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.global.usecases.SearchUseCase
-import com.belsaro.ui.utils.ConfigFlags
+import com.belsaro.ui.utils.isAuthFlowRequired
 
-class ConnectionSuccessViewModel(
-    private val appState: AppState,
-    private val screenEventManager: ConnectionEventTracker,
-    private val trackEventManager: LinkEventTracker,
-    private val searchUseCase: SearchUseCase
+internal class ConnectionSuccessViewModel(
+    val appState: AppState,
+    val screenEventManager: ConnectionEventTracker,
+    val trackEventManager: LinkEventTracker,
+    val searchUseCase: SearchUseCase
 ) :
     ViewModel() {
     /**
      * Null unless the account status marks the subtitle visible; a missing status also gives null.
      */
-    val selectedName = appState.accountStatus?.subtitle.takeIf { appState.accountStatus?.subtitleVisible == true }
-    val hasDetails = appState.accountStatus?.docUploadEnabled ?: false
-    val actionLabel = appState.accountStatus?.docUploadButtonTitle ?: "Upload documents"
+    val selectedName = appState.getAccountStatus()?.subtitle.takeIf { appState.getAccountStatus()?.subtitleVisible == true }
+    val hasDetails = appState.getAccountStatus()?.docUploadEnabled ?: false
+    val actionLabel = appState.getAccountStatus()?.docUploadButtonTitle ?: "Upload documents"
     /**
      * Throws IllegalStateException at construction if fieldsLiveData holds no value yet.
      */
     val title = Resource(BelsaroStringIds.connectionSuccessTitle, listOf(checkNotNull(appState.fieldsLiveData.value).dataPartner.name))
-    val canContinue = appState.config.useManualPopular && ConfigFlags.isAuthFlowRequired(appState.config) && !appState.isTokenExpired
-    val connectionId = appState.config.payrollProviderSelectionTitle
+    val canContinue = appState.config.isAvailable && isAuthFlowRequired(appState.config) && !appState.isTokenExpired()
+    val connectionId = appState.config.title
     val subtitle: UiString =
-        appState.config.searchPopularLinkItems?.let { Text(it) }
+        appState.config.accountLabel?.let { Text(it) }
             ?: Resource(BelsaroStringIds.connectionSuccessSubtitle)
     /**
-     * Same as searchPopularLinkItemsVisible || !canContinue: hidden only when the link items are
-     * hidden and continuing is allowed.
+     * Same as isDismissible || !canContinue: hidden only when the exit is not shown and continuing
+     * is allowed.
      */
     val showBackButton: Boolean =
-        !(!appState.config.searchPopularLinkItemsVisible && canContinue)
+        !(!appState.config.isDismissible && canContinue)
 }
