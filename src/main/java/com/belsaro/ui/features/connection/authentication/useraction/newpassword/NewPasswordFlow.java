@@ -5,22 +5,22 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.u;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Wraps each collection of the upstream so that values reach the caller through a
- * NewPasswordCollector.
+ * LengthValidatingCollector.
  */
-public final class NewPasswordFlow implements Flow {
+public final class NewPasswordFlow implements Flow<Boolean> {
     public final Flow upstream;
 
-    public NewPasswordFlow(u upstream) {
+    public NewPasswordFlow(StateFlow upstream) {
         this.upstream = upstream;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        FlowCollector validating = new NewPasswordCollector(collector);
+        FlowCollector validating = new LengthValidatingCollector(collector);
         Object collected = upstream.collect(validating, continuation);
         // The suspension marker is returned unchanged so the caller suspends; any other upstream
         // result becomes Unit.

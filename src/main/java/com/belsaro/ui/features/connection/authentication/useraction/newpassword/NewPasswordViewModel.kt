@@ -42,33 +42,33 @@ internal class NewPasswordViewModel(
      */
     val userAction: UserAction = checkNotNull(
         account?.userActions
-            ?.firstOrNull { it.type == UserActionType.NEW_PASSWORD }
+            ?.firstOrNull { it?.type == UserActionType.NEW_PASSWORD }
     ) { "Selection user action must be set" }
 
     /**
-     * Empty string when no session token is set.
+     * The password last submitted (SubmitPasswordLambda keeps it in sessionId); empty before.
      */
-    val accountId: String = appState.sessionToken ?: ""
+    val accountId: String = appState.sessionId ?: ""
 
     val passwordFlow: MutableStateFlow<String> = MutableStateFlow(accountId)
 
     val passwordHolder: NewPasswordFlow = NewPasswordFlow(
-        _passwordFlow = passwordFlow
+        passwordFlow
     )
 
     /**
-     * The stored error message is kept only when a session token exists; otherwise
+     * The stored error message is kept only after a password was submitted; otherwise
      * withErrorMessage gets null. The cast throws if the action data is another type.
      */
     val userActionData: NewPasswordUserActionData = (userAction.data as NewPasswordUserActionData)
         .withErrorMessage(
             (userAction.data as NewPasswordUserActionData)
-                .takeIf { appState.sessionToken != null }
+                .takeIf { appState.sessionId != null }
                 ?.errorMessage
         )
 
     // "$item" in the template is replaced with the data partner's name
-    val formattedDescription: String = appState.config.value
+    val formattedDescription: String = appState.config.itemModel
         ?.passwordResetText
         ?.replace(
             oldValue = "\$item",
