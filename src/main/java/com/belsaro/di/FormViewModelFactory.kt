@@ -21,23 +21,23 @@ import org.koin.core.scope.Scope
  * lookup key does not change if a constructor parameter type changes. If any of these types has no
  * definition in the scope, Koin throws and no view model is created.
  */
-object FormViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal object FormViewModelFactory : Function2<Scope, ParametersHolder, FormFilesViewModel> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): FormFilesViewModel =
         FormFilesViewModel(
             savedStateHandle = scope.get<SavedStateHandle>(),
-            attachmentState = scope.get<AttachmentState>(),
-            formBottomSheetViewModel = scope.get<FormBottomSheetViewModel>(),
-            formBottomSheet = scope.get<FormBottomSheet>(),
-            docUploadBottomSheet = scope.get<DocUploadBottomSheet>(),
+            navArgs = scope.get<AttachmentState>(),
+            docUploadTypeSelectionSheetState = scope.get<FormBottomSheetViewModel>(),
+            uploadedDocumentsDeleteAllSheetState = scope.get<FormBottomSheet>(),
+            formsDeleteDocumentBottomSheetState = scope.get<DocUploadBottomSheet>(),
             appState = scope.get<AppState>(),
-            docUploadCancelBottomSheet = scope.get<DocUploadCancelBottomSheet>(),
-            formFileUploadUseCase = scope.get<FormFileUploadUseCase>(),
-            accountRepository = scope.get<AccountRepository>(),
-            consentLinkBuilder = scope.get<ConsentLinkBuilder>(),
+            formsFileSourcePickerBottomSheetState = scope.get<DocUploadCancelBottomSheet>(),
+            docUploadUseCase = scope.get<FormFileUploadUseCase>(),
+            formRepository = scope.get<AccountRepository>(),
+            consentClickHandler = scope.get<ConsentLinkBuilder>(),
             analytics = scope.get<Analytics>(),
-            linkEventTracker = scope.get<LinkEventTracker>(),
+            trackEventManager = scope.get<LinkEventTracker>(),
         )
 }

@@ -1,13 +1,13 @@
 package com.belsaro.ui.features.forms
 
 import com.belsaro.data.network.responses.UserDocumentsSectionResponse
-import com.belsaro.ui.features.forms.model.FormFileStatus
-import com.belsaro.ui.global.usecases.FormDocumentMapper
+import com.belsaro.ui.features.forms.model.FileStatus
+import com.belsaro.ui.global.usecases.toFormFile
 import com.belsaro.ui.global.usecases.LocalFile
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FormFilesCollector(
+internal class FormFilesCollector(
     private val viewModel: FormFilesViewModel,
     private val loadingFlag: Ref.BooleanRef,
 ) : FlowCollector<Pair<List<UserDocumentsSectionResponse>, List<LocalFile>>> {
@@ -16,7 +16,7 @@ private class FormFilesCollector(
         val localFiles: List<LocalFile> = value.second
         val mappedSections =
             sections.map { section: UserDocumentsSectionResponse ->
-                val remoteItems = section.documents.map { FormDocumentMapper.toFormFile(it) }
+                val remoteItems = section.documents.map { it.toFormFile() }
                 val localItems =
                     localFiles
                         .filter { local -> local.category == section.category }
@@ -24,8 +24,8 @@ private class FormFilesCollector(
                 val allItems = remoteItems + localItems
                 // The flag is true only on the first emission, so files with an error status are
                 // hidden only then.
-                val filtered = if (loadingFlag.element) allItems.filter { !FormFileStatus.errorStatuses.contains(it.status) } else allItems
-                FormSection(section.title, filtered)
+                val filtered = if (loadingFlag.element) allItems.filter { !FileStatus.errorStatuses.contains(it.status) } else allItems
+                Section(section.title, filtered)
             }.filter { it.items.isNotEmpty() }
         viewModel.documents.value = mappedSections
         // The total is read back from the documents flow after the update, not from the list just
@@ -33,7 +33,7 @@ private class FormFilesCollector(
         val totalCount = viewModel.documentsFlow.value.sumOf { it.items.size }
         // Set when fewer files remain than the default count; for example, 2 files against a
         // default of 3 sets it.
-        viewModel.isDeleting.value = totalCount < viewModel.defaultFileCount
+        viewModel.isDeleting.value = totalCount < viewModel.maxDocuments
         loadingFlag.element = false
     }
 }

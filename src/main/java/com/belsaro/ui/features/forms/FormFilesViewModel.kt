@@ -8,13 +8,16 @@ import com.belsaro.analytics.events.DocumentsListEvent
 import com.belsaro.data.repositories.AccountRepository
 import com.belsaro.ui.components.ConsentClickableTextConfig
 import com.belsaro.ui.features.common.BaseViewModel
-import com.belsaro.ui.features.forms.model.CategorizedFile
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.FormFileUploadUseCase
 import com.belsaro.ui.utils.ConsentLinkBuilder
-import com.belsaro.ui.utils.DispatcherProvider
+import androidx.compose.ui.text.font.FontWeight
+import com.belsaro.ui.theme.emphasized
+import com.belsaro.ui.theme.ThemeColors
 import com.belsaro.ui.utils.NavIcon
+import com.belsaro.ui.utils.NavIconKt
 import com.belsaro.ui.utils.isAuthFlowRequired
+import androidx.compose.ui.text.SpanStyle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -22,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class FormFilesViewModel(
     savedStateHandle: SavedStateHandle,
     val docUploadTypeSelectionSheetState: FormBottomSheetViewModel,
-    val formsFileSourcePickerBottomSheetState: UploadFormState,
+    val formsFileSourcePickerBottomSheetState: DocUploadCancelBottomSheet,
     val uploadedDocumentsDeleteAllSheetState: FormBottomSheet,
     val formsDeleteDocumentBottomSheetState: DocUploadBottomSheet,
     appState: AppState,
@@ -34,7 +37,7 @@ internal class FormFilesViewModel(
     val trackEventManager: LinkEventTracker,
 ) : BaseViewModel() {
 
-    internal var pickerState: DocTypeOption? = null
+    internal var pickerState: DocUploadTypeSelectionOption? = null
     /**
      * Both saved-state flags default to false when their key is absent.
      */
@@ -48,18 +51,18 @@ internal class FormFilesViewModel(
      * link.
      */
     internal val hasConsent: NavIcon =
-        NavIcon.navIconFor(!isDocUploadInDeeplink and appState.linkState.isAuthFlowRequired())
+        NavIconKt.navIconFor(!isDocUploadInDeeplink and isAuthFlowRequired(appState.config))
 
     /**
      * checkNotNull throws IllegalStateException when consentConfig is null, so construction fails
      * without a consent config.
      */
     val consentState: ConsentClickableTextConfig =
-        checkNotNull(appState.linkState.consentConfig).let { consent ->
+        checkNotNull(appState.config.itemModel).let { consent ->
             consentClickHandler.buildLinkedText(
                 consent.docUploadMoreText,
                 consent,
-                DispatcherProvider.dispatcher(),
+                SpanStyle(color = ThemeColors.linkText, fontWeight = FontWeight.emphasized),
             )
         }
 
@@ -67,55 +70,53 @@ internal class FormFilesViewModel(
      * The value is 0 when any step in the settings chain is null.
      */
     internal val maxDocuments: Int =
-        appState.linkState.linkConfig?.internalSettings?.additionalDocUploadConfig?.maxItems ?: 0
+        appState.config.responseData?.internal?.forms?.additionalDocUploadMaxItems ?: 0
 
     /**
      * The mutable flows stay private, and callers only see read-only StateFlow views.
      */
-    private val _isSubmitting = MutableStateFlow(false)
-    internal val isSubmittingFlow: StateFlow<Boolean> = _isSubmitting
+    internal val isLoading = MutableStateFlow(false)
+    internal val isSubmittingFlow: StateFlow<Boolean> = isLoading
 
-    private val _isUploading = MutableStateFlow(false)
-    internal val isUploadingFlow: StateFlow<Boolean> = _isUploading
+    internal val isUploading = MutableStateFlow(false)
+    internal val isUploadingFlow: StateFlow<Boolean> = isUploading
 
-    private val _documents = MutableStateFlow<List<CategorizedFile>>(emptyList())
-    internal val documentsFlow: StateFlow<List<CategorizedFile>> = _documents
+    internal val documents = MutableStateFlow<List<Section>>(emptyList())
+    internal val documentsFlow: StateFlow<List<Section>> = documents
 
-    private val _selectedDocuments = MutableStateFlow<List<CategorizedFile>>(
+    internal val docTypeOptions = MutableStateFlow<List<DocUploadTypeSelectionOption>>(
         emptyList()
     )
-    internal val selectedDocumentsFlow: StateFlow<List<CategorizedFile>> = _selectedDocuments
+    internal val selectedDocumentsFlow: StateFlow<List<DocUploadTypeSelectionOption>> = docTypeOptions
 
-    private val _isDeleting = MutableStateFlow(false)
-    internal val isDeletingFlow: StateFlow<Boolean> = _isDeleting
+    internal val isDeleting = MutableStateFlow(false)
+    internal val isDeletingFlow: StateFlow<Boolean> = isDeleting
 
-    internal val userLocale: String = appState.connectionDisplayModel.locale
+    internal val formId: String = appState.getConnectionDisplayModel().templateId
 
     /**
      * The state observer is launched before the first document load is requested. Every new
      * instance loads its documents once on construction.
      */
     init {
-        viewModelScope.launch(
-            block = ObserveFormStateJob(
-                viewModel = (this@FormFilesViewModel)
-            )
-        )
+        viewModelScope.launch {
+            observeFormState()
+        }
         fetchDocuments()
     }
 
     internal fun fetchDocuments() {
-        launchJob(
+        executeAction {
             LoadFormFilesContinuation(
                 viewModel = (this@FormFilesViewModel)
-            )
-        )
+            )()
+        }
     }
 
-    internal fun trackScreenViewed() {
+    internal fun trackScreen() {
         analytics.sendEvent(
             eventName = DocumentsListEvent.name,
-            properties = DocumentsListEvent.properties,
+            props = DocumentsListEvent.properties,
         )
     }
 }

@@ -1,11 +1,15 @@
 package com.belsaro.ui.features.forms
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.features.common.OptionPickerState
 import com.belsaro.ui.global.usecases.FormSessionUseCase
 import com.belsaro.ui.global.usecases.SearchUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Handles work logic of the
@@ -20,10 +24,26 @@ internal class FormOptionsViewModel(
     /**
      * Starts empty. Each entry pairs a String key with an Item.
      */
-    private val _items = MutableStateFlow<List<Pair<String, Item>>>(value = listOf())
+    val formItems = MutableStateFlow<List<Pair<String, FormValidationBase>>>(value = listOf())
 
     /**
      * Exposed read-only, so only this view model can change the items.
      */
-    val itemsStateFlow: StateFlow<List<Pair<String, Item>>> = _items
+    val itemsStateFlow: StateFlow<List<Pair<String, FormValidationBase>>> = formItems
+
+    /**
+     * Loads the form of the given item.
+     */
+    fun launchFormCoroutine(itemId: String?) {
+        executeAction(action = SubmitFormCoroutine(this, itemId))
+    }
+
+    /**
+     * Submits the form; the returned LiveData receives the submission's result.
+     */
+    fun submitFormCoroutine(): LiveData<Any> {
+        val liveData = MutableLiveData<Any>()
+        viewModelScope.launch { loadValueCoroutine(liveData, this@FormOptionsViewModel) }
+        return liveData
+    }
 }

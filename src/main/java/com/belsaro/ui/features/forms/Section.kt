@@ -1,11 +1,11 @@
 package com.belsaro.ui.features.forms
 
-import com.belsaro.ui.features.forms.model.FormField
+import com.belsaro.ui.features.forms.model.FormFile
 
 /**
- * A titled group of form fields. Equality compares the title and the whole item list.
+ * A titled group of files. Equality compares the title and the whole item list.
  */
-data class Section(
+internal data class Section(
     val title: String,
-    val items: List<FormField>,
+    val items: List<FormFile>,
 )
