@@ -8,18 +8,18 @@ import org.koin.core.scope.Scope
  * Builds UserProfileViewModel from seven scope lookups. If any of them has no definition, the
  * whole resolution throws.
  */
-object UserProfileViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal object UserProfileViewModelFactory : Function2<Scope, ParametersHolder, UserProfileViewModel> {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): Any =
+    ): UserProfileViewModel =
         UserProfileViewModel(
             appState = scope.get(),
             identityRepository = scope.get(),
-            connectionInteractor = scope.get(),
-            linkEventTracker = scope.get(),
-            connectionEventTracker = scope.get(),
-            contextHolder = scope.get(),
+            itemAndAccountLoader = scope.get(),
+            trackEventManager = scope.get(),
+            screenEventManager = scope.get(),
+            stringFormatter = scope.get(),
             searchUseCase = scope.get(),
         )
 }

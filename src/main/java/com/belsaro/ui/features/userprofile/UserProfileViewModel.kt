@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
-import com.belsaro.analytics.data.AnalyticsEvent
 import com.belsaro.data.network.responses.AccountResponse
-import com.belsaro.data.network.responses.DataPartnersResponse
+import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.data.network.responses.IdentitiesResponse
+import com.belsaro.data.network.responses.SdkConfigResponse
 import com.belsaro.data.repositories.IdentityRepository
 import com.belsaro.ui.components.AnalysisStatus
 import com.belsaro.ui.components.ButtonMode
@@ -16,7 +16,7 @@ import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.features.search.ConnectionItemFactory
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.ConnectionInteractor
-import com.belsaro.ui.global.models.PlainText
+import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.global.usecases.SearchUseCase
@@ -48,7 +48,7 @@ internal class UserProfileViewModel(
      * still missing, the timeout card replaces the analysis card.
      */
     private var elapsedMillis = 0L
-    private var analyticsEvents: AnalyticsEvent? = null
+    private var analyticsEvents: com.belsaro.analytics.data.AnalysisStatus? = null
     private var employmentItems: List<UserProfileAccountItem> = emptyList()
 
     // State flows
@@ -61,7 +61,7 @@ internal class UserProfileViewModel(
     /**
      * The status card stays null until the first refresh that has a profile response.
      */
-    private val screenState = MutableStateFlow(initialUserProfileState())
+    private val screenState = MutableStateFlow(UserProfileState.TRANSPARENT_STATE)
     val screen: StateFlow<UserProfileState> = screenState
 
     private val statusCardState = MutableStateFlow<UserProfileStatusCard?>(null)
@@ -87,7 +87,7 @@ internal class UserProfileViewModel(
      * 10000.
      */
     private val timeoutMillis =
-        (appState.getSearchLiveData().value?.employmentHistory?.timeoutSeconds ?: 10) * 1000L
+        ((appState.searchLiveData.value as SdkConfigResponse.Config.Internal.Screens?)?.employmentHistory?.timeoutSeconds ?: 10) * 1000L
 
     /**
      * Refreshes item statuses from all connections and updates UI state.
@@ -103,9 +103,9 @@ internal class UserProfileViewModel(
             // Every connection yields an item, even without a matching identity. Such items are
             // shown as still loading, or with no title.
             for ((config, account) in appState.connections) {
-                val identity = profile.results.find { it.id == account.id }
+                val identity = profile.results.find { it.account == account.accountId }
                 if (identity == null) allFound = false
-                itemsWithIds.add(account.id to buildItem(config, account, identity))
+                itemsWithIds.add(account.accountId to buildItem(config, account, identity))
             }
             // Keep the order of the identities response once every connection is matched
             if (allFound) {
@@ -126,38 +126,38 @@ internal class UserProfileViewModel(
         // timeout check must come before the plain analysis branch, which has the same
         // missing-data condition.
         when {
-            summary.isComplete -> {
-                val companyName = appState.session.companyName
+            summary.meetsMinimumRequirement -> {
+                val companyName = appState.config.subtitle
                 val state = UserProfileStatusCard(
-                    title = Text(R.string.status_success_title, emptyList()),
-                    description = Text(R.string.status_success_message, listOf(companyName)),
-                    status = AnalysisStatus.SUCCESS
+                    title = Resource(R.string.status_success_title, emptyList()),
+                    buttonText = Resource(R.string.status_success_message, listOf(companyName)),
+                    state = AnalysisStatus.SUCCESS
                 )
                 if (statusCardState.value != state) statusCardState.value = state
-                screenState.value = UserProfileState.EMPTY_TEXT_STATE
+                screenState.value = UserProfileState.TRANSPARENT_STATE
             }
 
             !allItemsHaveData && elapsedMillis >= timeoutMillis -> {
                 val state = UserProfileStatusCard(
-                    title = Text(R.string.status_timeout_title, emptyList()),
-                    description = Text(R.string.status_default_message, emptyList()),
-                    status = AnalysisStatus.TIMEOUT
+                    title = Resource(R.string.status_timeout_title, emptyList()),
+                    buttonText = Resource(R.string.status_default_message, emptyList()),
+                    state = AnalysisStatus.TIMEOUT
                 )
                 if (statusCardState.value != state) statusCardState.value = state
                 screenState.value = UserProfileState.DEFAULT_TEXT_STATE
             }
 
             !allItemsHaveData -> {
-                val companyName = appState.session.companyName
+                val companyName = appState.config.subtitle
                 val minEmploymentHistory = getMinEmploymentHistory()
                 val state = UserProfileStatusCard(
-                    title = Text(R.string.status_analysis_title, emptyList()),
-                    subtitle = Text(
+                    title = Resource(R.string.status_analysis_title, emptyList()),
+                    subtitle = Resource(
                         R.string.status_employment_history_description,
                         listOf(companyName, minEmploymentHistory)
                     ),
-                    description = Text(R.string.status_default_message, emptyList()),
-                    status = AnalysisStatus.ANALYSIS
+                    buttonText = Resource(R.string.status_default_message, emptyList()),
+                    state = AnalysisStatus.ANALYSIS
                 )
                 if (statusCardState.value != state) statusCardState.value = state
                 screenState.value = UserProfileState.DEFAULT_TEXT_STATE
@@ -165,41 +165,41 @@ internal class UserProfileViewModel(
 
             // Same card as the final branch, but the header text is cleared because documents were
             // already uploaded.
-            summary.documentsUploaded -> {
-                val companyName = appState.session.companyName
+            appState.isRefreshing -> {
+                val companyName = appState.config.subtitle
                 val minEmploymentHistory = getMinEmploymentHistory()
                 val state = UserProfileStatusCard(
-                    title = Text(
+                    title = Resource(
                         R.string.status_employment_history_description,
                         listOf(companyName, minEmploymentHistory)
                     ),
-                    description = Text(R.string.status_default_message, emptyList()),
-                    action = documentsLabel?.let { PlainText(it) },
-                    status = AnalysisStatus.INSUFFICIENT_DATA,
+                    buttonText = Resource(R.string.status_default_message, emptyList()),
+                    docUploadButtonText = documentsLabel?.let { Text(it) },
+                    state = AnalysisStatus.INSUFFICIENT_DATA,
                     highlightedText = minEmploymentHistory
                 )
                 if (statusCardState.value != state) statusCardState.value = state
-                screenState.value = UserProfileState.EMPTY_TEXT_STATE
+                screenState.value = UserProfileState.TRANSPARENT_STATE
             }
 
             else -> {
-                val companyName = appState.session.companyName
+                val companyName = appState.config.subtitle
                 val minEmploymentHistory = getMinEmploymentHistory()
                 val state = UserProfileStatusCard(
-                    title = Text(
+                    title = Resource(
                         R.string.status_employment_history_description,
                         listOf(companyName, minEmploymentHistory)
                     ),
-                    description = Text(R.string.status_default_message, emptyList()),
-                    action = documentsLabel?.let { PlainText(it) },
-                    status = AnalysisStatus.INSUFFICIENT_DATA,
+                    buttonText = Resource(R.string.status_default_message, emptyList()),
+                    docUploadButtonText = documentsLabel?.let { Text(it) },
+                    state = AnalysisStatus.INSUFFICIENT_DATA,
                     highlightedText = minEmploymentHistory
                 )
                 if (statusCardState.value != state) statusCardState.value = state
 
                 // Only this branch shows the document hint, built from the summary's button title.
                 screenState.value = UserProfileState(
-                    text = Text(R.string.status_documents_hint, listOf(summary.docUploadButtonTitle)),
+                    text = Resource(R.string.status_documents_hint, listOf(documentsLabel.orEmpty())),
                     textColor = R.color.status_documents_hint
                 )
             }
@@ -217,7 +217,7 @@ internal class UserProfileViewModel(
      * handled here.
      */
     private fun buildItem(
-        config: DataPartnersResponse.DataPartner,
+        config: ListResponse.DataPartner,
         account: AccountResponse,
         identity: IdentitiesResponse.Identity?
     ): UserProfileAccountItem {
@@ -226,13 +226,13 @@ internal class UserProfileViewModel(
             // Throws if the factory returns an item with no connection state.
             when (baseItem.connectedItemStatus!!) {
                 ConnectionState.ACTION_REQUIRED -> Triple(
-                    Text(R.string.link_status_action_required, emptyList()),
+                    Resource(R.string.link_status_action_required, emptyList()),
                     false,
                     ButtonMode.ACTION
                 )
 
                 ConnectionState.IN_PROGRESS -> Triple(
-                    Text(R.string.link_status_in_progress, emptyList()),
+                    Resource(R.string.link_status_in_progress, emptyList()),
                     true,
                     ButtonMode.NORMAL
                 )
@@ -242,8 +242,8 @@ internal class UserProfileViewModel(
                         // A matched identity shows its label, or an empty string when the label is
                         // null. Without one, the connected text is shown with a spinner until the
                         // identity arrives.
-                        val title = if (identity != null) PlainText(identity.label ?: "")
-                        else Text(R.string.link_status_connected, emptyList())
+                        val title = if (identity != null) Text(identity.employmentHistoryLabel ?: "")
+                        else Resource(R.string.link_status_connected, emptyList())
                         Triple(title, identity == null, ButtonMode.NORMAL)
                     } else {
                         // With linked accounts disabled, a connected item gets no title and no
@@ -255,13 +255,13 @@ internal class UserProfileViewModel(
         }
 
         return UserProfileAccountItem(
-            logo = LinkItemIcon(config.logoUrl, config.name),
-            linkDescription = config.kind,
-            linkName = config.name,
-            linkItemId = account.id,
-            linkTitle = linkTitle,
-            buttonMode = linkButtonMode,
-            linkDetailsLoading = linkLoading,
+            icon = LinkItemIcon(config.logoUrl, config.name),
+            linkItemId = config.id,
+            linkItemName = config.name,
+            accountId = account.accountId,
+            details = linkTitle,
+            state = linkButtonMode,
+            isLoading = linkLoading,
             status = baseItem.connectedItemStatus!!
         )
     }
