@@ -1,11 +1,6 @@
 package com.belsaro.di
 
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ModuleDeclaration
-import com.belsaro.ui.features.intro.IntroViewModel
-import com.belsaro.ui.features.search.SearchViewModel
-import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel2
-import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 
 /**
  * The app-wide singles and factories (network, analytics, error reporting, session state, use
@@ -15,11 +10,8 @@ import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 internal val CoreModuleDeclaration: ModuleDeclaration = AppModule
 
 /**
- * The view models that AppModule2 registers, until AppModule2 itself is in the build.
+ * The screens' view models: the data module loads AppModule2 with the app's singles.
  */
 internal val DataModuleDeclaration: ModuleDeclaration = {
-    viewModel<IntroViewModel>(definition = IntroViewModelDefinition2())
-    viewModel<SearchViewModel> { SearchViewModel(linkItemNavBottomSheetsState = get(), searchUseCase = get()) }
-    viewModel<CustomBehaviorViewModel2>(definition = CustomBehaviorViewModelDefinition)
-    viewModel<LinkItemRedirectViewModel>(definition = LinkItemDisabledViewModelDefinition())
+    includes(AppModule2)
 }
