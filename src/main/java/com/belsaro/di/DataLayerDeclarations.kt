@@ -3,6 +3,8 @@ package com.belsaro.di
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ModuleDeclaration
 import com.belsaro.ui.features.intro.IntroViewModel
+import com.belsaro.ui.features.connection.authentication.login.LoginFormViewModel
+import com.belsaro.ui.features.connection.authentication.login.LoginViewModel
 import com.belsaro.ui.features.search.SearchViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel2
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
@@ -22,4 +24,6 @@ internal val DataModuleDeclaration: ModuleDeclaration = {
     viewModel<SearchViewModel> { SearchViewModel(linkItemNavBottomSheetsState = get(), searchUseCase = get()) }
     viewModel<CustomBehaviorViewModel2>(definition = CustomBehaviorViewModelDefinition)
     viewModel<LinkItemRedirectViewModel>(definition = LinkItemDisabledViewModelDefinition())
+    viewModel<LoginFormViewModel>(definition = LoginViewModelDefinition2)
+    viewModel<LoginViewModel>(definition = LoginViewModelDefinition)
 }

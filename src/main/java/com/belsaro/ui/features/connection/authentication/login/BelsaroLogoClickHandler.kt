@@ -1,13 +1,13 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-import com.belsaro.analytics.events.ActionEventName
+import com.belsaro.analytics.events.AnalyticsEvent2
 
-class BelsaroLogoClickHandler(private val fragment: LinkItemLoginFragment) : () -> Unit {
+internal class BelsaroLogoClickHandler(private val fragment: LinkItemLoginFragment) : () -> Unit {
     /**
-     * The click is tracked before auth is turned off in app state.
+     * The click is tracked before the About sheet opens.
      */
     override operator fun invoke() {
-        fragment.analytics.tracker.trackEventNoProps(ActionEventName.BELSARO_LOGO_CLICKED)
-        fragment.loginViewModel.appState.setAuthEnabled(false)
+        fragment.analytics.analytics.trackEventNoProps(AnalyticsEvent2.BELSARO_LOGO_CLICKED)
+        fragment.loginViewModel.aboutBelsaroBottomSheetState.hideForKeyboard(false)
     }
 }

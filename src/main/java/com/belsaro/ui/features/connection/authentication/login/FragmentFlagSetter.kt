@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class FragmentFlagSetter(private val fragment: LinkItemLoginFragment) : (Boolean) -> Unit {
+internal class FragmentFlagSetter(private val fragment: LinkItemLoginFragment) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
         // Stores the loading flag, then refreshes card visibility for it.

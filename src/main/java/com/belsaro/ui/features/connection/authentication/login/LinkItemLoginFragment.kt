@@ -132,6 +132,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
                 loginViewModel.hasCardFlow.value = false
                 if (link is LoginHelp) {
                     isLoginHelpShown = true
+                    loginViewModel.isRecoveryHidden.value = true
                 }
                 binding.bottomComposeView.apply {
                     this.visibility = View.VISIBLE

@@ -57,7 +57,7 @@ internal class LoginFormContent(
         val scrollState = rememberScrollState()
         // Keyed on the maximum scroll value, so the effect restarts whenever the scrollable height
         // changes.
-        LaunchedEffect(scrollState.maxValue, ScrollStateEffect(fragment, scrollState))
+        LaunchedEffect(scrollState.maxValue) { syncScrollPosition(fragment, scrollState) }
 
         LoginHelpBottomSheet(viewModel.loginHelpBottomSheetState, TrackScreenAction(viewModel))
         AboutBelsaroBottomSheet(viewModel.aboutBelsaroBottomSheetState, TrackScreenAction2(viewModel))
@@ -80,7 +80,7 @@ internal class LoginFormContent(
             null
         }
 
-        val showRecoveryOption = viewModel.authFormState.recoveryOption != null &&
+        val showRecoveryOption = viewModel.authFormState.pendingLink != null &&
             !viewModel.isRecoveryHidden.collectAsState().value
 
         // Switching the payroll provider is offered only while no login error is present
@@ -94,7 +94,7 @@ internal class LoginFormContent(
         }
 
         val isSubmitting = viewModel.authFormState.canContinue.collectAsState().value
-        val isConnecting = viewModel.isConnecting.collectAsState().value
+        val isConnecting = viewModel.isLoginButtonEnabled.collectAsState().value
         val loginErrorMessage = viewModel.getLoginErrorMessage()
 
         val showForViewId = ShowForLinkItemReference(viewModel.authMethodSelectBottomSheetState)

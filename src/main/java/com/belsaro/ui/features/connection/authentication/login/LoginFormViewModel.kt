@@ -109,6 +109,17 @@ internal class LoginFormViewModel(
     val errorMessageFlow = MutableStateFlow<String?>(null)
     val errorMessage = errorMessageFlow as StateFlow<String?>
     val isLoadingFlow = MutableStateFlow(false)
+    /**
+     * True once the login-help card shows; the form then hides its own login-help button.
+     */
+    val isRecoveryHidden = MutableStateFlow(false)
+
+    /**
+     * Run when the form is drawn: the screen starts again with no loading in progress.
+     */
+    fun reset() {
+        isLoadingFlow.value = false
+    }
 
 
     fun trackLoginOpened() {

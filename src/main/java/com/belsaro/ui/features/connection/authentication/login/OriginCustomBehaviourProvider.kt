@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class OriginCustomBehaviourProvider(
+internal class OriginCustomBehaviourProvider(
     private val fragment: LinkItemLoginFragment
 ) : () -> Boolean {
 

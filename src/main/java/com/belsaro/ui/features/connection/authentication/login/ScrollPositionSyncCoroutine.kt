@@ -7,5 +7,5 @@ internal fun syncScrollPosition(
     scrollState: ScrollState,
 ) {
     // Copies the current offset once. Later scrolling shows up only when this runs again.
-    fragment.binding2.scrollObserverView.setObservedScrollPosition(scrollState.value)
+    fragment.binding.navigationBar.observedScrollPosition = scrollState.value
 }

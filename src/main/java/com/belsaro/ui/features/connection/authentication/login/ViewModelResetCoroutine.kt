@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import kotlinx.coroutines.CoroutineScope
 
-class ViewModelResetCoroutine(
+internal class ViewModelResetCoroutine(
     val fragment: LinkItemLoginFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -10,6 +10,6 @@ class ViewModelResetCoroutine(
      * The scope argument is unused. The block only resets the fragment's view model.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.reset()
+        fragment.loginViewModel.reset()
     }
 }
