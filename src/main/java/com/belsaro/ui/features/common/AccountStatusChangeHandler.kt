@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * Maps an account update to a UI state model and publishes it with the response. skipNextUpdate is
  * shared with the caller and drops exactly one non-null update.
  */
-class AccountStatusChangeHandler(
+internal class AccountStatusChangeHandler(
     private val state: LinkItemDependencies,
     private val skipNextUpdate: Ref.BooleanRef,
     private val scope: LifecycleCoroutineScope,
@@ -61,14 +61,14 @@ class AccountStatusChangeHandler(
                 result = SuccessState(null)
             status == ConnectionStatus.CONNECTED ->
                 when (accountResponse.distributionMapping?.status) {
-                    DistributionStatus.AWAITING_USER_ACTION -> {
+                    DistributionStatus.USER_ACTION_REQUIRED -> {
                         val userAction =
                             accountResponse.userActions.firstOrNull() ?: throw IllegalStateException("User action must be set")
                         result = UserActionState(userAction)
                     }
-                    DistributionStatus.AWAITING_DISTRIBUTION_CREATION ->
+                    DistributionStatus.AWAITING_CONFIRMATION ->
                         result = ContinueState
-                    DistributionStatus.DISTRIBUTED -> {
+                    DistributionStatus.UPDATING -> {
                         // Publishes DoneStateModel now and refreshes the account after the
                         // one-second delay.
                         scope.launch {
@@ -76,34 +76,34 @@ class AccountStatusChangeHandler(
                         }
                         result = DoneStateModel
                     }
-                    // Leaves result null, as the unknown connection status branch does. Only the
-                    // error id is written and a delayed refresh starts, and stateLiveData and
-                    // statusLiveData stay unchanged.
-                    DistributionStatus.FAILED, DistributionStatus.ERROR -> {
+                    // The other statuses in progress leave result null, as the connection's in
+                    // progress ones do. Only the error id is written and a delayed refresh starts,
+                    // and stateLiveData and statusLiveData stay unchanged.
+                    DistributionStatus.SCANNING, DistributionStatus.AWAITING_CONNECTION -> {
                         state.appState.errorLiveData.value = accountResponse.accountId
                         scope.launch {
                             delayedItemStatusCheck(state, accountResponse.accountId)
                         }
                     }
-                    DistributionStatus.PARTIAL -> {
+                    DistributionStatus.ERROR -> {
                         val searchEnabled = state.appState.searchEnabled
                         val mappings = state.appState.mappingLiveData
                         val errorCode = accountResponse.distributionMapping?.errorCode
-                        val errorMapping = errorCode?.let { mappings[it] }
+                        val errorMapping = errorCode?.let { mappings.value?.get(it) }
                         // Counts as partial only when the code maps to a partial error, search is
                         // enabled and the code is not the bank-and-card update failure. Otherwise
                         // the result is EmptyState.
                         val partialPd = if (errorCode != null &&
                             errorMapping?.isPartialError == true &&
                             searchEnabled &&
-                            errorCode != ErrorMapping.ErrorCode.BANK_AND_CARD_UPDATE_FAILED.raw
+                            errorCode != ErrorMapping.ConnectionErrorType.BANK_AND_CARD_UPDATE_FAILED.raw
                         )
                             PartialPd(errorCode)
                         else
                             null
                         result = partialPd?.run { SuccessState(this) } ?: EmptyState
                     }
-                    DistributionStatus.TOKEN_CREATED, DistributionStatus.CONNECTED ->
+                    DistributionStatus.SUCCESS, DistributionStatus.IDLE ->
                         result = SuccessState(null)
                     else ->
                         result = EmptyState

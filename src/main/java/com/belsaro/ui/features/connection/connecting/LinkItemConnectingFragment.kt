@@ -16,7 +16,8 @@ import com.belsaro.ui.features.common.LinkItemDependencies
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.AccountUseCase
 import com.belsaro.ui.model.LoaderAnimationPhase
-import com.belsaro.ui.utils.UiUtils
+import com.belsaro.ui.utils.runCapturingExceptions
+import com.belsaro.ui.utils.setIfChanged
 import com.belsaro.ui.utils.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
     internal val dependency: LinkSession by inject()
     internal val appState: AppState by inject()
     internal val commonService: LinkItemDependencies by inject()
-    internal val closeHandler: ReauthProgressFlag by lazy { get<ReauthProgressFlag>() }
+    internal val closeHandler: Boolean by lazy(ReauthProgressFlag(this))
     internal val configProvider: ConnectingStateBase? by lazy(ConfigArgumentReader(this))
 
     internal var hasStartedCheck: Boolean = false
@@ -95,10 +96,14 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        UiUtils.runCapturingExceptions(sentryHandler) {
-            super.onViewCreated(view, savedInstanceState)
-            bindCloseButton()
-        }
+        runCapturingExceptions(sentryHandler, ViewCreatedSetup(this, view, savedInstanceState))
+    }
+
+    internal fun setUpFragment(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState)
+
+    /** Runs [action] once the loader has finished its run, while this screen is still shown. */
+    internal fun executeAction(action: () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { animationWaitCoroutine(action) }
     }
 
     internal fun bindCloseButton() {
@@ -126,7 +131,7 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
     }
 
     internal fun showErrorReport() {
-        UiUtils.runCapturingExceptions(sentryHandler) {}
+        runCapturingExceptions(sentryHandler, NavigateOnSuccessAction(this))
     }
 
     internal fun startDotAnimation() {
@@ -141,7 +146,7 @@ internal class LinkItemConnectingFragment : BaseFragment(LayoutIds.fragmentLinkI
     }
 
     private fun onDotAnimationUpdate(maxDots: Int, animator: ValueAnimator) {
-        UiUtils.setIfChanged(viewModel.dotIndex, ((animator.animatedValue as Int) % maxDots))
+        viewModel.dotIndex.setIfChanged((animator.animatedValue as Int) % maxDots)
     }
 
     override fun onDestroyView() {

@@ -13,14 +13,14 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.belsaro.ui.model.LoaderAnimationPhase
-import com.belsaro.ui.theme.BelsaroTypography
+import com.belsaro.ui.theme.titleMedium
 import com.belsaro.ui.utils.semanticsText
 
 /**
  * Loader header: the phase title, and the phase subtitle followed by animated dots.
  */
 @Composable
-fun LinkItemConnectingHeader(
+internal fun LinkItemConnectingHeader(
     phase: LoaderAnimationPhase,
     dotCount: Int
 ) {
@@ -31,16 +31,16 @@ fun LinkItemConnectingHeader(
             .padding(top = 2.dp)
     ) {
         Text(
-            text = phase.title.text.resolveComposable(),
+            text = phase.title.text.formatString(),
             modifier = Modifier.semanticsText(
                 "connectingTitle"
             ),
-            style = BelsaroTypography.titleMedium,
+            style = titleMedium,
             color = colorResource(phase.title.textColorRes)
         )
         Text(
             text = buildAnnotatedString {
-                append(phase.subtitle.text.resolveComposable())
+                append(phase.subtitle.text.formatString())
                 // dotCount must stay within 0..3: repeat rejects the negative count that 3 -
                 // dotCount would give above 3.
                 append(".".repeat(dotCount))
@@ -53,7 +53,7 @@ fun LinkItemConnectingHeader(
             modifier = Modifier.semanticsText(
                 "connectingSubtitle"
             ),
-            style = BelsaroTypography.titleMedium,
+            style = titleMedium,
             color = colorResource(phase.subtitle.textColorRes)
         )
     }

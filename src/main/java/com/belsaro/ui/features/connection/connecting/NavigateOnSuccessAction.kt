@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.connection.connecting
 
 import androidx.core.os.bundleOf
-import com.belsaro.ui.global.AppState
 import com.belsaro.ui.utils.navigateByAuthState
 
 internal class NavigateOnSuccessAction(private val fragment: LinkItemConnectingFragment) : () -> Unit {
@@ -10,10 +9,10 @@ internal class NavigateOnSuccessAction(private val fragment: LinkItemConnectingF
         var args = bundleOf("from_connecting" to true)
 
         // A true close-handler value marks this navigation as the re-auth failure case.
-        if ((closeHandler.value as Boolean)) {
+        if (closeHandler) {
             args.putBoolean("KEY_IS_REAUTH_FAILURE_CASE", true)
         }
 
-        navigateByAuthState(fragment, appState.value as AppState, args)
+        navigateByAuthState(fragment, appState, args)
     }
 }

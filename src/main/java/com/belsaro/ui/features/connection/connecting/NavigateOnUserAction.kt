@@ -5,7 +5,8 @@ import com.belsaro.BelsaroViewIds
 import com.belsaro.data.network.responses.MfaUserActionData
 import com.belsaro.data.network.responses.NewPasswordUserActionData
 import com.belsaro.data.network.responses.UserActionType
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateSlideForward
+import com.belsaro.ui.navigateWithSlide
 import com.belsaro.ui.features.common.ChangeResult
 import com.belsaro.ui.model.UserActionState
 
@@ -35,9 +36,9 @@ internal class NavigateOnUserAction(
         }
         val args = bundleOf("from_connecting" to true)
         if (shouldNavigate) {
-            NavigationUtils.navigateWithSlide(fragment, targetId, args, 0, false)
+            fragment.navigateWithSlide(targetId, args, 0, false)
         } else {
-            NavigationUtils.navigateSlideForward(fragment, targetId, args)
+            fragment.navigateSlideForward(targetId, args)
         }
     }
 }

@@ -8,10 +8,11 @@ import com.belsaro.ui.model.EmptyState
 import com.belsaro.ui.model.SuccessState
 import com.belsaro.ui.model.UserActionState
 import com.belsaro.BelsaroViewIds
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
+import com.belsaro.ui.utils.runCapturingExceptions
 import kotlinx.coroutines.launch
 
-class OnConnectingStateChanged(
+internal class OnConnectingStateChanged(
     private val fragment: LinkItemConnectingFragment
 ) : Function1<ChangeResult, Unit> {
 
@@ -25,7 +26,7 @@ class OnConnectingStateChanged(
                 fragment.executeAction(NavigateOnUserAction(fragment, result))
             }
             result.status is SuccessState -> {
-                fragment.executeAction(AddFileAction(fragment, result))
+                fragment.executeAction(SaveConnectionAction(fragment, result))
             }
             // Pick the allocation screen from the suggested allocations
             result.status == ContinueState -> {
@@ -52,18 +53,15 @@ class OnConnectingStateChanged(
                     // both fall to the else branch.
                     when (screen) {
                         AllocationScreen.ENTIRE_ALLOCATION ->
-                            NavigationUtils.navigate(
-                                fragment,
+                            fragment.navigate(
                                 BelsaroViewIds.toEntireAllocation
                             )
                         AllocationScreen.ALLOCATION_TYPE_SELECTION ->
-                            NavigationUtils.navigate(
-                                fragment,
+                            fragment.navigate(
                                 BelsaroViewIds.toAllocationTypeSelection
                             )
                         else ->
-                            NavigationUtils.navigate(
-                                fragment,
+                            fragment.navigate(
                                 BelsaroViewIds.toAllocationList
                             )
                     }
@@ -75,7 +73,7 @@ class OnConnectingStateChanged(
                     // Tied to the view lifecycle, so the job is cancelled when the view is
                     // destroyed.
                     fragment.pendingJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.runPhaseAnimationCoroutine()
+                        runPhaseAnimationCoroutine(fragment)
                     }
                 }
             }

@@ -1,9 +1,9 @@
 package com.belsaro.ui.features.connection.connecting
 
 import com.belsaro.ui.model.LoaderAnimationPhase
-import com.belsaro.ui.utils.UiUtils
+import com.belsaro.ui.utils.setIfChanged
 
-class OnPhaseIndexChanged(
+internal class OnPhaseIndexChanged(
     private val fragment: LinkItemConnectingFragment
 ) : Function1<Int, Unit> {
 
@@ -11,7 +11,7 @@ class OnPhaseIndexChanged(
      * Acts only while the timeout warning is on.
      */
     override fun invoke(phaseIndex: Int) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         if (vm.showTimeoutWarning) {
             // Index 1 and 2 map to their phases; 0, negatives and anything above 2 map to PHASE_3.
             val nextPhase = when (phaseIndex) {
@@ -19,7 +19,7 @@ class OnPhaseIndexChanged(
                 2 -> LoaderAnimationPhase.PHASE_2
                 else -> LoaderAnimationPhase.PHASE_3
             }
-            UiUtils.setIfChanged(vm.loadingState, nextPhase)
+            vm.loadingState.setIfChanged(nextPhase)
         }
     }
 }

@@ -7,7 +7,7 @@ internal class PendingStatusAction(private val fragment: LinkItemConnectingFragm
     override fun invoke() {
         fragment.run {
             // Records the pending error code before the report is shown.
-            appState.selectedCode = ErrorMapping.ConnectionErrorType.CONNECTION_PENDING.raw
+            appState.codeLiveData.value = ErrorMapping.ConnectionErrorType.CONNECTION_PENDING.raw
             showErrorReport()
         }
     }

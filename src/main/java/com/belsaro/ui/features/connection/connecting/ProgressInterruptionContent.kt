@@ -1,27 +1,25 @@
 package com.belsaro.ui.features.connection.connecting
 
 import androidx.compose.runtime.Composable
-import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
-import com.belsaro.ui.utils.ConfigFlags
+import com.belsaro.ui.utils.isAuthFlowRequired
 import com.belsaro.ui.utils.FragmentUtils
 import com.belsaro.BelsaroMainActivity
 
 @Composable
-fun ProgressInterruptionContent(
+internal fun ProgressInterruptionContent(
     fragment: LinkItemConnectingFragment
 ) {
     ProgressInterruptionBottomSheet(
-        viewModelState = fragment.getViewModel().progressInterruptionBottomSheetState,
-        onVisible = {
-            Analytics.trackScreenNoProps(
-                fragment.connectionTracker.analytics,
+        state = fragment.viewModel.progressInterruptionBottomSheetState,
+        trackOriginScreen = {
+            fragment.analytics.analytics.trackScreenNoProps(
                 AnalyticsEventName.LOADER
             )
         },
-        onMainAction = {
-            if (ConfigFlags.isAuthFlowRequired(fragment.linkSession)) {
+        onReturnToSearch = {
+            if (isAuthFlowRequired(fragment.dependency)) {
                 // requireActivity throws when the fragment is detached, and the cast throws if the
                 // host is not BelsaroMainActivity.
                 val mainActivity = fragment.requireActivity() as BelsaroMainActivity
@@ -29,7 +27,7 @@ fun ProgressInterruptionContent(
             } else {
                 // Without the auth flow the link closes with a result instead of returning to the
                 // root screen.
-                FragmentUtils.closeLinkWithResult(fragment, "x")
+                with(FragmentUtils) { fragment.closeLinkWithResult("x") }
             }
         }
     )

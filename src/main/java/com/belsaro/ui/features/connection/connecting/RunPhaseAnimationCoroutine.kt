@@ -2,17 +2,17 @@ package com.belsaro.ui.features.connection.connecting
 
 import android.animation.AnimatorSet
 import com.belsaro.ui.model.LoaderAnimationPhase
-import com.belsaro.ui.utils.AnimatorUtils
+import com.belsaro.ui.utils.awaitAnimatorEnd
 
 internal suspend fun runPhaseAnimationCoroutine(fragment: LinkItemConnectingFragment) = fragment.run {
     // Lets the indicator finish its current run before the fade starts.
-    AnimatorUtils.awaitAnimatorEnd(binding.loadingIndicator.animator())
+    awaitAnimatorEnd(binding.loadingIndicator.startAnimator())
     val fadeOut = AnimatorSet().apply {
-        play(binding.loadingIndicator.alphaAnimator(0.0f))
+        play(binding.loadingIndicator.createAlphaAnimator(0.0f))
         play(createAlphaAnimator(0.0f))
     }
     fadeOut.start()
-    AnimatorUtils.awaitAnimatorEnd(fadeOut)
+    awaitAnimatorEnd(fadeOut)
     // The phase is switched while both views are fully transparent, so the change is never seen
     // mid-fade.
     viewModel.showTimeoutWarning = false
@@ -20,9 +20,9 @@ internal suspend fun runPhaseAnimationCoroutine(fragment: LinkItemConnectingFrag
     // The waiting phase uses a single 240000 ms segment.
     binding.loadingIndicator.setDurations(listOf(240000))
     val fadeIn = AnimatorSet().apply {
-        play(binding.loadingIndicator.alphaAnimator(1.0f))
+        play(binding.loadingIndicator.createAlphaAnimator(1.0f))
         play(createAlphaAnimator(1.0f))
     }
     fadeIn.start()
-    AnimatorUtils.awaitAnimatorEnd(fadeIn)
+    awaitAnimatorEnd(fadeIn)
 }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.connecting
 
 import com.belsaro.BelsaroViewIds
 import com.belsaro.data.network.responses.DistributionStatus
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
 import com.belsaro.ui.features.common.ChangeResult
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 
@@ -25,23 +25,23 @@ internal class SaveConnectionAction(
                 // instead of adding a duplicate.
                 val index = connections.indexOfFirst { it.first.id == newConnection.first.id }
                 if (index == -1) {
-                    connections.add(newConnection)
+                    connections = connections + newConnection
                 } else {
-                    connections[index] = newConnection
+                    connections = connections.toMutableList().also { it[index] = newConnection }
                 }
             }
             // Account info takes priority over everything else. Editable link items go to pay
             // distribution unless the distribution is IDLE. Every other case goes to success.
-            if (appState.accountInfo?.enabled == true) {
-                NavigationUtils.navigate(this@run, BelsaroViewIds.actionConnectingToAccountInfo)
+            if (appState.getAccountInfo()?.enabled == true) {
+                navigate(BelsaroViewIds.actionConnectingToAccountInfo)
             } else if (PayDistributionUtils.isLinkItemEditable(appState, linkItem)) {
                 if (account.distributionMapping?.status == DistributionStatus.IDLE) {
-                    NavigationUtils.navigate(this@run, BelsaroViewIds.actionConnectingToSuccess)
+                    navigate(BelsaroViewIds.actionConnectingToSuccess)
                 } else {
-                    NavigationUtils.navigate(this@run, BelsaroViewIds.actionConnectingToPayDistribution)
+                    navigate(BelsaroViewIds.actionConnectingToPayDistribution)
                 }
             } else {
-                NavigationUtils.navigate(this@run, BelsaroViewIds.actionConnectingToSuccess)
+                navigate(BelsaroViewIds.actionConnectingToSuccess)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.connecting
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.ui.model.LoaderAnimationPhase
 
-class SetConnectingContent(
+internal class SetConnectingContent(
     private val fragment: LinkItemConnectingFragment
 ) : Function1<Pair<LoaderAnimationPhase, Int>, Unit> {
 

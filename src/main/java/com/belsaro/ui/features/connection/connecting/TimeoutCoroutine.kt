@@ -3,8 +3,8 @@ package com.belsaro.ui.features.connection.connecting
 import kotlinx.coroutines.delay
 
 internal suspend fun LinkItemConnectingFragment.timeoutCoroutine() {
-    val progress = viewModel.elapsedMillis.toLong()
-    // elapsedMillis is read once, before the delay. Zero or a negative value resumes at once.
+    val progress = viewModel.connectingDurationMs.toLong()
+    // connectingDurationMs is read once, before the delay. Zero or a negative value resumes at once.
     delay(progress)
     
     with(viewModel) {

@@ -16,7 +16,7 @@ internal class TimerTextUpdater(private val fragment: LinkItemConnectingFragment
                     
                     // For example, 75000 ms gives 75 s, so the minutes-and-seconds text "1" and
                     // "15" is used. At 45 s, 45 / 60 is 0, so only the seconds text is used.
-                    text = getString(BelsaroStringIds.connectingTimeElapsed, resolveText(requireContext(), if ((progress / 60).toString() == "0") Resource(BelsaroStringIds.timeSeconds, listOf((progress % 60).toString())) else Resource(BelsaroStringIds.timeMinutesSeconds, listOf((progress / 60).toString(), (progress % 60).toString()))))
+                    text = getString(BelsaroStringIds.connectingTimeElapsed, requireContext().resolveText(if ((progress / 60).toString() == "0") Resource(BelsaroStringIds.timeSeconds, listOf((progress % 60).toString())) else Resource(BelsaroStringIds.timeMinutesSeconds, listOf((progress / 60).toString(), (progress % 60).toString()))))
 
                     // Fades the text to full opacity over 300 ms with no delay.
                     val animator = ObjectAnimator.ofFloat(this, View.ALPHA, 1f)

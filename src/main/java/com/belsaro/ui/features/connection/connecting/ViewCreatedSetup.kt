@@ -5,11 +5,10 @@ import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
-import com.belsaro.analytics.Analytics
+import com.belsaro.ui.features.common.ChangeResult
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.ui.features.common.AccountStatusChangeHandler
-import com.belsaro.ui.features.common.FunctionObserver
 import com.belsaro.ui.features.common.LinkItemDependencies
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.DataPartnerAccount
@@ -32,14 +31,14 @@ internal class ViewCreatedSetup(
 
         // Throws IllegalStateException when no account fields are set, and ClassCastException when
         // they are not a DataPartnerAccount.
-        val dataPartner = checkNotNull((appState.value as AppState).fieldsLiveData.value) { "Account for link item flow is required" } as DataPartnerAccount
-        with(binding.imageView) {
-            AvatarImages.setAvatarImage(this, dataPartner.dataPartner.logoUrl, dataPartner.dataPartner.name, OnPartnerLogoLoaded, OnPartnerLogoLoadFailed)
+        val dataPartner = checkNotNull(appState.fieldsLiveData.value) { "Account for link item flow is required" } as DataPartnerAccount
+        with(AvatarImages) {
+            binding.imageView.setAvatarImage( dataPartner.dataPartner.logoUrl, dataPartner.dataPartner.name, NoOpUnitAction(), NoOpAction())
         }
 
-        val dependencies = linkItemDependencies.value as LinkItemDependencies
+        val dependencies = commonService
 
-        val liveData = MediatorLiveData<Any>()
+        val liveData = MediatorLiveData<ChangeResult>()
         // A mutable box shared with the handler so it can change the flag later; it starts as
         // true.
         val isConnectionlessAccount = Ref.BooleanRef()
@@ -51,25 +50,25 @@ internal class ViewCreatedSetup(
         val connectingObserver = OnConnectingStateChanged(fragment)
         // A MediatorLiveData only listens to its sources while it has an active observer, so
         // connection updates stop when the view lifecycle stops.
-        liveData.observe(viewLifecycleOwner, FunctionObserver2(connectingObserver))
+        liveData.observe(viewLifecycleOwner, FunctionObserver(connectingObserver))
 
         bindCloseButton()
 
         // Both timeout coroutines start only while the account is loading, and both are cancelled
         // with the view lifecycle.
-        if ((accountUseCase.value as AccountUseCase).loading) {
+        if (useCase.loading) {
             viewLifecycleOwner.lifecycleScope.launch { timeoutCoroutine() }
-            viewLifecycleOwner.lifecycleScope.launch { timeoutRetryCoroutine() }
+            viewLifecycleOwner.lifecycleScope.launch { timeoutRetryCoroutine(fragment) }
         }
 
         startDotAnimation()
-        viewLifecycleOwner.lifecycleScope.launch { delayedConnectionCheck() }
+        viewLifecycleOwner.lifecycleScope.launch { delayedConnectionCheck(fragment) }
 
         val connectingStateObserver = SetConnectingContent(fragment)
-        viewModel.combinedState.observe(viewLifecycleOwner, FunctionObserver2(connectingStateObserver))
+        viewModel.combinedState.observe(viewLifecycleOwner, FunctionObserver(connectingStateObserver))
 
         binding.loadingIndicator.getThreeCirclesPhase()
-            .observe(viewLifecycleOwner, FunctionObserver2(OnPhaseIndexChanged(fragment)))
+            .observe(viewLifecycleOwner, FunctionObserver(OnPhaseIndexChanged(fragment)))
 
         binding.loadingIndicator.setDurations(viewModel.timeouts)
 
@@ -79,10 +78,10 @@ internal class ViewCreatedSetup(
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                ConnectingBottomContent(fragment)
+                ProgressInterruptionContent(fragment)
             }
         }
 
-        Analytics.trackScreenNoProps((connectionEventTracker.value as ConnectionEventTracker).analytics, AnalyticsEventName.LOADER)
+        analytics.analytics.trackScreenNoProps(AnalyticsEventName.LOADER)
     }
 }
