@@ -12,7 +12,7 @@ import com.belsaro.databinding.NavigationOnlyBinding
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.BackButtonHandlingFragment
-import com.belsaro.ui.utils.closeLink
+import com.belsaro.ui.utils.FragmentUtils
 import com.belsaro.ui.utils.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,12 +27,12 @@ class TokenExpireFragment : BaseFragment(LayoutIds.argFragmentTokenExpire), Back
      * Returning true consumes the back press; it closes the link the same way as the close button.
      */
     override fun onBackPressed(): Boolean {
-        closeLink("x")
+        with(FragmentUtils) { closeLinkWithResult("x") }
         return true
     }
 
     fun onCloseClicked(view: View) {
-        closeLink("x")
+        with(FragmentUtils) { closeLinkWithResult("x") }
     }
 
     /**

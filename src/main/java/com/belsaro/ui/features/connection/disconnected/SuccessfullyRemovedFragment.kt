@@ -12,7 +12,8 @@ import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.utils.NavIcon
-import com.belsaro.ui.utils.canNavigateBack
+import com.belsaro.ui.utils.NavIconKt
+import com.belsaro.ui.utils.isAuthFlowRequired
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class SuccessfullyRemovedFragment : BaseFragment(), KoinAware {
@@ -34,15 +35,15 @@ internal class SuccessfullyRemovedFragment : BaseFragment(), KoinAware {
                     arguments?.getBoolean("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT") ?: false
                 // The back arrow shows only when all four hold: auth flow required, config allows
                 // going back, not a doc-upload deeplink, and not loading.
-                viewModel.navAction = NavIcon.navIconFor(
-                    arrowBack = (
-                        viewModel.appState.config.isAuthFlowRequired() &&
-                            viewModel.appState.config.canNavigateBack() &&
+                viewModel.navAction = NavIconKt.navIconFor(
+                    (
+                        isAuthFlowRequired(viewModel.appState.config) &&
+                            viewModel.appState.config.isAvailable &&
                             !isDocUploadInDeeplinkContext &&
-                            !viewModel.appState.isLoading
+                            !viewModel.accountUseCase.loading
                         )
                 )
-                viewModel.title = Resource(BelsaroStringIds.removeAccountTitle, listOf(viewModel.accountInfo.toItems()))
+                viewModel.title = Resource(BelsaroStringIds.removeAccountTitle, listOf(viewModel.accountInfo.name))
                 // isDismissed mirrors whether the back arrow is shown. The screen uses it to show
                 // the return button and to pick the closeLink reason.
                 viewModel.isDismissed = (viewModel.navAction == NavIcon.BACK)

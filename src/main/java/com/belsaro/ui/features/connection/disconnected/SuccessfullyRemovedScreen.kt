@@ -30,7 +30,7 @@ import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.titleLarge
 import com.belsaro.ui.utils.NavIcon
 import com.belsaro.ui.utils.semanticsText
 
@@ -44,8 +44,8 @@ internal fun SuccessfullyRemovedScreen(viewModel: DisconnectedViewModel) {
     // success event is tracked once per entry.
     LaunchedEffect(viewModel) {
         // Drop the pending link product and the stored link data once the connection is gone
-        viewModel.accountUseCase.linkData.linkProduct.value = null
-        viewModel.accountUseCase.linkData.clear()
+        viewModel.appState.connectionLiveData.value = null
+        viewModel.appState.reset()
         viewModel.trackEventManager.analytics.trackScreenNoProps(AnalyticsEventName.REMOVE_CONNECTION_SUCCESS)
     }
 
@@ -87,7 +87,7 @@ private fun SuccessfullyRemovedContent(
     onDoneClick: () -> Unit,
 ) {
     Screen(
-        appBar = { NavigationBar(navIcon) },
+        topBar = { NavigationBar(navIcon) },
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -103,15 +103,15 @@ private fun SuccessfullyRemovedContent(
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     LinkItemLogoConnection(
-                        icon = icon,
-                        connectionIcon = painterResource(DrawableResources.connectionRemoved),
-                        iconSize = 62.dp,
+                        itemIcon = icon,
+                        painter = painterResource(DrawableResources.connectionRemoved),
+                        size = 62.dp,
                     )
                     Text(
-                        text = title.resolveComposable(),
+                        text = title.formatString(),
                         color = ThemeColors.textPrimary,
                         textAlign = TextAlign.Center,
-                        style = Typography.titleLarge,
+                        style = titleLarge,
                         modifier = Modifier
                             .padding(top = 32.dp)
                             .semanticsText("successTitle"),
@@ -138,7 +138,7 @@ private fun SuccessfullyRemovedContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .semanticsText("doneButton"),
-                    text = doneLabel.resolveComposable(),
+                    text = doneLabel.formatString(),
                     size = ButtonSize.Large,
                     type = ButtonType.primary,
                     onClick = onDoneClick,

@@ -8,5 +8,5 @@ import com.belsaro.ui.utils.NavIcon
  * Kept at top level so every screen gets the same lambda instance.
  */
 internal val closeButtonContent: @Composable () -> Unit = {
-    NavigationBar(navIcon = NavIcon.CLOSE)
+    NavigationBar(NavIcon.CLOSE)
 }

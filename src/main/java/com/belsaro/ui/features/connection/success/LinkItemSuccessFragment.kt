@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.utils.navigateToDocUpload
+import com.belsaro.ui.features.common.DocUploadNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class LinkItemSuccessFragment : BaseFragment(), KoinAware {
@@ -27,7 +27,7 @@ internal class LinkItemSuccessFragment : BaseFragment(), KoinAware {
             setContent {
                 LinkItemSuccessScreen(
                     viewModel = viewModel,
-                    onUploadDocuments = this@LinkItemSuccessFragment::navigateToDocUpload
+                    onUploadDocuments = DocUploadNavigation(this@LinkItemSuccessFragment)
                 )
             }
         }

@@ -16,8 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.DrawableResources
-import com.belsaro.analytics.events.AnalyticsEvent
-import com.belsaro.analytics.trackEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
@@ -25,7 +24,8 @@ import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogo
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.bodyMedium
+import com.belsaro.ui.theme.titleMedium
 import com.belsaro.ui.utils.BackHandler
 import com.belsaro.ui.utils.semanticsText
 
@@ -41,39 +41,39 @@ internal fun LinkItemSuccessScreen(
     // instance, not on every recomposition.
     LaunchedEffect(viewModel) {
         viewModel.screenEventManager.trackConnectionSuccess(
-            viewModel.appState.docUploadButtonSubtitle?.subtitle,
-            viewModel.appState.docUploadButtonSubtitle?.subtitleVisible
+            viewModel.appState.getAccountStatus()?.subtitle,
+            viewModel.appState.getAccountStatus()?.subtitleVisible
         )
-        viewModel.searchUseCase.onConnectionSuccess()
+        viewModel.searchUseCase.loadConnections()
     }
 
     // While more accounts can be connected, back clears stale search results and returns to the
     // root screen. Otherwise it closes the flow with the "x" reason.
     BackHandler {
         if (viewModel.canContinue) {
-            viewModel.searchUseCase.clearSearchResults()
+            viewModel.searchUseCase.clearSearch()
             mainActivity.popToRootDestination()
         } else {
-            mainActivity.closeLink("x")
+            mainActivity.dispatchCloseLink("x")
         }
     }
 
     // The connect click goes through the activity's back dispatcher, so it follows the same path
     // as a system back press.
     LinkItemSuccessContent(
-        title = viewModel.successTitle.asString(),
+        title = viewModel.title.formatString(),
         subtitle = viewModel.selectedName,
         showConnectButton = viewModel.canContinue,
         connectButtonText = viewModel.connectionId,
         showBackButton = viewModel.showBackButton,
-        doneButtonText = viewModel.doneButtonText.asString(),
+        doneButtonText = viewModel.subtitle.formatString(),
         showUploadButton = viewModel.hasDetails,
         uploadButtonText = viewModel.actionLabel,
         onConnectClick = {
-            viewModel.trackEventManager.analytics.trackEvent(AnalyticsEvent.RETURN_TO_SEARCH_CLICKED)
+            viewModel.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.RETURN_TO_SEARCH_CLICKED)
             mainActivity.onBackPressedDispatcher.onBackPressed()
         },
-        onDoneClick = { mainActivity.closeLink("footer_button") },
+        onDoneClick = { mainActivity.dispatchCloseLink("footer_button") },
         onUploadClick = onUploadDocuments
     )
 }
@@ -102,7 +102,7 @@ private fun LinkItemSuccessContent(
             // Free space is split 45/55 above and below the content
             Spacer(modifier = Modifier.weight(0.45f))
 
-            LinkItemLogo(imageSize = 60.dp, iconType = LinkItemIcon(DrawableResources.CirclePurple, false))
+            LinkItemLogo(size = 60.dp, icon = LinkItemIcon(DrawableResources.CirclePurple, false))
 
             // Success title
             Text(
@@ -112,7 +112,7 @@ private fun LinkItemSuccessContent(
                     .semanticsText("successTitleTextView"),
                 color = ThemeColors.blackHearted,
                 textAlign = TextAlign.Center,
-                style = Typography.medium
+                style = titleMedium
             )
 
             // Subtitle
@@ -127,7 +127,7 @@ private fun LinkItemSuccessContent(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
-                    style = Typography.body
+                    style = bodyMedium
                 )
             } else {
                 // Stands in for the subtitle's 16 dp top and 24 dp bottom padding (40 dp), so the
