@@ -16,7 +16,7 @@ import com.belsaro.di.KoinAware
 import com.belsaro.ui.navigateSlideForward
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.connection.connecting.AuthenticationState
-import com.belsaro.ui.features.connection.paydistribution.review.EntireAllocProgress
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocProgress
 import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
 import com.belsaro.ui.utils.isAuthFlowRequired
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,9 +46,9 @@ internal class LinkItemMfaFragment : BaseFragment(), KoinAware {
                     try {
                         navigateToNextStep()
                     } catch (e: Exception) {
-                        // Any exception thrown while navigating goes to handleError instead of
-                        // escaping the click callback.
-                        handleError(e)
+                        // Any exception thrown while navigating is reported to Sentry, then
+                        // rethrown.
+                        captureAndRethrow(e)
                     }
                 },
             )
@@ -74,16 +74,16 @@ internal class LinkItemMfaFragment : BaseFragment(), KoinAware {
                 // API 33 added the typed getSerializable; older versions use the untyped call with
                 // a safe cast, so a value of another type becomes null.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    it.getSerializable("PayDistributionEntireAllocProgress", EntireAllocProgress::class.java)
+                    it.getSerializable("PayDistributionEntireAllocProgress", PayDistributionEntireAllocProgress::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    it.getSerializable("PayDistributionEntireAllocProgress") as? EntireAllocProgress
+                    it.getSerializable("PayDistributionEntireAllocProgress") as? PayDistributionEntireAllocProgress
                 }
             }
 
-            // Progress is carried forward only for a DDS context with an available account;
-            // otherwise it is dropped.
-            val entireAllocProgress: EntireAllocProgress? = if (mfaData.context == LoginFlowPage.DDS && account.isAvailable()) {
+            // Progress is carried forward only for a DDS context whose account has an entire
+            // suggested allocation (the review screen's case); otherwise it is dropped.
+            val entireAllocProgress: PayDistributionEntireAllocProgress? = if (mfaData.context == LoginFlowPage.DDS && account.hasSuggestedAllocations()) {
                 progress
             } else {
                 null

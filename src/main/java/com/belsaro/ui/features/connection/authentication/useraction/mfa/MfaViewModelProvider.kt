@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 internal class MfaViewModelProvider(
     private val fragment: Fragment,
@@ -13,6 +14,7 @@ internal class MfaViewModelProvider(
      * The store comes from ownerProvider, but extras and the Koin scope always come from the
      * fragment, so the instance lives as long as that store.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): MfaViewModel {
         val store = (ownerProvider() as ViewModelStoreOwner).viewModelStore
         val extras = fragment.defaultViewModelCreationExtras

@@ -14,9 +14,8 @@ import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.navigateSlideForward
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.common.launch
 import com.belsaro.ui.features.connection.connecting.AuthenticationState
-import com.belsaro.ui.utils.closeLinkWithResult
+import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
 import com.belsaro.ui.utils.isAuthFlowRequired
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +25,7 @@ class NewPasswordFragment : BaseFragment(), KoinAware {
      * Resolved from Koin on first use, not when the fragment is constructed.
      */
     private val navigationState: LinkSession by lazy { get() }
-    override val isNotLinkItemLoginFragment = false
+    override fun isNotLinkItemLoginFragment() = false
 
     private val viewModel: NewPasswordViewModel by viewModel()
 
@@ -38,20 +37,19 @@ class NewPasswordFragment : BaseFragment(), KoinAware {
             setContent {
                 NewPasswordScreen(
                     viewModel = viewModel,
-                    onBack = {
+                    onReturnToSearch = {
                         if (isAuthFlowRequired(navigationState)) {
                             (requireActivity() as BelsaroMainActivity).popToRootDestination()
                         } else {
                             // When no auth flow is required, back closes Link with a result
                             // instead of returning to the root destination.
-                            closeLinkWithResult(this@NewPasswordFragment, "x")
+                            closeLinkWithResult("x")
                         }
                     },
-                    onDone = {
+                    onContinueClick = {
                         viewModel.executeAction(action = SubmitPasswordLambda(viewModel))
-                        this@NewPasswordFragment.view?.let { hideKeyboard(it) }
+                        view?.hideKeyboard()
                         navigateSlideForward(
-                            this@NewPasswordFragment,
                             BelsaroViewIds.linkItemConnectingFragment,
                             bundleOf("LinkItemConnectingConfig" to AuthenticationState.INSTANCE)
                         )

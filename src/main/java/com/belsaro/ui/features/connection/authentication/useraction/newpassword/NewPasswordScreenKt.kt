@@ -29,7 +29,9 @@ import com.belsaro.ui.components.Screen
 import com.belsaro.ui.components.TimedLoader
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.bodyLarge
+import com.belsaro.ui.theme.caption
+import com.belsaro.ui.theme.titleSmall
 import com.belsaro.ui.utils.gradientImageBackground
 import com.belsaro.ui.utils.paddingBottomWhenKeyboardClosed
 import com.belsaro.ui.utils.semanticsText
@@ -42,7 +44,7 @@ internal fun NewPasswordScreenContent(
     subtitle: String,
     password: String,
     onValueChange: Function1<String, Unit>,
-    isLoading: Boolean,
+    continueEnabled: Boolean,
     onContinueClick: Function0<Unit>,
 ) {
     Column(
@@ -75,14 +77,14 @@ internal fun NewPasswordScreenContent(
                 text = userActionData.title,
                 modifier = Modifier.padding(top = 12.dp, bottom = 8.dp),
                 color = ThemeColors.primaryText,
-                style = Typography.titleSmall,
+                style = titleSmall,
             )
             // Every "*" is shown as "⋅", so "ab**" appears as "ab⋅⋅".
             Text(
                 text = userActionData.subtitle.replace("*", "⋅"),
                 color = ThemeColors.secondaryText,
                 textAlign = TextAlign.Center,
-                style = Typography.bodyLarge,
+                style = bodyLarge,
             )
             AndroidView(
                 factory = remember(password, onValueChange) {
@@ -101,7 +103,7 @@ internal fun NewPasswordScreenContent(
             Text(
                 text = userActionData.validationLabel,
                 color = ThemeColors.secondaryText,
-                style = Typography.caption,
+                style = caption,
             )
         }
         Divider()
@@ -113,7 +115,7 @@ internal fun NewPasswordScreenContent(
             ),
             color = ThemeColors.secondaryText,
             textAlign = TextAlign.Center,
-            style = Typography.caption,
+            style = caption,
         )
         // The fixed "continueButton" label is set through semanticsText, independent of the
         // localized button text.
@@ -132,7 +134,7 @@ internal fun NewPasswordScreenContent(
             text = stringResource(BelsaroStringIds.continueLabel),
             size = ButtonSize.Large,
             type = ButtonType.primary,
-            isLoading = isLoading,
+            enabled = continueEnabled,
             onClick = onContinueClick,
         )
     }
@@ -148,39 +150,38 @@ internal fun NewPasswordScreen(
     LaunchedEffect(
         viewModel
     ) {
-        ReportPasswordErrorJob(viewModel)
+        ReportPasswordErrorJob(viewModel)()
     }
     // Remembered so one TimedLoader survives recomposition and is shared by the waiter and Screen.
     val passwordValidationErrorWaiterContinuation = remember {
         TimedLoader()
     }
     LaunchedEffect(
-        viewModel.userActionData,
+        viewModel.userActionData
+    ) {
         PasswordCredentialWaiter(
             viewModel,
             passwordValidationErrorWaiterContinuation
-        )
-    )
+        )()
+    }
     ProgressInterruptionBottomSheet(
         state = viewModel.sheetState,
-        onRetry = {
-            TrackNewPasswordScreenAction(viewModel)
-        },
-        onCancel = onReturnToSearch,
+        trackOriginScreen = TrackNewPasswordScreenAction(viewModel),
+        onReturnToSearch = onReturnToSearch,
     )
     // Hoisted here so the close icon in the top bar and the content use the same scroll state.
     val scaffoldState = rememberScrollState()
     Screen(
-        topBarActions = {
-            NewPasswordCloseIconContent(scaffoldState)
+        topBar = {
+            NewPasswordCloseIconContent(scaffoldState)()
         },
-        timedLoader = passwordValidationErrorWaiterContinuation,
-        mainContent = {
+        loader = passwordValidationErrorWaiterContinuation,
+        content = {
             ScreenContent(
                 scaffoldState,
                 viewModel,
                 onContinueClick
-            )
+            )()
         },
     )
 }

@@ -74,4 +74,8 @@ internal class NewPasswordViewModel(
             oldValue = "\$item",
             newValue = appState.fieldsLiveData.value?.dataPartner!!.name
         ) ?: ""
+
+    fun onPasswordChange(password: String) {
+        passwordFlow.value = password
+    }
 }

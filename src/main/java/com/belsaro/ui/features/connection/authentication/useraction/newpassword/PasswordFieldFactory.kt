@@ -14,13 +14,13 @@ internal class PasswordFieldFactory(
         val field = BelsaroTextField(context = context)
         field.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
         field.hint = context.getString(BelsaroStringIds.newPasswordHint)
-        field.text = password
+        field.setText(password)
         field.valueChangeListener = onValueChange
         field.requestFocus()
         // Deferred with post so the keyboard is requested once the field is attached to a window;
         // during the factory call it is not yet attached.
         field.post {
-            val input = field.binding.inputText
+            val input = field.binding.searchInput
             input.showKeyboard()
         }
         return field

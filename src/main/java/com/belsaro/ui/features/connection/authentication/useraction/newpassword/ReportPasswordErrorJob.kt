@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 import com.belsaro.analytics.events.AnalyticsEventName
 import kotlin.collections.mapOf
 
-class ReportPasswordErrorJob(
+internal class ReportPasswordErrorJob(
     private val viewModel: NewPasswordViewModel,
 ) {
     /**
@@ -11,9 +11,9 @@ class ReportPasswordErrorJob(
      */
     operator fun invoke() {
         // The error message is read when this runs and can be null.
-        viewModel.screenEventManager.tracker.trackScreen(
+        viewModel.screenEventManager.analytics.trackScreen(
             AnalyticsEventName.NEW_PASSWORD,
-            mapOf("errorMessage" to viewModel.userActionData.value)
+            mapOf("errorMessage" to viewModel.userActionData.errorMessage)
         )
     }
 }

@@ -1,11 +1,11 @@
 package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 
-import androidx.compose.foundation.s1
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
-class ScreenContent(
-    private val scrollState: s1,
+internal class ScreenContent(
+    private val scrollState: ScrollState,
     private val viewModel: NewPasswordViewModel,
     private val onBack: () -> Unit,
 ) {

@@ -1,6 +1,5 @@
 package com.belsaro.ui.features.connection.authentication.useraction.newpassword
 
-import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.data.network.requests.UserActionRequest
 import com.belsaro.ui.global.usecases.RequestAction
@@ -9,8 +8,7 @@ internal class SubmitPasswordLambda(private val viewModel: NewPasswordViewModel)
     suspend () -> Unit {
     override suspend fun invoke() {
         // Sent before the account check, so the event is recorded even when that check throws.
-        Analytics.event(
-            viewModel.trackEventManager.analytics,
+        viewModel.trackEventManager.analytics.trackEventNoProps(
             AnalyticsEvent2.NEW_PASSWORD_SUBMITTED
         )
         viewModel.appState.sessionId = viewModel.passwordFlow.value

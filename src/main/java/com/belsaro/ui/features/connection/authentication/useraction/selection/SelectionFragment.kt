@@ -14,8 +14,8 @@ import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.connection.connecting.AuthenticationState
 import com.belsaro.ui.navigateSlideForward
-import com.belsaro.ui.utils.ConfigFlags
 import com.belsaro.ui.utils.FragmentUtils
+import com.belsaro.ui.utils.isAuthFlowRequired
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -41,7 +41,6 @@ internal class SelectionFragment : BaseFragment(), KoinAware {
                     onContinueClick = {
                         viewModel.submitSelection()
                         navigateSlideForward(
-                            this@SelectionFragment,
                             BelsaroViewIds.connectingDestination,
                             bundleOf("LinkItemConnectingConfig" to AuthenticationState.INSTANCE)
                         )
@@ -56,13 +55,13 @@ internal class SelectionFragment : BaseFragment(), KoinAware {
      * the whole link is closed.
      */
     private fun navigateBack() {
-        if (ConfigFlags.isAuthFlowRequired(appSession)) {
+        if (isAuthFlowRequired(appSession)) {
             // The host must be BelsaroMainActivity; the cast throws ClassCastException under any
             // other activity.
             val mainActivity = requireActivity() as BelsaroMainActivity
             mainActivity.popToRootDestination()
         } else {
-            FragmentUtils.closeLinkWithResult(this, "x")
+            with(FragmentUtils) { closeLinkWithResult("x") }
         }
     }
 }

@@ -20,22 +20,22 @@ import androidx.compose.ui.unit.dp
 import com.belsaro.BelsaroDrawables
 import com.belsaro.BelsaroStrings
 import com.belsaro.data.network.responses.SelectionUserActionData
-import com.belsaro.ui.components.BelsaroButton
+import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.components.SelectionList
-import com.belsaro.ui.components.SelectionListItem
+import com.belsaro.ui.components.RadioButtonItem
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
 import com.belsaro.ui.theme.BelsaroColors
-import com.belsaro.ui.theme.BelsaroTypography
+import com.belsaro.ui.theme.AppTypography
 import com.belsaro.ui.utils.NavIcon
 import com.belsaro.ui.utils.gradientImageBackground
-import com.belsaro.ui.utils.testId
+import com.belsaro.ui.utils.semanticsText
 
 @Composable
-fun SelectionScreen(
+internal fun SelectionScreen(
     viewModel: SelectionViewModel,
     onReturnToSearch: () -> Unit,
     onContinueClick: () -> Unit
@@ -53,9 +53,8 @@ fun SelectionScreen(
     val scrollState = rememberScrollState()
     Screen(
         {
-            // Reading canScrollForward here recomposes the bar whenever scrolling reaches or
-            // leaves the end of the content.
-            NavigationBar(NavIcon.CLOSE, scrollState.canScrollForward)
+            // The bar's shadow follows the content's scroll position.
+            NavigationBar(NavIcon.CLOSE, scrollState.value)
         }
     ) {
         // Selection writes straight to selectedOptionMutable, while Continue is enabled from
@@ -104,34 +103,34 @@ private fun SelectionScreenContent(
                 text = uiState.title,
                 modifier = Modifier.padding(top = 12.dp, bottom = 8.dp),
                 color = BelsaroColors.textPrimary,
-                style = BelsaroTypography.title
+                style = AppTypography.title
             )
             // Masked characters are shown as dots
             Text(
                 text = uiState.subtitle.replace("*", "\u22c5"),
                 color = BelsaroColors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = BelsaroTypography.body
+                style = AppTypography.body
             )
             // Option labels get the same masking as the description, e.g. "***1234" becomes
             // "⋅⋅⋅1234".
             SelectionList(
                 Modifier.padding(top = 28.dp),
                 uiState.values.map { option ->
-                    SelectionListItem(option.id, option.value.replace("*", "\u22c5"), true)
+                    RadioButtonItem(option.id, option.value.replace("*", "\u22c5"), true)
                 },
                 selectedId,
                 onValueSelect = onValueSelect
             )
         }
-        BelsaroButton(
-            Modifier
-                .testId("continueButton")
+        Button(
+            modifier = Modifier
+                .semanticsText("continueButton")
                 .fillMaxWidth()
                 .padding(bottom = 12.dp),
-            stringResource(BelsaroStrings.continueLabel),
-            ButtonType.PRIMARY,
-            ButtonSize.LARGE,
+            text = stringResource(BelsaroStrings.continueLabel),
+            type = ButtonType.primary,
+            size = ButtonSize.Large,
             enabled = enabled,
             onClick = onContinueClick
         )
