@@ -8,7 +8,8 @@ internal class InputTextUpdater(
 ) : (BelsaroTextField) -> Unit {
     override fun invoke(textField: BelsaroTextField) {
         textField.setText(text)
-        // The hint is resolved against the field's own context.
+        // The hint and the error are resolved against the field's own context.
         textField.hint = state.hint?.resolve(textField.context).orEmpty()
+        textField.errorText = state.errorText?.resolve(textField.context)
     }
 }

@@ -9,16 +9,20 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.belsaro.R
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
+import com.belsaro.ui.theme.AppTypography
+import com.belsaro.ui.theme.ThemeColors
 
 @Composable
 internal fun LinkItemMfaScreenContent(
@@ -26,10 +30,10 @@ internal fun LinkItemMfaScreenContent(
     state: ScreenState,
     text: String,
     onTextChange: (String) -> Unit,
-    enabled: Boolean,
+    showNewCode: Boolean,
     onPrimary: () -> Unit,
     onSecondary: () -> Unit,
-    loading: Boolean,
+    continueEnabled: Boolean,
     onResend: () -> Unit,
 ) {
     // Content scrolls inside the IME and navigation bar insets, with children centered vertically
@@ -44,6 +48,13 @@ internal fun LinkItemMfaScreenContent(
             .padding(vertical = 16.dp, horizontal = 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically)
     ) {
+        Text(
+            text = state.message.formatString(),
+            color = ThemeColors.textSecondary,
+            textAlign = TextAlign.Center,
+            style = AppTypography.body
+        )
+
         // The factory creates the text field once; update runs again on recomposition to push the
         // current text and hint into the view.
         AndroidView(
@@ -52,28 +63,34 @@ internal fun LinkItemMfaScreenContent(
             update = InputTextUpdater(text, state)
         )
 
-        // The label comes from the screen state, and the button shows progress while loading.
+        // Continue is enabled once a code is entered (or when the method asks for none).
         Button(
             text = stringResource(R.string.mfa_continue),
             size = ButtonSize.Large,
             type = ButtonType.primary,
-            enabled = enabled,
-            loading = loading,
+            enabled = continueEnabled,
             onClick = onPrimary
         )
 
-        // Resend is disabled while loading, so a second request cannot start during one in
-        // progress.
-        if (state.isResendVisible) {
+        // Another code can be asked for only while the login's credentials are held to resend.
+        if (showNewCode) {
             Button(
                 text = stringResource(R.string.al_text_resend),
                 size = ButtonSize.Small,
                 type = ButtonType.secondary,
-                enabled = loading.not(),
                 onClick = onResend,
                 modifier = Modifier.align(
                     Alignment.CenterHorizontally
                 )
+            )
+        }
+        if (state.isEmailButtonVisible) {
+            Button(
+                text = stringResource(R.string.mfa_open_email_app),
+                size = ButtonSize.Small,
+                type = ButtonType.secondary,
+                onClick = onSecondary,
+                modifier = Modifier.align(Alignment.CenterHorizontally)
             )
         }
     }

@@ -40,10 +40,10 @@ internal fun LinkItemMfaScreen(
             state = viewModel.state,
             text = viewModel.credentialFlow.collectAsState().value,
             onTextChange = MfaCredentialSetter(viewModel),
-            enabled = viewModel.isSubmitEnabled.collectAsState().value,
+            showNewCode = viewModel.isSubmitEnabled.collectAsState().value,
             onPrimary = RefreshMfaAction(viewModel, onNext),
             onSecondary = OpenEmailAppAction(viewModel, context),
-            loading = viewModel.credentialWatcher.collectAsState(false).value,
+            continueEnabled = viewModel.credentialWatcher.collectAsState(false).value,
             onResend = ResendMfaAction(viewModel, onNext),
         )
     }

@@ -144,8 +144,8 @@ internal class MfaViewModel(
         )
         // Every rebuild clears the typed code.
         credentialInput.value = ""
-        // Submit starts enabled only for SMS in the plain login flow while pending credentials are
-        // held in memory.
+        // "Send another code" shows only for SMS in the plain login flow while the login's
+        // credentials are held in memory (SendAnotherCodeAction sends them again).
         isSubmitEnabled.value =
             method == MfaMethod.SMS_CODE && mfaData.context == LoginFlowPage.LOGIN && inMemoryCredentials != null
     }

@@ -15,7 +15,4 @@ data class ScreenState(
      * Set once from hint at construction; copy() recomputes it because it runs the constructor.
      */
     val isHintVisible: Boolean = hint != null
-
-    /** Another code can be sent only for the methods that send one (SMS and e-mail codes). */
-    val isResendVisible: Boolean = mfaType == MfaMethod.SMS_CODE.id || mfaType == MfaMethod.EMAIL_CODE.id
 }
