@@ -9,26 +9,26 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import com.belsaro.LinkConfig
+import com.belsaro.LinkSession
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.DdsSingleAllocationEvent
-import com.belsaro.analytics.events.UiEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.getBoundsOnScreen
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.databinding.ArgFragmentPayDistributionEntireAllocBinding
 import com.belsaro.di.KoinAware
-import com.belsaro.ui.features.common.AccountStatusChangeHandler
+import com.belsaro.data.network.responses.ConnectionStatus
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.connection.connecting.ConnectingFragmentConfig
+import com.belsaro.ui.features.connection.connecting.UpdateMode
 import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.models.UiString
+import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.usecases.SearchUseCase
-import com.belsaro.ui.safeNavigate
-import com.belsaro.ui.utils.closeLink
-import com.belsaro.ui.utils.hasExitButton
-import com.belsaro.ui.utils.loadLogo
+import com.belsaro.ui.navigateSlideForward
+import com.belsaro.ui.utils.FragmentUtils
+import androidx.lifecycle.map
+import com.bumptech.glide.Glide
 import com.belsaro.ui.utils.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ import kotlin.math.abs
 import kotlin.math.log
 
 internal class PayDistributionEntireAllocFragment :
-    BaseFragment(layoutRes = R.layout.arg_fragment_pay_distribution_entire_alloc),
+    BaseFragment(R.layout.arg_fragment_pay_distribution_entire_alloc),
     KoinAware {
 
     private val binding by viewBinding(ArgFragmentPayDistributionEntireAllocBinding::bind)
@@ -50,19 +50,18 @@ internal class PayDistributionEntireAllocFragment :
     private var loadingJob: Job? = null
     private var progressCompleted = false
 
-    private val bankViewModel: PayDistributionEntireAllocViewModel by viewModel()
+    internal val bankViewModel: PayDistributionEntireAllocViewModel by viewModel()
 
-    private val cardViewModel: CardEntireAllocViewModel by viewModel()
+    private val cardViewModel: PayDistributionViewModel2 by viewModel()
 
     private val backUseCase: SearchUseCase by inject()
     private val analyticsTracker by inject<ConnectionEventTracker>()
     private val analyticsSettings by inject<LinkEventTracker>()
-    private val accountInfo by inject<LinkConfig>()
+    internal val accountInfo by inject<LinkSession>()
     private val globalStore by inject<AppState>()
-    private val accountStatusHandler by inject<AccountStatusChangeHandler>()
-    private val savingState = MutableStateFlow(false)
+    internal val savingState = MutableStateFlow(false)
     private val backPressController by lazy { BackPressController(this) }
-    private val verificationProgress: VerificationProgress? by lazy { VerificationProgress.from(arguments) }
+    private val verificationProgress: PayDistributionEntireAllocProgress? by lazy(ProgressArgumentLoader(this))
     /**
      * With no arguments, the screen takes the bank path.
      */
@@ -92,13 +91,13 @@ internal class PayDistributionEntireAllocFragment :
     private fun showEditableAllocation(state: UiState) {
         binding.entirePaycheckEditableBox.isVisible = true
         binding.entirePaycheckEditableBoxBackground.isVisible = true
-        binding.entirePaycheckAccount.text = state.accountName
-        binding.entirePaycheckAmount.text = state.primaryAmount
+        binding.entirePaycheckAccount.text = state.destinationText
+        binding.entirePaycheckAmount.text = state.entireAllocText
         binding.changeSettingsButton.isVisible = true
-        val isAmount = state.isDollarSign
+        val isAmount = state.isAmount
         binding.changeSettingsButton.setOnClickListener {
-            analyticsSettings.eventDispatcher.send(UiEvent.ENTIRE_PAYCHECK_EDIT_CLICKED)
-            safeNavigate(
+            analyticsSettings.analytics.trackEventNoProps(AnalyticsEvent2.ENTIRE_PAYCHECK_EDIT_CLICKED)
+            navigateSlideForward(
                 R.id.arg_action_to_pay_distribution_edit,
                 bundleOf("isAmount" to isAmount, "fromTypeSelection" to true),
             )
@@ -107,9 +106,9 @@ internal class PayDistributionEntireAllocFragment :
             // The allocation is submitted and navigation follows at once, without waiting for the
             // submit.
             bankViewModel.submitAllocation()
-            safeNavigate(
+            navigateSlideForward(
                 R.id.arg_action_to_link_item_connecting,
-                bundleOf("LinkItemConnectingConfig" to ConnectingFragmentConfig),
+                bundleOf("LinkItemConnectingConfig" to UpdateMode),
             )
         }
     }
@@ -153,7 +152,7 @@ internal class PayDistributionEntireAllocFragment :
         // navigation bar with that gap keeps it where it is while the bottom constraint is
         // dropped.
         val marginPx = sumHeight ?: with(binding) {
-            contentBox.getBoundsOnScreen().y - (navigationBar.measuredHeight + navigationBar.getBoundsOnScreen().y)
+            (contentBox.getBoundsOnScreen().top - (navigationBar.measuredHeight + navigationBar.getBoundsOnScreen().top)).toInt()
         }
         ConstraintSet().apply {
             clone(binding.rootLayout)
@@ -163,10 +162,10 @@ internal class PayDistributionEntireAllocFragment :
     }
 
     private fun setupExitButton() {
-        binding.exitButton.isVisible = accountInfo.hasExitButton()
-        binding.exitButton.text = accountInfo.exitButtonText()
+        binding.exitButton.isVisible = accountInfo.isDismissible
+        binding.exitButton.text = accountInfo.accountLabel.orEmpty()
         binding.exitButton.setOnClickListener {
-            backUseCase.onExit()
+            backUseCase.trackItemSelected()
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -186,17 +185,17 @@ internal class PayDistributionEntireAllocFragment :
         }
     }
 
-    private fun trackSettingsOpened() {
+    internal fun trackSettingsOpened() {
         if (savingState.value) {
-            analyticsTracker.trackOpened(isCompleted = true)
+            analyticsTracker.trackConnectionSuccess(isPayDistribution = true)
         } else {
             val context = if (isCardsPdSuccess) "Card" else "Bank account"
             val allocationType =
-                if (isCardsPdSuccess) cardViewModel.allocationType
+                if (isCardsPdSuccess) cardViewModel.defaultSelection
                 else bankViewModel.pendingInput
             val event = DdsSingleAllocationEvent(context, allocationType, editedFlag)
-            analyticsTracker.eventDispatcher.track("DDS - Single Allocation", event.toProperties())
-            analyticsTracker.analytics.track("dds settings - opened", mapOf("allocationType" to allocationType))
+            analyticsTracker.analytics.sendEvent("DDS - Single Allocation", event.properties)
+            analyticsTracker.uiEventsDispatcher.dispatchUiEvent("dds settings - opened", mapOf("allocationType" to allocationType))
         }
     }
 
@@ -210,9 +209,9 @@ internal class PayDistributionEntireAllocFragment :
         successFeedback.play()
 
         with(binding.primaryButton) {
-            text = accountInfo.doneButtonText() ?: getString(R.string.arg_done)
+            text = getString(R.string.arg_done)
             // After completion, the primary button closes the link instead of submitting.
-            setOnClickListener { closeLink("x") }
+            setOnClickListener { with(FragmentUtils) { closeLinkWithResult("x") } }
         }
         trackSettingsOpened()
     }
@@ -222,12 +221,12 @@ internal class PayDistributionEntireAllocFragment :
         // Only the view model matching isCard is populated. In card mode, nothing is set when no
         // link item is selected.
         if (isCardsPdSuccess) {
-            globalStore.selectedLinkItem.value?.let { selected ->
+            globalStore.fieldsLiveData.value?.let { selected ->
                 val viewModel = cardViewModel
-                val config = globalStore.config.value
-                val account = globalStore.account.value
+                val config = globalStore.config
+                val account = globalStore.connectionLiveData.value
 
-                val suggestedOrNull = account?.dds()?.suggested()
+                val suggestedOrNull = account?.distributionMapping?.suggested
                 // This throws IllegalStateException when dds.suggested is missing. The checks
                 // below do the same for card data and the entire allocation, and first() throws on
                 // an empty card list.
@@ -236,32 +235,31 @@ internal class PayDistributionEntireAllocFragment :
                         value = suggestedOrNull,
                     ) { "Account's `dds.suggested` is required for `PayDistributionEntireAllocFragment`" }
 
-                val linkItem = selected.linkItem
-                config?.verification()?.timeoutSeconds()?.toInt()
+                val linkItem = selected.dataPartner
                 viewModel.suggestedPayDistribution = allocationInfo
-                val cardAllocationData = checkNotNull(value = allocationInfo.card()) { "Card allocation data is required" }
-                val entrieAllocation = checkNotNull(value = cardAllocationData.entireAllocation()) { "Entire allocation details are required" }
-                val destinationCard = cardAllocationData.cards().first()
-                val itemName = linkItem.name()
+                val cardAllocationData = checkNotNull(value = allocationInfo.suggestedCardAllocations) { "Card allocation data is required" }
+                val entrieAllocation = checkNotNull(value = cardAllocationData.entireAllocationDetails) { "Entire allocation details are required" }
+                val destinationCard = cardAllocationData.allocations.first()
+                val itemName = linkItem.name
 
                 viewModel.initialAllocation.value =
                     CardReviewUiState(
-                        UiString(R.string.arg_pay_distribution_entire_alloc_card_message, emptyList()),
-                        UiString(R.string.arg_pay_distribution_entire_alloc_card_title, listOf(itemName)),
-                        entrieAllocation.displayValue(),
-                        UiString(R.string.arg_pay_distribution_entire_alloc_subtitle, emptyList()),
-                        destinationCard.card().name().orEmpty(),
-                        destinationCard.card().lastFour(),
+                        Resource(R.string.arg_pay_distribution_entire_alloc_card_message, emptyList()),
+                        Resource(R.string.arg_pay_distribution_entire_alloc_card_title, listOf(itemName)),
+                        entrieAllocation.entireLabel,
+                        Resource(R.string.arg_pay_distribution_entire_alloc_subtitle, emptyList()),
+                        destinationCard.displayDetails.destinationLabel.orEmpty(),
+                        destinationCard.displayDetails.getFormattedDestinationNumber(),
                     )
             }
         } else with(bankViewModel) {
-            val config = globalStore.config.value
+            val config = globalStore.config
             with(
                 checkNotNull(
-                    value = globalStore.account.value?.dds()?.suggested(),
+                    value = globalStore.connectionLiveData.value?.distributionMapping?.suggested,
                 ) { "Account's `dds.suggested` is required for `PayDistributionEntireAllocFragment`" },
             ) {
-                val timeoutSecondsInt = config?.verification()?.timeoutSeconds()?.toInt()
+                val timeoutSecondsInt = config.responseData?.internal?.screens?.depositSwitch?.timeoutSeconds
                 // Seconds are multiplied as Long, so a large Int cannot overflow: 60 gives 60_000
                 // ms. With no configured timeout, the default is 90 seconds.
                 timeoutMillis =
@@ -272,21 +270,21 @@ internal class PayDistributionEntireAllocFragment :
                 suggestedPayDistribution = this
                 // Missing bank data or entire allocation throws here, and an empty account list
                 // throws at first().
-                val bankAllocation = checkNotNull(value = bank()) { "Bank allocation data is required" }
-                val entrieAllocation = checkNotNull(value = bankAllocation.entireAllocation()) { "Entire allocation details are required" }
+                val bankAllocation = checkNotNull(value = getAmountOrPercentAllocations()) { "Bank allocation data is required" }
+                val entrieAllocation = checkNotNull(value = bankAllocation.entireAllocationDetails) { "Entire allocation details are required" }
                 // The same null test on amount() supplies the last UiState argument.
-                pendingInput = if (amount() != null) "amount" else "percent"
-                val dstBank = bankAllocation.accounts().first()
+                pendingInput = if (suggestedAmountAllocations != null) "amount" else "percent"
+                val dstBank = bankAllocation.allocations.first()
 
                 initialAllocation.value =
                     UiState(
-                        UiString(R.string.arg_pay_distribution_entire_alloc_bank_title, listOf(connection.linkItem.name())),
-                        UiString(R.string.arg_pay_distribution_entire_alloc_subtitle, emptyList()),
-                        entrieAllocation.displayValue(),
-                        dstBank.account().name().orEmpty(),
-                        dstBank.account().lastFour(),
-                        entrieAllocation.entireAmount(),
-                        amount() != null,
+                        titleText = Resource(R.string.arg_pay_distribution_entire_alloc_bank_title, listOf(appState.fieldsLiveData.value?.dataPartner?.name.orEmpty())),
+                        ctaButtonText = Resource(R.string.arg_pay_distribution_entire_alloc_subtitle, emptyList()),
+                        entireAllocText = entrieAllocation.entireLabel,
+                        destinationText = dstBank.displayDetails.destinationLabel.orEmpty(),
+                        destinationNumber = dstBank.displayDetails.getFormattedDestinationNumber(),
+                        canSettingsBeEdited = entrieAllocation.allowEditing,
+                        isAmount = suggestedAmountAllocations != null,
                     )
             }
         }
@@ -336,10 +334,10 @@ internal class PayDistributionEntireAllocFragment :
                     start()
                 }
             }
-            adjustContentConstraints(progress.contentMargin)
+            adjustContentConstraints(progress.contentToNavBar)
             // Back navigation is blocked while verifying. setupConnectButton enables it again.
             backPressController.setBackEnabled(false)
-            startProgressAnimation(progress.progressStart)
+            startProgressAnimation(progress.progressValue)
             startPulseAnimation()
             // The timeout resets the screen whether or not the connection has finished.
             loadingJob = lifecycleScope.launch {
@@ -350,7 +348,7 @@ internal class PayDistributionEntireAllocFragment :
             var isFirstUpdate = true
             // The first status delivered is skipped, so only a change after observing starts
             // begins the finishing animation. isFinished makes that happen once.
-            accountStatusHandler.observeStatus(lifecycleScope).observe(viewLifecycleOwner) { isConnected ->
+            globalStore.connectionLiveData.map { it?.connection?.status == ConnectionStatus.CONNECTED }.observe(viewLifecycleOwner) { isConnected ->
                 if (isFirstUpdate) {
                     isFirstUpdate = false
                     return@observe
@@ -363,17 +361,13 @@ internal class PayDistributionEntireAllocFragment :
             }
         }
 
-        globalStore.selectedLinkItem.observe(viewLifecycleOwner) { selected ->
-            binding.linkItemLogo.contentDescription = selected?.linkItem?.name()
+        globalStore.fieldsLiveData.observe(viewLifecycleOwner) { selected ->
+            binding.linkItemLogo.contentDescription = selected?.dataPartner?.name
         }
 
-        val logoUrl = accountInfo.logoUrl()
+        val logoUrl = accountInfo.responseData?.body?.squareLogoUrl
         if (logoUrl != null) {
-            binding.linkItemLogo.loadLogo(
-                url = logoUrl,
-                backgroundColor = accountInfo.logoBackgroundColor(),
-                placeholder = binding.linkItemLogo.placeholder,
-            )
+            Glide.with(this).load(logoUrl).placeholder(R.drawable.arg_ic_link_item_placeholder).into(binding.linkItemLogo)
         } else {
             binding.linkItemLogo.setImageResource(R.drawable.arg_ic_link_item_placeholder)
         }
@@ -387,7 +381,7 @@ internal class PayDistributionEntireAllocFragment :
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                PayDistributionContent(savingState)
+                PayDistributionContent(this@PayDistributionEntireAllocFragment)()
             }
         }
     }

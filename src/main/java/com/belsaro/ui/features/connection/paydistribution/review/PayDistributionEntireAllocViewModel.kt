@@ -29,4 +29,14 @@ internal class PayDistributionEntireAllocViewModel(
     public var timeoutMillis: Long = 90_000L // 1min 30sec
 
     internal var pendingInput: String = ""
+
+    /**
+     * The entire-paycheck review the screen shows, set from the account's suggestion.
+     */
+    val initialAllocation = MutableLiveData<UiState>()
+
+    /**
+     * Submits the suggested allocation on viewModelScope; the screen moves on without waiting.
+     */
+    fun submitAllocation() = executeAction(action = SubmitPayDistributionCoroutine(this))
 }

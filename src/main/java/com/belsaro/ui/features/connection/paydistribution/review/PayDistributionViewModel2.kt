@@ -14,4 +14,11 @@ internal class PayDistributionViewModel2(val appState: AppState, val accountUseC
     lateinit var suggestedPayDistribution: SuggestedPayDistributionMapping
     val stateLiveData = MutableLiveData<UiState>()
     val defaultSelection = "none"
+
+    /**
+     * The card review the screen shows, set from the account's suggestion.
+     */
+    val initialAllocation = MutableLiveData<CardReviewUiState>()
+
+    suspend fun submitAllocation() = SubmitSuggestedDistribution(this)()
 }
