@@ -12,4 +12,9 @@ internal class AllocationTypeSelectionStore(
      */
     var text: String = ""
     val textFlow = MutableStateFlow("")
+
+    /**
+     * The card the sheet offers to restore.
+     */
+    var cardId: String = ""
 }

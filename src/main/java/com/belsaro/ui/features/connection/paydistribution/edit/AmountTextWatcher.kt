@@ -57,8 +57,8 @@ internal class AmountTextWatcher(
         // A null result leaves the typed text untouched. Otherwise the text is replaced, and
         // setText puts the cursor at the start, so it is moved back to the end.
         formatted?.let {
-            holder.binding.amountInput.setText(it)
-            holder.binding.amountInput.setSelection(holder.binding.amountInput.length())
+            holder.binding.textInput.setText(it)
+            holder.binding.textInput.setSelection(holder.binding.textInput.length())
         }
     }
 }

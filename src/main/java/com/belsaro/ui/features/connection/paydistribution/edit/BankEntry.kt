@@ -7,4 +7,4 @@ import com.belsaro.ui.features.connection.paydistribution.models.PayDistribution
  *
  * @property value The [PayDistributionEditItem] held by this entry.
  */
-data class BankEntry(val value: PayDistributionEditItem) : EditActionBase()
+internal data class BankEntry(val value: PayDistributionEditItem) : EditActionBase(), EditListItem

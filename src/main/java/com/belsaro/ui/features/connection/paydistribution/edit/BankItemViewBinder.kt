@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * - Attach a click listener to handle the "restore" action.
  *
  */
-class BankItemViewBinder(
+internal class BankItemViewBinder(
     private val actionsEnabled: Boolean,
     private val bankItem: PayDistributionEditItem,
     private val fragment: PayDistributionItemViewHolder,
@@ -26,7 +26,7 @@ class BankItemViewBinder(
     fun bindView(button: BelsaroTextView) {
         button.apply {
             // A locked allocation keeps the button disabled even when actions are enabled.
-            isEnabled = actionsEnabled && !bankItem.allocation.status().isLocked()
+            isEnabled = actionsEnabled && !bankItem.allocation.removalDetails.mustBeRemoved
             setOnClickListener {
                 onBankItemRemoveClick(bankItem = bankItem)
             }
@@ -38,7 +38,7 @@ class BankItemViewBinder(
     ) {
         // Throws ClassCastException if the holder's listener is not a PayDistributionEditFragment.
         val listener = fragment.listener as PayDistributionEditFragment
-        val bankId = bankItem.allocation.id()
+        val bankId = bankItem.allocation.id
 
         // Hide keyboard if it's present
         listener.view?.hideKeyboard()
@@ -46,15 +46,15 @@ class BankItemViewBinder(
         val viewModel = listener.viewModel
         val amountMode = viewModel.isAmountMode()
         // Handle replacement logic
-        val bankItemList = viewModel.itemList
-        val maxAllocations = viewModel.maxAllocations
+        val bankItemList = viewModel.bankValueItems
+        val maxAllocations = viewModel.allocationLimit
         val numberOfActiveItems = bankItemList.count { !it.isRemoved }
         // When active items already reach maxAllocations, the first active non-editable item is
         // marked removed to make room. For example, with max 3 and 3 active, one is evicted. If
         // none qualifies, nothing is evicted.
         var removedCard =
             if (numberOfActiveItems >= maxAllocations) {
-                bankItemList.firstOrNull { !it.isRemoved && !it.allocation.settings().isEditable() }
+                bankItemList.firstOrNull { !it.isRemoved && !it.allocation.valueDetails.canBeEdited }
                     ?.apply {
                         isRemoved = true
                     }
@@ -75,8 +75,8 @@ class BankItemViewBinder(
         // The restored item is looked up only among removed items.
         val removedBankItem =
             PayDistributionUtils.findBankItemById(
-                bankId = bankId,
-                bankItems = existingCards,
+                id = bankId,
+                list = ArrayList(existingCards),
             )
 
         // The restored item inherits the evicted item's primary flag, or else its value. With no
@@ -88,12 +88,12 @@ class BankItemViewBinder(
                 removedBankItem.value = card.value
             }
         } ?: run {
-            removedBankItem.value = removedBankItem.allocation.defaults().value()
+            removedBankItem.value = removedBankItem.allocation.valueDetails.value.orEmpty()
         }
 
         // In amount mode, a restored item whose default is primary takes primary from every other
         // active item.
-        if (amountMode && removedBankItem.allocation.defaults().isPrimary()) {
+        if (amountMode && removedBankItem.allocation.valueDetails.isRemainder) {
             removedCards.forEach { it.isPrimary = false }
             removedBankItem.isPrimary = true
         } else {
@@ -105,14 +105,14 @@ class BankItemViewBinder(
 
         removedBankItem.isRemoved = false
         removedBankItem.isRestored = true
-        removedBankItem.labelText = null
+        removedBankItem.entireLabel = null
 
         // In percent mode, the first editable item absorbs the remainder so active values total
         // 100. For example, restored 20 and another 30 give the editable item 50.
         if (removedCard == null && !amountMode) {
             val restoredValue = removedBankItem.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
             if (restoredValue != BigDecimal.ZERO) {
-                val editableCard = bankItemList.firstOrNull { it.allocation.settings().isEditable() }
+                val editableCard = bankItemList.firstOrNull { it.allocation.valueDetails.canBeEdited }
                 val cardsToCalculate =
                     bankItemList
                         .filterNot { it.isRemoved || it == editableCard }
@@ -127,14 +127,14 @@ class BankItemViewBinder(
         }
 
         removedCards.forEach {
-            it.labelText = null
+            it.entireLabel = null
         }
 
         // Refreshed only after all item mutations are done.
         viewModel.run {
-            refreshState()
+            requestClose()
             updateBannerState()
-            loadAllocatedValues()
+            updateNextEnabled()
         }
         listener.trackItemAction(PayoutTarget.BANK_ACCOUNT, AllocationAction.RESTORE)
     }

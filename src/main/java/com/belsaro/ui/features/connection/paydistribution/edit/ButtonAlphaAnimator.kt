@@ -7,10 +7,10 @@ import android.view.View
  * Fades the button fully in when enabled and fully out when disabled, over 150 ms, starting
  * immediately.
  */
-class ButtonAlphaAnimator(private val fragment: PayDistributionEditFragment) :
+internal class ButtonAlphaAnimator(private val fragment: PayDistributionEditFragment) :
     Function1<Boolean, Unit> {
     override fun invoke(isButtonEnabled: Boolean) {
-        fragment.binding.button.let { button ->
+        fragment.binding.actionButton.let { button ->
             ObjectAnimator.ofFloat(
                 button,
                 View.ALPHA,

@@ -3,6 +3,6 @@ package com.belsaro.ui.features.connection.paydistribution.edit
 /**
  * Data class, so two entries are equal when their card items are equal.
  */
-data class CardEntry(
+internal data class CardEntry(
     val value: CardItem
-) : EditActionBase()
+) : EditActionBase(), EditListItem

@@ -1,6 +1,5 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
-import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionEditListAdapter.CardActionContext
 
 /**
  * Handles click events for card options in the pay distribution edit screen.
@@ -15,21 +14,20 @@ internal class CardOptionClickHandler(
         // Actions other than these two are ignored.
         when (actionContext.cardAction) {
             // The cast throws ClassCastException if the callback is not a
-            // PayDistributionEditFragment. The confirm action starts disabled for each newly
-            // selected card.
-            RemoveAllocation -> {
-                (fragment as PayDistributionEditFragment).viewModel.cardRemoveSheetState.run {
+            // PayDistributionEditFragment. The sheet opens for each newly selected card.
+            is RemoveAllocation -> {
+                (fragment as PayDistributionEditFragment).viewModel.ddsCardRemoveSheetState.run {
                     cardId = actionContext.cardId
-                    title.value = actionContext.cardName
-                    setRemoveEnabled(false)
+                    textState.value = actionContext.cardName
+                    hideForKeyboard(false)
                 }
             }
 
-            RestoreAllocation -> {
-                (fragment as PayDistributionEditFragment).viewModel.cardRestoreSheetState.run {
+            is RestoreAllocation -> {
+                (fragment as PayDistributionEditFragment).viewModel.ddsCardRestoreSheetState.run {
                     cardId = actionContext.cardId
-                    title.value = actionContext.cardName
-                    setRestoreEnabled(false)
+                    textFlow.value = actionContext.cardName
+                    hideForKeyboard(false)
                 }
             }
 

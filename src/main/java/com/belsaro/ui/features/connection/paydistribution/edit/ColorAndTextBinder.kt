@@ -5,7 +5,7 @@ import com.belsaro.common.extensions.resolveText
 import com.belsaro.ui.components.BelsaroTextView
 import com.belsaro.ui.features.connection.paydistribution.models.DetailsUi
 
-class ColorAndTextBinder(
+internal class ColorAndTextBinder(
     private val holder: PayDistributionItemViewHolder,
     private val item: DetailsUi
 ) : Function1<BelsaroTextView, Unit> {
@@ -16,8 +16,8 @@ class ColorAndTextBinder(
      */
     override fun invoke(view: BelsaroTextView) {
         view.setTextColor(
-            ContextCompat.getColor(holder.itemView.context, item.subtitle.second)
+            ContextCompat.getColor(holder.itemView.context, item.subtitle!!.second)
         )
-        view.setText(holder.itemView.context.resolveText(item.subtitle.first))
+        view.setText(holder.itemView.context.resolveText(item.subtitle!!.first))
     }
 }

@@ -14,4 +14,9 @@ internal class DdsCardRemovalSheetState(
     val textState = MutableStateFlow("")
 
     var text: String = ""
+
+    /**
+     * The card the sheet asks to remove.
+     */
+    var cardId: String = ""
 }

@@ -9,7 +9,7 @@ import com.belsaro.ui.features.connection.paydistribution.models.PayDistribution
 /**
  * Utility class for building the list items of the pay distribution edit screen.
  */
-object EditListItemsBuilder {
+internal object EditListItemsBuilder {
     /**
      * Builds the complete list of items, including section headers.
      *
@@ -21,18 +21,18 @@ object EditListItemsBuilder {
     fun buildListItems(
         bankItems: ArrayList<PayDistributionEditItem>,
         cardItems: MutableList<CardItem>,
-    ): List<Any> {
+    ): List<EditListItem> {
         // The cards header is only added when there are cards.
         val cardsSectionHeader =
             if (cardItems.isNotEmpty()) {
                 val cardsLabel =
                     Resource(
-                        rId = Strings.payDistributionCardsHeader,
+                        resId = Strings.payDistributionCardsHeader,
                         args = listOf(),
                     )
                 // The cards header uses the section divider style. The accounts header below uses
                 // the bank entry style.
-                HeaderItem(cardsLabel, SectionDividerDecoration)
+                SectionHeader(cardsLabel, SectionDividerDecoration)
             } else {
                 null
             }
@@ -42,10 +42,10 @@ object EditListItemsBuilder {
             if (cardItems.isNotEmpty() && bankItems.isNotEmpty()) {
                 val accountsLabel =
                     Resource(
-                        rId = Strings.payDistributionAccountsHeader,
+                        resId = Strings.payDistributionAccountsHeader,
                         args = listOf(),
                     )
-                HeaderItem(accountsLabel, BankEntryType)
+                SectionHeader(accountsLabel, BankEntryType)
             } else {
                 null
             }

@@ -14,7 +14,7 @@ internal class ErrorPaddingListener(
         // Stored first because the padding choice below reads it back from the fragment.
         fragment.isInputFocused = isFocused
         fragment.binding.let { binding ->
-            val errorHolder = binding.errorMessageHolder
+            val errorHolder = binding.titleText
             // When focused, one dimen is used for both top and bottom. Otherwise top and bottom
             // use their own dimens. Left and right padding stay as they are.
             val errorPaddingStart = if (fragment.isInputFocused) {

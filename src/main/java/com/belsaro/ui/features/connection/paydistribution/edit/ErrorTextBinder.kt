@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Sets the error text of an item, resolving the UiString with the context of the item view of the
  * holder.
  */
-class ErrorTextBinder(
+internal class ErrorTextBinder(
     private val holder: PayDistributionItemViewHolder,
     private val error: UiString
 ) : Lambda<Unit>(1), (BelsaroTextView) -> Unit {

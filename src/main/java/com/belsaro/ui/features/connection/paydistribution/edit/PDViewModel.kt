@@ -37,11 +37,11 @@ internal class PDViewModel(
     savedStateHandle: SavedStateHandle,
     internal val appState: AppState,
     internal val accountUseCase: AccountUseCase,
-    private val progressInterruptionBottomSheetState: ProgressInterruptionState,
-    private val bankItemActionsBottomSheetState: PaySheetStateHolder,
-    private val ddsAllocationTypeSelectionBottomSheetState: DdsAllocationSheetState,
-    private val ddsCardRestoreSheetState: AllocationTypeSelectionStore,
-    private val ddsCardRemoveSheetState: DdsCardRemovalSheetState
+    internal val progressInterruptionBottomSheetState: ProgressInterruptionState,
+    internal val bankItemActionsBottomSheetState: PaySheetStateHolder,
+    internal val ddsAllocationTypeSelectionBottomSheetState: DdsAllocationSheetState,
+    internal val ddsCardRestoreSheetState: AllocationTypeSelectionStore,
+    internal val ddsCardRemoveSheetState: DdsCardRemovalSheetState
 ) : BaseViewModel() {
     /**
      * True only when both amount-or-percent and card allocations are present; init also uses it to
@@ -76,9 +76,9 @@ internal class PDViewModel(
      * isSuggestionLocked reads this, so anything calling it before applySuggestedPayDistribution
      * has run would throw UninitializedPropertyAccessException.
      */
-    private lateinit var cachedSuggestedPd: SuggestedPayDistributionMapping
+    internal lateinit var cachedSuggestedPd: SuggestedPayDistributionMapping
     internal var payDistributionMode: PayDistributionAction = PayDistributionAction.DIRECT_DEPOSIT_UPDATE
-    private var suggestedValueType: String = ""
+    internal var suggestedValueType: String = ""
     var hasBankSplit = false
     var splitDescription = ""
     var hasCardSplit = false
@@ -94,7 +94,7 @@ internal class PDViewModel(
     /**
      * Get [SuggestedCardAllocation] list
      */
-    internal var allocationList: List<SuggestedCardAllocation> = arrayListOf()
+    internal var allocationList: MutableList<SuggestedCardAllocation> = arrayListOf()
 
     internal val validationErrors = mutableMapOf<String, Resource>()
 
@@ -403,7 +403,7 @@ internal class PDViewModel(
     /**
      * Map allocation list to card allocation items for card list
      */
-    private fun buildAllocationItems() {
+    internal fun buildAllocationItems() {
         // determine if items can be restored
         val visibleAllocationsCount = allocationList.filter { !it.removalDetails.isRemoved }.count()
         // Restore is offered only while there is room, e.g. a limit of 2 with 2 visible cards

@@ -15,6 +15,7 @@ import com.belsaro.databinding.ToolbarBinding
 import com.belsaro.ui.features.connection.paydistribution.AllocationScales
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 import com.belsaro.ui.features.connection.paydistribution.models.Amount
+import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionEditItem
 
 /**
  * Adapter over one flat list built from the bank and card entries, with section headers mixed in;
@@ -22,9 +23,9 @@ import com.belsaro.ui.features.connection.paydistribution.models.Amount
  */
 internal class PayDistributionAdapter(
     private val lifecycleScope: LifecycleCoroutineScope,
-    bankItems: ArrayList<BankEntry>,
-    private val activeItems: ArrayList<String>,
-    cardItems: List<CardEntry>,
+    bankItems: ArrayList<PayDistributionEditItem>,
+    private val activeItems: ArrayList<PayDistributionEditItem>,
+    cardItems: MutableList<CardItem>,
     private val scales: AllocationScales,
     private val isEditable: Boolean,
     private val payDistributionAdapterListener: PayDistributionEditFragment,
@@ -49,11 +50,11 @@ internal class PayDistributionAdapter(
      */
     fun isSelectable(position: Int): Boolean {
         return when (val item = items[position]) {
-            is SectionHeaderItem -> false
-            is CardEntry -> !item.value.isRemoved
+            is SectionHeader -> false
+            is CardEntry -> item.value.optionButtonAction !is RestoreAllocation
             is BankEntry ->
-                !(item.value.allocation.allocation.isNotEmpty() ||
-                    (item.value.isExisting && !item.value.isRemoved && item.value.allocation.permissions.canBeRestored()))
+                !(item.value.value.isNotEmpty() ||
+                    (!item.value.allocation.displayDetails.isNew && !item.value.isRemoved && item.value.allocation.removalDetails.canBeRemoved))
         }
     }
 
@@ -65,7 +66,7 @@ internal class PayDistributionAdapter(
         return when (items[position]) {
             is BankEntry -> bankItemViewType
             is CardEntry -> cardItemViewType
-            is SectionHeaderItem -> titleViewType
+            is SectionHeader -> titleViewType
         }
     }
 
@@ -82,14 +83,14 @@ internal class PayDistributionAdapter(
                 // Holders are recycled, so the watcher from the previous bind is detached first.
                 // Otherwise watchers pile up on the field and an old one keeps writing edits for
                 // the item it was bound to.
-                viewHolder.inputWatcher?.let { watcher ->
-                    viewHolder.binding.editField.removeTextChangedListener(watcher)
+                viewHolder.textWatcher?.let { watcher ->
+                    viewHolder.binding.textInput.removeTextChangedListener(watcher)
                 }
 
                 val isAmountSplit = bankItem.splitType is Amount
 
                 viewHolder.binding.secondaryLabel.run {
-                    text = bankItem.allocation.allocation.amount ?: ""
+                    text = bankItem.bankName
                     setTextColor(
                         ContextCompat.getColor(
                             viewHolder.itemView.context,
@@ -115,10 +116,10 @@ internal class PayDistributionAdapter(
                 // permissions allow removal.
                 val canShowCloseButton = !bankItem.isRemoved && (
                     PayDistributionUtils.canRemoveBankValue(
-                        itemId = bankItem.allocation.bankId,
-                        activeItems = activeItems,
-                        isAmount = isAmountSplit
-                    ) || bankItem.allocation.permissions.canBeRemoved()
+                        id = bankItem.allocation.id,
+                        bankValueList = activeItems,
+                        isResponseValid = isAmountSplit
+                    ) || bankItem.allocation.removalDetails.canBeRemoved
                 )
 
                 viewHolder.binding.closeButton.run {
@@ -127,7 +128,7 @@ internal class PayDistributionAdapter(
                     // keep a recycled listener, but it cannot be clicked.
                     if (canShowCloseButton) {
                         setOnClickListener {
-                            viewHolder.onRemoveClick(bankItem)
+                            RemoveClickReference(payDistributionAdapterListener)(bankItem.allocation.id)
                         }
                     }
                 }
@@ -137,16 +138,16 @@ internal class PayDistributionAdapter(
                 viewHolder.binding.marginEndSpace.isVisible = !canShowCloseButton
 
                 val textWatcher = AmountTextWatcher(
-                    isAmountSplit = isAmountSplit,
-                    scales = scales,
+                    isEditable = isAmountSplit,
+                    amountFormatter = scales,
                     holder = viewHolder,
-                    itemId = bankItem.allocation.bankId,
-                    item = bankItem
+                    bankId = bankItem.allocation.id,
+                    bankItem = bankItem
                 )
 
                 // Stored so the next bind of this holder can remove it.
-                viewHolder.inputWatcher = textWatcher
-                viewHolder.binding.editField.addTextChangedListener(textWatcher)
+                viewHolder.textWatcher = textWatcher
+                viewHolder.binding.textInput.addTextChangedListener(textWatcher)
 
                 viewHolder.binding.label4.run {
                     // Shown only for removed items whose canBeRestored() is false. The click does
@@ -154,11 +155,7 @@ internal class PayDistributionAdapter(
                     val canShowRestoreButton = !bankItem.canBeRestored() && bankItem.isRemoved
 
                     isVisible = canShowRestoreButton
-                    if (canShowRestoreButton) {
-                        setOnClickListener {
-                            if (isEditable) viewHolder.onRestoreClick(bankItem)
-                        }
-                    }
+                    if (canShowRestoreButton) BankItemViewBinder(isEditable, bankItem, viewHolder)(this)
                 }
             }
 
@@ -169,7 +166,7 @@ internal class PayDistributionAdapter(
                 )
             }
 
-            is SectionHeaderItem -> {
+            is SectionHeader -> {
                 val viewHolder = holder as EditBankItemViewHolder
                 val title = item.title
                 val paddingTopResId = item.paddingTopResId

@@ -8,15 +8,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
-import androidx.core.view.isLaidOut
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.DDSMultipleAllocations
-import com.belsaro.analytics.events.LinkUiEvent
-import com.belsaro.analytics.logEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.dpToPx
 import com.belsaro.common.extensions.getBoundsOnScreen
 import com.belsaro.common.extensions.hideKeyboard
@@ -24,16 +22,16 @@ import com.belsaro.common.extensions.setUiText
 import com.belsaro.databinding.ScrollableContentBinding
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.connection.connecting.PayDistributionConnectingConfig
-import com.belsaro.ui.features.connection.connecting.PayoutSettingsConnectingConfig
+import com.belsaro.ui.features.connection.connecting.UpdateMode
 import com.belsaro.ui.features.connection.paydistribution.models.PayDistributionAction
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.navigateSlideForward
 import com.belsaro.ui.utils.NavIcon
+import com.belsaro.ui.utils.NavIconKt
+import com.belsaro.ui.utils.FragmentUtils
 import com.belsaro.ui.utils.SafeGridLayoutManager
 import com.belsaro.ui.utils.Trackable
-import com.belsaro.ui.utils.animateFloatWithDefaults
-import com.belsaro.ui.utils.applyWindowInsetsBehaviourDefaults
+import com.belsaro.ui.utils.ViewAnimations
 import com.belsaro.ui.utils.viewBinding
 import kotlin.math.abs
 import org.koin.core.Koin
@@ -49,16 +47,16 @@ class PayDistributionEditFragment :
      */
     private val showCloseButton: Boolean by lazy(FromTypeSelectionCheck(this))
     val binding: ScrollableContentBinding by viewBinding(PayDistributionBankListBinder)
-    val viewModel: PayDistributionViewModel by lazy(
+    internal val viewModel: PDViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        PayDistributionViewModelProvider(this, ViewModelOwnerProducer(this))
+        ViewModelStoreProvider(this, FragmentProvider(this))
     )
     /**
      * Read only when the view is created, so a later assignment does not reach the RecyclerView.
      */
-    var adapter: PayDistributionAdapter? = null
+    internal var adapter: PayDistributionAdapter? = null
     private val screenTracker: ConnectionEventTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsProviderLambda(this))
-    private val eventTracker: LinkEventTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsProvider(this))
+    internal val eventTracker: LinkEventTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsProvider(this))
     private val analyticsSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyResolver(this))
     private val configProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinAppStateProvider(this))
     var recyclerView: RecyclerView? = null
@@ -67,8 +65,7 @@ class PayDistributionEditFragment :
         return super<KoinAware>.getKoin()
     }
 
-    override val isNotLinkItemLoginFragment: Boolean
-        get() = false
+    override fun isNotLinkItemLoginFragment(): Boolean = false
 
     var isInputFocused = false
     /**
@@ -88,47 +85,47 @@ class PayDistributionEditFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.K0(view, 1f)
-        applyWindowInsetsBehaviourDefaults(errorPaddingListener = ErrorPaddingListener(this), insetsListener = null)
+        ViewCompat.setTranslationZ(view, 1f)
+        with(FragmentUtils) { applyDefaultWindowInsetsBehaviour(onKeyboardVisibilityChange = ErrorPaddingListener(this@PayDistributionEditFragment)) }
         // Reset for each new view, so returning to this screen allows confirming again.
         confirmInProgress = false
         // Tapping the background drops focus. The global focus listener then hides the keyboard.
         view.setOnClickListener {
             view.clearFocus()
         }
-        viewModel.screenState.observe(viewLifecycleOwner, Observer(ScreenStateObserver(this)))
-        viewModel.closeEvent.observe(viewLifecycleOwner, Observer(CloseEventObserver(this)))
-        viewModel.loading.observe(viewLifecycleOwner, Observer(LoadingObserver(this)))
-        viewModel.bannerState.observe(viewLifecycleOwner, Observer(BannerStateObserver(this)))
+        viewModel.screenState.observe(viewLifecycleOwner, Observer(HeaderTextBinder(this)))
+        viewModel.closeEvent.observe(viewLifecycleOwner, Observer(AdapterRefreshAction(this)))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(ButtonAlphaAnimator(this)))
+        viewModel.bannerState.observe(viewLifecycleOwner, Observer(::onErrorTrackableChanged))
 
         recyclerView = binding.recyclerView.apply {
             layoutManager = SafeGridLayoutManager(context)
             this.adapter = this@PayDistributionEditFragment.adapter
             itemAnimator = null
-            A0()
+            setHasFixedSize(true)
             addItemDecoration(SectionDividerDecoration(requireContext()))
         }
         trackScreen()
         setupSaveButton()
         setupNavigationBar()
         setupFormListeners()
-        binding.composeTop.setViewCompositionStrategy(ViewCompositionStrategy.c)
+        binding.composeTop.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeTop.setContent {
             BankItemEditArea(this@PayDistributionEditFragment)
         }
 
-        val root = binding.bankSplitConstraintLayout
+        val root = binding.contentLayout
         // Screen bounds are only valid after layout. Before that, the same check is left to a
         // layout listener.
         if (root.isLaidOut && !root.isLayoutRequested) {
             isTextInfoMoved = false
-            val footerOnScreen = binding.scrollViewConstraintPD.getBoundsOnScreen()
-            val messageOnScreen = binding.textInfo.getBoundsOnScreen()
+            val footerOnScreen = binding.footerLayout.getBoundsOnScreen()
+            val messageOnScreen = binding.messageText.getBoundsOnScreen()
             // For example, textInfo top 900 px and footer bottom 880 px gives 20, which is under
             // 25, so textInfo moves. A footer bottom of 950 overlaps and also moves it.
             val deltaY = abs(messageOnScreen.top - footerOnScreen.bottom)
             val padding = dpToPx(20)
-            binding.scrollViewConstraintPD.setPadding(
+            binding.footerLayout.setPadding(
                 0,
                 0,
                 0,
@@ -140,34 +137,34 @@ class PayDistributionEditFragment :
                 isTextInfoMoved = true
                 // A view can have only one parent. Adding it before removing it throws
                 // IllegalStateException.
-                binding.bankSplitConstraintLayout.removeView(binding.textInfo)
-                binding.scrollViewConstraintPD.addView(binding.textInfo)
+                binding.contentLayout.removeView(binding.messageText)
+                binding.footerLayout.addView(binding.messageText)
 
                 // With textInfo gone from the root, the scroll container is anchored directly to
                 // the top of the action button.
                 ConstraintSet().apply {
-                    clone(binding.bankSplitConstraintLayout)
-                    clear(binding.textInfo.id, ConstraintSet.BOTTOM)
+                    clone(binding.contentLayout)
+                    clear(binding.messageText.id, ConstraintSet.BOTTOM)
                     connect(
-                        binding.scrollContainer.id,
+                        binding.scrollView.id,
                         ConstraintSet.BOTTOM,
                         binding.actionButton.id,
                         ConstraintSet.TOP
                     )
-                    applyTo(binding.bankSplitConstraintLayout)
+                    applyTo(binding.contentLayout)
                 }
                 // Inside the scroll content, textInfo sits 24 dp below the list and scrolls with
                 // it.
                 ConstraintSet().apply {
-                    clone(binding.scrollViewConstraintPD)
+                    clone(binding.footerLayout)
                     connect(
-                        binding.textInfo.id,
+                        binding.messageText.id,
                         ConstraintSet.TOP,
                         binding.recyclerView.id,
                         ConstraintSet.BOTTOM,
                         dpToPx(24)
                     )
-                    applyTo(binding.scrollViewConstraintPD)
+                    applyTo(binding.footerLayout)
                 }
             }
         } else {
@@ -176,10 +173,10 @@ class PayDistributionEditFragment :
 
         setupFocusListener()
 
-        binding.composeBottom.setViewCompositionStrategy(ViewCompositionStrategy.c)
+        binding.composeBottom.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeBottom.setContent {
             DdsCardRemoveSheet(
-                viewModel.cardRemoveSheetState,
+                viewModel.ddsCardRemoveSheetState,
                 RemoveCardAction(this@PayDistributionEditFragment, view),
                 TrackScreenReference(this@PayDistributionEditFragment)
             )
@@ -194,7 +191,7 @@ class PayDistributionEditFragment :
             textInfoVisible = true
             if (isInputFocused && !isTextInfoMoved) textInfoVisible = false
             val value = if (textInfoVisible) 1f else 0f
-            val animator = ObjectAnimator.ofFloat(binding.textInfo, View.ALPHA, value)
+            val animator = ObjectAnimator.ofFloat(binding.messageText, View.ALPHA, value)
             animator.duration = animationDuration
             animator.startDelay = 0L
             animator.start()
@@ -202,8 +199,8 @@ class PayDistributionEditFragment :
     }
 
     fun trackItemAction(target: PayoutTarget, action: AllocationAction) {
-        eventTracker.dispatcher.dispatch(
-            LinkUiEvent.PD_ACTION_ITEM_CLICKED,
+        eventTracker.analytics.trackEvent(
+            AnalyticsEvent2.PD_ACTION_ITEM_CLICKED,
             mapOf("destination" to target.raw, "action" to action.raw)
         )
     }
@@ -212,30 +209,30 @@ class PayDistributionEditFragment :
      * A null trackable clears the error. The error shows in titleText, and the action button fades
      * out.
      */
-    fun onErrorTrackableChanged(trackable: Trackable<UiString>?) {
+    internal fun onErrorTrackableChanged(trackable: Trackable?) {
         hasError = trackable != null
         if (trackable != null) {
             val errorText = binding.titleText
-            errorText.setUiText(requireContext(), trackable.value)
+            trackable.value?.let { errorText.setUiText(requireContext(), it) }
             // The tracked flag sends the analytics event once per Trackable, even if the same
             // value is delivered again.
             if (!trackable.tracked) {
                 trackable.tracked = true
-                eventTracker.dispatcher.dispatch(
-                    LinkUiEvent.PD_VALIDATION_ERROR_SHOWN,
+                eventTracker.analytics.trackEvent(
+                    AnalyticsEvent2.PD_VALIDATION_ERROR_SHOWN,
                     mapOf("message" to errorText.text.toString(), "type" to "screen")
                 )
             }
         }
 
-        animateFloatWithDefaults(
+        ViewAnimations.animateFloat(
             binding.titleText,
             View.ALPHA,
             if (hasError) 1f else 0f,
             250L
         )
         animateTextInfo(animationDuration = 200L)
-        animateFloatWithDefaults(
+        ViewAnimations.animateFloat(
             binding.actionButton,
             View.ALPHA,
             if (hasError) 0f else 1f,
@@ -252,22 +249,22 @@ class PayDistributionEditFragment :
 
     fun setupFormListeners() {
         binding.actionButton.setOnClickListener { onConfirmClicked(it) }
-        viewModel.confirmState.observe(viewLifecycleOwner, Observer(ConfirmStateObserver(this)))
-        binding.resetButton.setOnClickListener { onDoneClicked(it) }
+        viewModel.continueEnabled.observe(viewLifecycleOwner, Observer(SaveEnabledObserver(this)))
+        binding.primaryButton.setOnClickListener { onDoneClicked(it) }
     }
 
     fun setupSaveButton() {
-        val button = binding.allocationTypeButton
+        val button = binding.secondaryButton
         button.setOnClickListener { onSuggestionClicked(it) }
-        viewModel.allocationTypeTitle.observe(viewLifecycleOwner, Observer(AllocationTypeTitleObserver(button)))
-        viewModel.allocationTypeState.observe(viewLifecycleOwner, Observer(AllocationTypeStateObserver(button, this)))
+        viewModel.splitMode.observe(viewLifecycleOwner, Observer(AllocationTypeTitleObserver(button)))
+        viewModel.allocationTypeChecked.observe(viewLifecycleOwner, Observer(VisibilityBinder(button)))
     }
 
     fun setupNavigationBar() {
         val navigationBar = binding.navigationBar
-        navigationBar.setupBorderDisplayOnScroll(binding.scrollContainer)
+        navigationBar.setupBorderDisplayOnScroll(binding.scrollView)
 
-        val navIcon = NavIcon.navIconFor(showCloseButton)
+        val navIcon = NavIconKt.navIconFor(showCloseButton)
         val clickListener = View.OnClickListener { onNavigateBack(it) }
 
         when (navIcon) {
@@ -283,12 +280,12 @@ class PayDistributionEditFragment :
     fun trackScreen() {
         val tracker = screenTracker
         val allocationType = viewModel.suggestedValueType
-        tracker.client.track(
+        tracker.analytics.sendEvent(
             "DDS - Multiple Allocations",
-            DDSMultipleAllocations(viewModel.splitDescription, allocationType).toProperties()
+            DDSMultipleAllocations(viewModel.splitDescription, allocationType).properties
         )
         // The same screen opening goes to both the client and analytics.
-        tracker.analytics.logEvent("dds settings - opened", mapOf("allocationType" to allocationType))
+        tracker.uiEventsDispatcher.dispatchUiEvent("dds settings - opened", mapOf("allocationType" to allocationType))
     }
 
     override fun onResume() {
@@ -311,8 +308,8 @@ class PayDistributionEditFragment :
             // Refreshed first because both the logged error and the submit condition read
             // bannerState.
             viewModel.updateBannerState()
-            eventTracker.dispatcher.dispatch(
-                LinkUiEvent.PD_CONFIRM_CLICKED,
+            eventTracker.analytics.trackEvent(
+                AnalyticsEvent2.PD_CONFIRM_CLICKED,
                 mapOf("error" to if ((viewModel.bannerState.value == null && viewModel.loading.value == true)) {
                     null
                 } else binding.titleText.text.toString())
@@ -321,11 +318,11 @@ class PayDistributionEditFragment :
             // progress.
             if ((viewModel.bannerState.value == null && viewModel.loading.value == true) && !confirmInProgress) {
                 confirmInProgress = true
-                viewModel.submitAllocations()
+                viewModel.executeAction { viewModel.saveAllocations() }
                 navigateSlideForward(
                     R.id.action_to_link_item_connecting,
                     bundleOf(
-                        "LinkItemConnectingConfig" to if (viewModel.payDistributionMode == PayDistributionAction.PAYOUT_SETTINGS) PayoutSettingsConnectingConfig else PayDistributionConnectingConfig
+                        "LinkItemConnectingConfig" to if (viewModel.payDistributionMode == PayDistributionAction.PAYOUT_SETTINGS) UpdateMode else UpdateMode
                     )
                 )
             }
@@ -353,7 +350,7 @@ class PayDistributionEditFragment :
         private fun PayDistributionEditFragment.onSuggestionClicked(
             view: View
         ) {
-            val allocationTypeSheetState = viewModel.allocationTypeSheetState
+            val allocationTypeSheetState = viewModel.ddsAllocationTypeSelectionBottomSheetState
             // Remove needs both amount and percent suggestions. Primary needs amounts, and restore
             // needs percents.
             val hasAmountAllocations = viewModel.cachedSuggestedPd.suggestedAmountAllocations != null
@@ -362,7 +359,7 @@ class PayDistributionEditFragment :
             allocationTypeSheetState.removeEnabled.value = hasAmountAllocations && hasPercentAllocations
             allocationTypeSheetState.primaryEnabled.value = hasAmountAllocations
             allocationTypeSheetState.restoreEnabled.value = hasPercentAllocations
-            allocationTypeSheetState.updateState(false)
+            allocationTypeSheetState.hideForKeyboard(false)
         }
     }
 }

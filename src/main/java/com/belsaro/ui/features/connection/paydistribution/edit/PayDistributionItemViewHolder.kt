@@ -6,7 +6,7 @@ import com.belsaro.AppColors
 import com.belsaro.BelsaroStringIds
 import com.belsaro.DimenResources
 import com.belsaro.DrawableResources
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.isOneHundred
 import com.belsaro.common.extensions.resolveText
 import com.belsaro.common.extensions.showAndApply
@@ -30,11 +30,11 @@ import kotlinx.coroutines.Job
  */
 internal class PayDistributionItemViewHolder(
     private val lifecycleScope: LifecycleCoroutineScope,
-    private val binding: DialogFormBinding,
-    private val listener: EditCallback,
+    val binding: DialogFormBinding,
+    internal val listener: EditCallback,
 ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
 
-    var textWatcher: InputTextWatcher? = null
+    var textWatcher: AmountTextWatcher? = null
     private var validationJob: Job? = null
     /**
      * Holds the error state of the last bound details and picks the error variant of the
@@ -59,7 +59,7 @@ internal class PayDistributionItemViewHolder(
     private fun focusAndSelectInput() {
         binding.textInput.apply {
             requestFocus()
-            showKeyboard(this)
+            showKeyboard()
             // Selecting at length() puts the cursor after the last character.
             setSelection(length())
         }
@@ -81,14 +81,14 @@ internal class PayDistributionItemViewHolder(
     private fun onInputFocusChanged(view: android.view.View, hasFocus: Boolean) {
         if (!hasFocus) {
             (listener as PayDistributionEditFragment).viewModel.apply {
-                if (visibleBankValues.size == 1 && !isAmountMode && visibleBankValues[0].value.isOneHundred()) {
+                if (visibleBankValues.size == 1 && !isAmountMode() && visibleBankValues[0].value.isOneHundred) {
                     visibleBankValues[0].entireLabel = suggestedValue
                     requestClose()
                 }
                 updateBannerState()
             }
         }
-        ViewAnimations.animateFloatWithDefaults(
+        ViewAnimations.animateFloat(
             view = binding.percentSignLabel,
             property = android.view.View.ALPHA,
             value = ResourcesCompat.getFloat(
@@ -96,7 +96,7 @@ internal class PayDistributionItemViewHolder(
                 if (hasFocus) DimenResources.FOCUSED_ALPHA else DimenResources.LABEL_UNFOCUSED_ALPHA
             ),
             duration = 100)
-        ViewAnimations.animateFloatWithDefaults(
+        ViewAnimations.animateFloat(
             view = binding.inputUnderline,
             property = android.view.View.ALPHA,
             value = ResourcesCompat.getFloat(
@@ -151,9 +151,9 @@ internal class PayDistributionItemViewHolder(
 
         shownError?.let {
             // The message is sent as resolved text, not as a resource id.
-            listener.eventTracker.value.tracker.track(
-                event = AnalyticsEvent.PD_VALIDATION_ERROR_SHOWN,
-                properties = mapOf(
+            listener.eventTracker.analytics.trackEvent(
+                AnalyticsEvent2.PD_VALIDATION_ERROR_SHOWN,
+                mapOf(
                     "message" to listener.requireContext().resolveText(it),
                     "type" to "in-line"
                 )
@@ -167,7 +167,7 @@ internal class PayDistributionItemViewHolder(
         val parsedItem = when {
             item.canBeRestored() -> DetailsUi(
                 badgeTextResId = null,
-                subtitle = Text(item.allocation.account.secondLine) to AppColors.SUBTITLE,
+                subtitle = Text(item.allocation.displayDetails.getFormattedDestinationNumber()) to AppColors.SUBTITLE,
                 note = null,
                 isErrorState = false)
             item.isRemoved -> {
@@ -176,7 +176,7 @@ internal class PayDistributionItemViewHolder(
                 if (item.isEntirePaycheck) {
                     DetailsUi(
                         badgeTextResId = null,
-                        subtitle = Text(item.allocation.account.entirePaycheckSecondLine ?: "") to AppColors.SUBTITLE,
+                        subtitle = Text(item.allocation.displayDetails.originalValueLabel ?: "") to AppColors.SUBTITLE,
                         note = Resource(BelsaroStringIds.PD_STATUS_REMOVED_LABEL, emptyList()),
                         isErrorState = false)
                 } else {
@@ -207,13 +207,13 @@ internal class PayDistributionItemViewHolder(
             }
             item.isEntirePaycheck -> DetailsUi(
                 badgeTextResId = null,
-                subtitle = Text(item.allocation.account.entirePaycheckSecondLine ?: "") to AppColors.SUBTITLE,
+                subtitle = Text(item.allocation.displayDetails.originalValueLabel ?: "") to AppColors.SUBTITLE,
                 note = null,
                 isErrorState = false
             )
             else -> DetailsUi(
                 badgeTextResId = null,
-                subtitle = Text(item.allocation.account.secondLine) to AppColors.SUBTITLE,
+                subtitle = Text(item.allocation.displayDetails.getFormattedDestinationNumber()) to AppColors.SUBTITLE,
                 note = null,
                 isErrorState = false
             )
@@ -238,8 +238,8 @@ internal class PayDistributionItemViewHolder(
 
         // Background
         binding.bodyLayout.setBackgroundResource(
-            if (item.allocation.account.isHighlighted ||
-                (item.isEntirePaycheck && !item.isRemoved && item.allocation.details.isHighlighted)
+            if (item.allocation.displayDetails.isNew ||
+                (item.isEntirePaycheck && !item.isRemoved && item.allocation.displayDetails.isClient)
             ) {
                 // Applies to highlighted accounts, or to entire-paycheck rows that are not removed
                 // and have highlighted details.

@@ -31,8 +31,8 @@ internal class PayDistributionLayoutListener(
         v.removeOnLayoutChangeListener(this)
         // Reset before measuring, so the flag reflects only this pass.
         fragment.isTextInfoMoved = false
-        val footerBounds = binding.scrollViewConstraintPD.getBoundsOnScreen()
-        val textInfoBounds = binding.textInfo.getBoundsOnScreen()
+        val footerBounds = binding.footerLayout.getBoundsOnScreen()
+        val textInfoBounds = binding.messageText.getBoundsOnScreen()
         val bottomOfInfoPosition = footerBounds.bottom
         val topOfInfoPosition = textInfoBounds.top
         // Counts as small when the gap is under 25 on screen, or when the footer bottom lies below
@@ -40,20 +40,20 @@ internal class PayDistributionLayoutListener(
         // counts as small.
         val isSmallScreen = (abs(topOfInfoPosition - bottomOfInfoPosition) < 25)
             .or(bottomOfInfoPosition > topOfInfoPosition)
-        binding.scrollViewConstraintPD.setPadding(0, 0, 0, 20.dpToPx())
+        binding.footerLayout.setPadding(0, 0, 0, 20.dpToPx)
         if (isSmallScreen) {
             fragment.isTextInfoMoved = true
 
             // Move info text from top layout to bottom layout.
-            binding.contentLayout.removeView(binding.textInfo)
-            binding.scrollViewConstraintPD.addView(binding.textInfo)
+            binding.contentLayout.removeView(binding.messageText)
+            binding.footerLayout.addView(binding.messageText)
 
             ConstraintSet().apply {
                 // Set constraints for top layout and apply.
                 clone(binding.contentLayout)
                 // textInfo no longer lives in contentLayout, so its bottom link is dropped and the
                 // scroll view now ends at the action button.
-                clear(binding.textInfo.id, ConstraintSet.BOTTOM)
+                clear(binding.messageText.id, ConstraintSet.BOTTOM)
                 connect(
                     binding.scrollView.id,
                     ConstraintSet.BOTTOM,
@@ -65,15 +65,15 @@ internal class PayDistributionLayoutListener(
 
             ConstraintSet().apply {
                 // Set constraints for bottom layout and apply.
-                clone(binding.scrollViewConstraintPD)
+                clone(binding.footerLayout)
                 connect(
-                    binding.textInfo.id,
+                    binding.messageText.id,
                     ConstraintSet.TOP,
                     binding.recyclerView.id,
                     ConstraintSet.BOTTOM,
-                    24.dpToPx(),
+                    24.dpToPx,
                 )
-                applyTo(binding.scrollViewConstraintPD)
+                applyTo(binding.footerLayout)
             }
         }
     }

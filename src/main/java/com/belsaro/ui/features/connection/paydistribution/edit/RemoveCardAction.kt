@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.paydistribution.edit
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-class RemoveCardAction(
+internal class RemoveCardAction(
     private val fragment: PayDistributionEditFragment,
     private val view: View
 ) : Lambda<Unit>(0), () -> Unit {
@@ -15,17 +15,17 @@ class RemoveCardAction(
         view.clearFocus()
 
         val viewModel = fragment.viewModel
-        val id = fragment.viewModel.cardRemoveSheetState.cardId
+        val id = fragment.viewModel.ddsCardRemoveSheetState.cardId
 
-        val index = viewModel.cardAllocations.indexOfFirst { it.id == id }
+        val index = viewModel.allocationList.indexOfFirst { it.id == id }
         if (index >= 0) {
             // The card is replaced at the same index and marked removed rather than dropped, so
             // list order is kept. Items and validation are rebuilt afterwards.
-            val card = viewModel.cardAllocations.removeAt(index)
+            val card = viewModel.allocationList.removeAt(index)
             val updatedCard = card.copy(removalDetails = card.removalDetails.copy(isRemoved = true))
-            viewModel.cardAllocations.add(index, updatedCard)
+            viewModel.allocationList.add(index, updatedCard)
             viewModel.buildAllocationItems()
-            viewModel.validateAllocations()
+            viewModel.updateBannerState()
         }
         fragment.trackItemAction(PayoutTarget.CARD, AllocationAction.REMOVE)
     }

@@ -4,7 +4,7 @@ import com.belsaro.common.extensions.isOneHundred
 import com.belsaro.ui.features.connection.paydistribution.PayDistributionUtils
 
 /** Bank removal action — marks the item removed and refreshes the edit state */
-class RemoveClickReference(
+internal class RemoveClickReference(
     private val fragment: PayDistributionEditFragment
 ) : (String) -> Unit {
     override fun invoke(itemId: String) {
@@ -21,7 +21,7 @@ class RemoveClickReference(
             // mode or at 100 in percent mode. Its entireLabel then goes back to suggestedValue.
             val shouldResetEntirePrimary = activeItems.size == 1 &&
                 (isAmountMode && activeItems[0].isPrimary ||
-                    !isAmountMode && activeItems[0].value.isOneHundred())
+                    !isAmountMode && activeItems[0].value.isOneHundred)
 
             if (shouldResetEntirePrimary) {
                 activeItems[0].entireLabel = originalEntireLabel

@@ -9,6 +9,6 @@ import com.belsaro.ui.features.connection.paydistribution.models.DetailsUi
 class ResourceTextBinder(private val item: DetailsUi) : Function1<BelsaroTextView, Unit> {
 
     override fun invoke(view: BelsaroTextView) {
-        view.setText(item.badgeTextResId)
+        view.setText(item.badgeTextResId!!)
     }
 }

@@ -8,4 +8,4 @@ import com.belsaro.ui.global.models.UiString
 internal data class SectionHeader(
     val title: UiString,
     val paddingTopResId: Int
-) : EditActionBase()
+) : EditActionBase(), EditListItem

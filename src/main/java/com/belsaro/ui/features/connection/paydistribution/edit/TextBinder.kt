@@ -5,13 +5,13 @@ import com.belsaro.ui.components.BelsaroTextView
 import com.belsaro.ui.features.connection.paydistribution.models.DetailsUi
 
 internal class TextBinder(
-    private val holder: ConnectionViewHolder,
+    private val holder: PayDistributionItemViewHolder,
     private val item: DetailsUi,
 ) : (BelsaroTextView) -> Unit {
     /**
      * Resolves the note with the row's own view context.
      */
     override fun invoke(textView: BelsaroTextView) {
-        textView.setUiText(holder.itemView.context, item.note)
+        textView.setUiText(holder.itemView.context, item.note!!)
     }
 }

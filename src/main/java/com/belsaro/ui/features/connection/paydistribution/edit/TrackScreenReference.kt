@@ -5,11 +5,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to trackScreen on the fragment, passed to the card remove sheet as a callback.
  */
-class TrackScreenReference(fragment: PayDistributionEditFragment) :
-    FunctionReferenceImpl(0, fragment, PayDistributionEditFragment::class.java, "trackScreen", "trackScreen()V", 0),
+internal class TrackScreenReference(private val fragment: PayDistributionEditFragment) :
     () -> Unit {
 
     override fun invoke() {
-        (receiver as PayDistributionEditFragment).trackScreen()
+        fragment.trackScreen()
     }
 }

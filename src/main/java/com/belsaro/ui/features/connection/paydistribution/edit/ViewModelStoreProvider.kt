@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * The store owner is looked up on each call, so callers sharing an owner get the same PDViewModel
@@ -13,6 +14,7 @@ internal class ViewModelStoreProvider(
     private val fragment: Fragment,
     private val storeOwnerProvider: () -> ViewModelStoreOwner
 ) : () -> PDViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): PDViewModel = resolveViewModel(
         key = null,
         scope = fragment.getKoinScope(),

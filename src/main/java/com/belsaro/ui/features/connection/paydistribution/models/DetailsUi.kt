@@ -7,7 +7,7 @@ import com.belsaro.ui.global.models.UiString
  */
 data class DetailsUi(
     val badgeTextResId: Int?,
-    val subtitle: Pair<*, *>?,
+    val subtitle: Pair<UiString, Int>?,
     val note: UiString?,
     val isErrorState: Boolean,
 )

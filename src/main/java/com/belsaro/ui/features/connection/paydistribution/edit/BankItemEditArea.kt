@@ -1,0 +1,23 @@
+package com.belsaro.ui.features.connection.paydistribution.edit
+
+import androidx.compose.runtime.Composable
+import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
+
+/**
+ * The sheets the edit screen opens over its list: leaving the flow, and choosing the allocation
+ * type (the choice reloads the rows in that unit).
+ */
+@Composable
+internal fun BankItemEditArea(fragment: PayDistributionEditFragment) {
+    val viewModel = fragment.viewModel
+    ProgressInterruptionBottomSheet(
+        viewModel.progressInterruptionBottomSheetState,
+        TrackScreenReference(fragment),
+        NavigateUpAction(fragment),
+    )
+    DdsAllocationTypeSelectionBottomSheet(
+        viewModel.ddsAllocationTypeSelectionBottomSheetState,
+        TrackScreenReference(fragment),
+        AllocationTypeSetter(viewModel),
+    )
+}
