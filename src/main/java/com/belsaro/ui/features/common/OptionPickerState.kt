@@ -14,6 +14,8 @@ class OptionPickerState {
     var options = listOf<OptionPickerItem>()
     var title = ""
     var subtitle = ""
+    var query = ""
+    var searchEnabled = false
     val optionPickerMutableLiveData: MutableLiveData<OptionPickerItem?> =
         MutableLiveData(null)
     /**

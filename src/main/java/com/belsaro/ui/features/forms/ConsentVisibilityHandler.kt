@@ -6,12 +6,12 @@ internal class ConsentVisibilityHandler(private val fragment: FormFragment) : (B
 
     override fun invoke(hasConsent: Boolean) {
         // Forms leave the consent text untouched; only the non-form state toggles it.
-        if (FormFragment.getFormState(fragment).isForm) {
+        if (!fragment.formState.hasExistingLink) {
             return
         }
 
         // The consent text is shown only while consent is missing.
-        fragment.binding.consentTextView.visibility = if (hasConsent) {
+        fragment.binding.consentView.visibility = if (hasConsent) {
             View.GONE
         } else {
             View.VISIBLE

@@ -1,18 +1,18 @@
 package com.belsaro.ui.features.forms
 
 import com.belsaro.BelsaroViewIds
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
 import com.belsaro.ui.features.forms.model.FormField
 import com.belsaro.ui.model.OptionPickerItem
 
-class DocumentListEntryHandler(val fragment: FormFragment) : (Pair<String, FormField>) -> Unit {
+internal class DocumentListEntryHandler(val fragment: FormFragment) : (Pair<String, FormField>) -> Unit {
     override fun invoke(entry: Pair<String, FormField>) {
-        val viewModel = fragment.formViewModel.value as FormOptionsViewModel
+        val viewModel = fragment.formViewModel
         val key = entry.first
         val field = entry.second
         // Each option's value is passed twice, along with its image URL, the field key and 4.
         val options = field.options.map { option ->
-            OptionPickerItem(option.value, option.value, option.imageUrl, key, 4)
+            OptionPickerItem(option.value, option.value, imageUrl = option.imageUrl, listId = key)
         }
         // Falls back to the full title when no short title is set.
         val subtitle = field.shortTitle?: field.title
@@ -25,6 +25,6 @@ class DocumentListEntryHandler(val fragment: FormFragment) : (Pair<String, FormF
         }
         // Navigation comes after the picker state is filled, so the picker reads the new values
         // when it opens.
-        NavigationUtils.navigate(fragment, BelsaroViewIds.optionPicker)
+        fragment.navigate(BelsaroViewIds.optionPicker)
     }
 }

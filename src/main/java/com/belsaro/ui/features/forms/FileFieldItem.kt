@@ -1,11 +1,11 @@
 package com.belsaro.ui.features.forms
 
-import com.belsaro.ui.features.forms.model.FormFile
+import com.belsaro.ui.features.forms.model.FormField
 
 /**
  * Keeps the map key together with its file, plus a flag for each list entry.
  */
 internal data class FileFieldItem(
-    val entry: Map.Entry<String, FormFile>,
+    val entry: Map.Entry<String, FormField>,
     val isPreviousFileField: Boolean,
-) : FormFilesListItem()
+) : FormValidationBase()

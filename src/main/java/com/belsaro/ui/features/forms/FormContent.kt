@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -27,9 +28,14 @@ import com.belsaro.common.extensions.nullIfBlank
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogo
 import com.belsaro.ui.features.forms.model.FormField
-import com.belsaro.ui.theme.TextStyles
+import com.belsaro.ui.theme.bodyMedium
+import com.belsaro.ui.theme.bodySmall
+import com.belsaro.ui.theme.caption
+import com.belsaro.ui.theme.titleLarge
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.utils.ModifierExtensions
+import com.belsaro.ui.components.BelsaroHintView
+import com.belsaro.ui.components.BelsaroTextField
+import com.belsaro.ui.utils.semanticsText
 import kotlin.math.max
 
 /**
@@ -41,9 +47,9 @@ internal fun FormContent(
     title: String,
     description: String,
     icon: LinkItemIcon?,
-    fields: List<FormFieldItem?>,
+    fields: List<FormValidationBase?>,
     onTextValueChange: (key: String, value: String) -> Unit,
-    onSelectorClick: (fieldName: String) -> Unit,
+    onSelectorClick: (Pair<String, FormField>) -> Unit,
     onFilePickerClick: (key: String, field: FormField) -> Unit,
 ) {
     // Header and fields scroll together as one column. The scroll state is remembered across
@@ -52,21 +58,15 @@ internal fun FormContent(
         Column(modifier = Modifier.padding(bottom = 32.dp).padding(horizontal = 20.dp)) {
             if (icon != null) {
                 LinkItemLogo(
-                    modifier = ModifierExtensions.semanticsText(
-                        Modifier.padding(top = 8.dp),
-                        "iconImageView"
-                    ),
-                    logo = icon,
+                    modifier = Modifier.padding(top = 8.dp).semanticsText("iconImageView"),
+                    icon = icon,
                 )
             }
 
             Text(
                 text = title,
-                modifier = ModifierExtensions.semanticsText(
-                    Modifier.padding(top = 8.dp),
-                    "formTitleTextView"
-                ),
-                style = TextStyles.titleLarge,
+                modifier = Modifier.padding(top = 8.dp).semanticsText("formTitleTextView"),
+                style = titleLarge,
                 color = ThemeColors.title,
             )
 
@@ -75,12 +75,9 @@ internal fun FormContent(
             if (description.isNotEmpty()) {
                 Text(
                     text = description,
-                    modifier = ModifierExtensions.semanticsText(
-                        Modifier.padding(top = 8.dp),
-                        "formDescriptionTextView"
-                    ),
+                    modifier = Modifier.padding(top = 8.dp).semanticsText("formDescriptionTextView"),
                     color = ThemeColors.secondaryText,
-                    style = TextStyles.bodyMedium,
+                    style = bodyMedium,
                 )
             }
         }
@@ -94,24 +91,21 @@ internal fun FormContent(
 
                     val fieldName = fieldItem.entry.key
                     val field = fieldItem.entry.value
-                    val errorText = field.errorMessage?.resolve()
+                    val errorText = field.error?.resolve(LocalContext.current)
                     // The factory creates the view once. Update runs again on every recomposition,
                     // so bind must reapply the field, error text, key and callback each time.
                     AndroidView(
-                        factory = { context -> FormTextFieldView(context) },
+                        factory = { context -> BelsaroTextField(context) },
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-                        update = { view -> view.bind(field, errorText, fieldName, onTextValueChange) },
+                        update = { view -> FormFieldBinder(field, errorText ?: "", fieldName, onTextValueChange)(view) },
                     )
 
-                    field.helpText.nullIfBlank()
+                    field.help.nullIfBlank()
                         ?.let { hintText ->
                             Text(
                                 text = hintText,
-                                modifier = ModifierExtensions.semanticsText(
-                                    Modifier.padding(top = 8.dp).padding(horizontal = 20.dp),
-                                    "helpText"
-                                ),
-                                style = TextStyles.caption,
+                                modifier = Modifier.padding(top = 8.dp).padding(horizontal = 20.dp).semanticsText("helpText"),
+                                style = caption,
                                 color = ThemeColors.secondaryText,
                             )
                         }
@@ -122,22 +116,19 @@ internal fun FormContent(
 
                     val fieldName = fieldItem.entry.key
                     val field = fieldItem.entry.value
-                    val errorText = field.errorMessage?.resolve()
+                    val errorText = field.error?.resolve(LocalContext.current)
                     AndroidView(
-                        factory = { context -> FormSelectorView(context) },
+                        factory = { context -> BelsaroHintView(context) },
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-                        update = { view -> view.bind(errorText, field, onSelectorClick, fieldName) },
+                        update = { view -> SelectorFieldBinder(errorText, field, onSelectorClick, fieldName)(view) },
                     )
 
-                    field.helpText?.nullIfBlank()
+                    field.help?.nullIfBlank()
                         ?.let { hintText ->
                             Text(
                                 text = hintText,
-                                modifier = ModifierExtensions.semanticsText(
-                                    Modifier.padding(top = 8.dp).padding(horizontal = 20.dp),
-                                    "helpText"
-                                ),
-                                style = TextStyles.caption,
+                                modifier = Modifier.padding(top = 8.dp).padding(horizontal = 20.dp).semanticsText("helpText"),
+                                style = caption,
                                 color = ThemeColors.secondaryText,
                             )
                         }
@@ -165,18 +156,18 @@ internal fun DocumentEntry(
     val entry = item.entry
     val field = entry.value
     // An error takes the subtitle's place; otherwise the selected file is shown.
-    val subtitle = field.error?.resolve() ?: field.selectedFile?.name
+    val subtitle = field.error?.resolve(LocalContext.current) ?: field.fileUploadUi?.description
     val subtitleColor = if (field.error != null) ThemeColors.error else ThemeColors.neutralText
     // With no files, a required field (minCount 3) shows "0" and an optional one (minCount 0)
     // shows the optional label. Otherwise the count is the number of files.
     val countText = if (field.files.isEmpty()) {
-        if (field.minCount > 0) "0" else stringResource(R.string.file_count_optional)
+        if (field.minItems > 0) "0" else stringResource(R.string.file_count_optional)
     } else {
         field.files.size.toString()
     }
     // At least one file is needed to show as complete. With minCount 0 or 1, a single file is
     // enough; with minCount 3, two files still show as pending.
-    val requiredCount = max(field.minCount, 1)
+    val requiredCount = max(field.minItems, 1)
     // An error outranks completion, so a field with enough files but an error shows the error
     // icon.
     val statusIcon = if (field.error != null) {
@@ -191,13 +182,10 @@ internal fun DocumentEntry(
     // Clickable is applied before the padding, so the start inset also opens the picker. The test
     // tag includes the field key so each row can be found separately.
     Column(
-        modifier = ModifierExtensions.semanticsText(
-            Modifier.clickable { onFilePickerClick(entry.key, field) }.padding(start = 20.dp),
-            "form-field-" + entry.key
-        )
+        modifier = Modifier.clickable { onFilePickerClick(entry.key, field) }.padding(start = 20.dp).semanticsText("form-field-" + entry.key)
     ) {
         // Entries after the first are separated from the one above.
-        if (!item.isFirst) {
+        if (item.isPreviousFileField) {
             DocumentEntryDivider()
         }
         Row(
@@ -220,30 +208,24 @@ internal fun DocumentEntry(
             ) {
                 Text(
                     text = field.title,
-                    modifier = ModifierExtensions.semanticsText(Modifier, "fileFieldTitleTextView"),
+                    modifier = Modifier.semanticsText("fileFieldTitleTextView"),
                     color = ThemeColors.primaryText,
-                    style = TextStyles.fieldTitle,
+                    style = bodyMedium,
                 )
                 if (subtitle != null) {
                     Text(
                         text = subtitle,
-                        modifier = ModifierExtensions.semanticsText(
-                            Modifier.padding(top = 2.dp),
-                            "fileFieldSubtitleView"
-                        ),
+                        modifier = Modifier.padding(top = 2.dp).semanticsText("fileFieldSubtitleView"),
                         color = subtitleColor,
-                        style = TextStyles.fieldSubtitle,
+                        style = bodySmall,
                     )
                 }
             }
             Text(
                 text = countText,
-                modifier = ModifierExtensions.semanticsText(
-                    Modifier.padding(end = 4.dp),
-                    "fileFieldCountView"
-                ),
+                modifier = Modifier.padding(end = 4.dp).semanticsText("fileFieldCountView"),
                 color = countColor,
-                style = TextStyles.fieldSubtitle,
+                style = bodySmall,
             )
             Image(
                 painter = painterResource(R.drawable.ic_chevron),

@@ -3,24 +3,22 @@ package com.belsaro.ui.features.forms
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
-internal class FormContentComposable(private val fragment: FormFragment) :
+internal class FormContentComposable(private val fragment: FormFragment) {
     @Composable
-    () -> Unit {
-    @Composable
-    override fun invoke() {
+    operator fun invoke() {
         FormContent(
-            title = fragment.getFormState().referenceId ?: fragment.getFormState().formState?.uiSchema?.groups?.map { it.title }?.let {
-                it[fragment.getFormState().pageIndex]
-            } ?: fragment.getFormState().formState?.jsonSchema?.title ?: "",
-            subtitle = fragment.getFormState().formState?.uiSchema?.groups?.map { it.description }?.firstOrNull() ?: "",
-            itemCallback = fragment.getFormState().itemCallback,
-            items = fragment.formViewModel.value.itemsStateFlow.collectAsState().value.map {
+            title = fragment.formState.referenceId ?: fragment.formState.formState?.uiSchema?.groups?.map { it.title }?.let {
+                it[fragment.formState.pageIndex]
+            } ?: fragment.formState.formState?.jsonSchema?.title ?: "",
+            description = fragment.formState.formState?.uiSchema?.groups?.map { it.description }?.firstOrNull() ?: "",
+            icon = fragment.formState.itemCallback,
+            fields = fragment.formViewModel.itemsStateFlow.collectAsState().value.map {
                 // Each item's second value must be a FormValidationBase, or the cast throws.
                 it.second as FormValidationBase
             },
-            valueSetter = FormValueSetter(formState = fragment.getFormState()),
-            listHandler = DocumentListEntryHandler(fragment),
-            FormActionHandler(fragment)
+            onTextValueChange = FormValueSetter(receiver = fragment.formState),
+            onSelectorClick = DocumentListEntryHandler(fragment),
+            onFilePickerClick = { key, field -> FormEntrySaveHandler(fragment)(true, key to field) }
         )
     }
 }

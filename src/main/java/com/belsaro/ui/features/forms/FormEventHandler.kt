@@ -3,13 +3,13 @@ package com.belsaro.ui.features.forms
 import androidx.core.os.bundleOf
 import com.belsaro.BelsaroViewIds
 import com.belsaro.R
-import com.belsaro.analytics.events.SubmissionEventName
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.ui.global.usecases.ErrorResult
 import com.belsaro.ui.global.usecases.UseCaseResult
 import com.belsaro.ui.global.usecases.UseCaseSuccess
 import com.belsaro.ui.navigateSlideForward
-import com.belsaro.ui.utils.isCurrentDestination
-import com.belsaro.ui.utils.navigateToDocUpload
+import com.belsaro.ui.utils.FragmentUtils.isCurrentDestination
+import com.belsaro.ui.utils.FragmentUtils.navigateToDocUpload
 
 internal class FormEventHandler(private val fragment: FormFragment) : (UseCaseResult) -> Unit {
     override fun invoke(result: UseCaseResult) {
@@ -41,10 +41,10 @@ internal class FormEventHandler(private val fragment: FormFragment) : (UseCaseRe
             val errorMessage =
                 fragment.getString(result.textRes)
             // Forms and document uploads report the same message under different event names.
-            if (FormFragment.getFormState(fragment).isForm) {
-                fragment.eventTracker.value.analytics.trackEvent(SubmissionEventName.FORM_SUBMISSION_ERROR_SHOWN, mapOf("message" to errorMessage))
+            if (!fragment.formState.hasExistingLink) {
+                fragment.eventTracker.analytics.trackEvent(AnalyticsEvent2.FORM_SUBMISSION_ERROR_SHOWN, mapOf("message" to errorMessage))
             } else {
-                fragment.eventTracker.value.analytics.trackEvent(SubmissionEventName.DOC_SUBMISSION_ERROR_SHOWN, mapOf("message" to errorMessage))
+                fragment.eventTracker.analytics.trackEvent(AnalyticsEvent2.DOC_SUBMISSION_ERROR_SHOWN, mapOf("message" to errorMessage))
             }
         }
     }

@@ -20,8 +20,8 @@ internal class FormFieldBinder(
         // The listener is attached before setText, so whether the initial value is reported
         // depends on setText notifying listeners.
         view.setValueChangeListener(FormFieldChangeHandler(onValueChange, fieldName))
-        view.setHint(documentField.title)
-        view.setErrorText(errorText)
+        view.hint = documentField.title
+        view.errorText = errorText
         view.setContentDescription("form-field-$fieldName")
         view.setText(documentField.value)
     }

@@ -11,19 +11,18 @@ import com.belsaro.ui.utils.FragmentUtils
  * event and pops to the root
  * destination.
  */
-private class FormFooterButtonClick(private val fragment: FormFragment) : () -> Unit {
+internal class FormFooterButtonClick(private val fragment: FormFragment) : () -> Unit {
 
     override fun invoke() {
         // With a single item the link closes, recording "footer_button" as the closer.
-        if (fragment.sessionModel.value.hasSingleItem()) {
-            FragmentUtils.closeLinkWithResult(
-                fragment,
-                closedBy = "footer_button"
-            )
+        if (fragment.sessionModel.hasSingleItem()) {
+            with(FragmentUtils) { fragment.closeLinkWithResult(
+                resultCode = "footer_button"
+            ) }
         } else {
             // If the activity is not BelsaroMainActivity, the search event still fires but no pop
             // happens.
-            fragment.formViewModel.value.searchUseCase.emitEvent()
+            fragment.formViewModel.searchUseCase.requestLink()
             (fragment.activity as? BelsaroMainActivity)?.popToRootDestination()
         }
     }

@@ -13,7 +13,7 @@ import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.analytics.events.LinkEventName
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.databinding.ArgFragmentFormBinding
 import com.belsaro.di.BelsaroComponent
@@ -21,12 +21,14 @@ import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.usecases.FormSessionUseCase
 import com.belsaro.ui.global.usecases.SearchUseCase
-import com.belsaro.ui.navigateSafe
 import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.NavIcon
-import com.belsaro.ui.utils.closeSdk
-import com.belsaro.ui.utils.enableFullScreen
+import com.belsaro.ui.utils.ConsentLinkBuilder
+import com.belsaro.ui.utils.FragmentUtils.applyDefaultWindowInsetsBehaviour
+import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
 import com.belsaro.ui.utils.viewBinding
+import androidx.lifecycle.Observer
+import com.belsaro.ui.global.usecases.UseCaseResult
 import java.util.UUID
 import org.everit.json.schema.ValidationException
 import org.everit.json.schema.loader.SchemaLoader
@@ -48,17 +50,19 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
      */
     private var currentPage = -1
 
-    private val formState: FormSessionUseCase by inject()
-    private val formViewModel: FormOptionsViewModel by viewModel()
+    internal val formState: FormSessionUseCase by inject()
+    internal val formViewModel: FormOptionsViewModel by viewModel()
     private val formAnalytics: ConnectionEventTracker by inject()
     private val analyticsLogger: Analytics by inject()
-    private val eventTracker: LinkEventTracker by inject()
+    internal val eventTracker: LinkEventTracker by inject()
     private val startupUseCase: SearchUseCase by inject()
-    private val sessionModel: LinkSession by inject()
-    private val fieldsLoader: UploadedDocumentsFieldsLoader by inject()
+    internal val sessionModel: LinkSession by inject()
+    internal val fieldsLoader: ConsentLinkBuilder by inject()
     private val accountsState: AppState by inject()
 
-    private val binding by viewBinding(ArgFragmentFormBinding::bind)
+    internal val isDocUploadInDeeplinkContext = lazy(DeeplinkFlagProvider(this))
+
+    internal val binding by viewBinding(ArgFragmentFormBinding::bind)
 
     private val backAction by lazy { NavIcon.CLOSE }
 
@@ -67,60 +71,60 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
         // account. Each is taken only if its accountId matches linkItemId, and a null itemId is
         // passed when none match.
         val account = accountsState.accountLiveData.value?.firstOrNull {
-            it.accountId == formState.linkItemId
-        } ?: accountsState.connectionLiveData.value?.let {
-            if (it.accountId == formState.linkItemId) return@let it
+            it.item == formState.linkItemId
+        }?.accountId ?: accountsState.connectionLiveData.value?.let {
+            if (it.item == formState.linkItemId) return@let it.accountId
             null
-        } ?: accountsState.currentAccountLiveData.value?.let {
-            if (it.accountId == formState.linkItemId) return@let it
+        } ?: accountsState.fieldsLiveData.value?.let {
+            if (it.dataPartner.id == formState.linkItemId) return@let it.accountId
             null
         }
-        formViewModel.launchFormCoroutine(account?.itemId)
+        formViewModel.launchFormCoroutine(account)
 
-        formState.isSubmittingState.observe(viewLifecycleOwner, FormLoadingObserver(this))
+        formState.isSubmittingState.observe(viewLifecycleOwner, Observer(FormLoadingObserver(this)))
 
-        formState.hasChanged.observe(viewLifecycleOwner) { onPageStateChanged(it) }
+        formState.loadingState.observe(viewLifecycleOwner) { onPageStateChanged(it) }
 
-        formState.errorMessageState.observe(viewLifecycleOwner, SetTextResourceAction(this))
+        formState.errorMessageState.observe(viewLifecycleOwner, Observer(SetTextResourceAction(this)))
     }
     private fun restoreFieldValue() {
         // The selection is read before the picker is reset below, because the reset clears
         // selectedOptionState.
         val optionPicker = formViewModel.optionPickerState
-        val selectedOption = optionPicker.selectedOption.value
+        val selectedOption = optionPicker.optionPickerMutableLiveData.value
         val result = if (selectedOption != null) {
-            Pair(selectedOption.listId ?: "", selectedOption.value)
+            Pair(selectedOption.listId ?: "", selectedOption.id)
         } else {
             null
         }
         optionPicker.options = emptyList()
-        optionPicker.selectedOptionState.value = null
+        optionPicker.optionPickerMutableLiveData.value = null
         optionPicker.title = ""
         optionPicker.query = ""
         optionPicker.searchEnabled = false
         if (result != null) {
             val (listId, selectedValue) = result
-            val field = formState.fields[listId]
+            val field = formState.formFields[listId]
             if (field != null) {
-                formState.fields[listId]?.error = null
+                formState.formFields[listId]?.error = null
                 field.value = selectedValue
                 // Only option fields re-resolve the field map and raise hasChanged, which makes
                 // onPageStateChanged rebuild the page.
                 if (field.options.isNotEmpty()) {
-                    formState.fields = formState.resolveFields(formState.fields)
-                    formState.hasChanged.value = true
+                    formState.formFields = formState.buildFieldMap(formState.formFields)
+                    formState.loadingState.value = true
                 }
             }
         }
     }
     private fun refreshSubmitButtonTitle() {
-        val fields = formState.pageFields
-        val items = ArrayList<FormItem>()
+        val fields = formState.getPageFields()
+        val items = ArrayList<FormValidationBase>()
         for (entry in fields.entries) {
             items.add(
-                if (entry.value.fileUploadUi != null) FileUploadFormItem(entry, items.lastOrNull() is FileUploadFormItem)
-                else if (entry.value.options.isNotEmpty()) OptionsFormItem(entry)
-                else TextFormItem(entry)
+                if (entry.value.fileUploadUi != null) FileFieldItem(entry, items.lastOrNull() is FileFieldItem)
+                else if (entry.value.options.isNotEmpty()) SelectionItem(entry)
+                else TextInputItem(entry)
             )
         }
         // Every rebuild gives every item a fresh random key, so items never keep their identity
@@ -130,11 +134,11 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
         // The current group's actionButtonTitle wins. Otherwise, with 3 groups, pageIndex 1 gives
         // "Next" (3 <= 2 is false) and pageIndex 2 gives "Submit".
         binding.submitButton.text = formState.formState
-            ?.uiSchemas
+            ?.uiSchema
             ?.groups
             ?.map { it.actionButtonTitle }
             ?.get(formState.pageIndex)
-            ?: formState.formState?.uiSchemas?.groups?.map { it.fields }
+            ?: formState.formState?.uiSchema?.groups?.map { it.fields }
             ?.let {
                 if (it.size <= formState.pageIndex + 1)
                     getString(R.string.arg_title_submit)
@@ -149,7 +153,7 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
 
         run submit@{
             val formJsonSchema = formState.formState ?: return@submit
-            val formUploadFields = formState.fields.filter { it.value.fileUploadUi != null }
+            val formUploadFields = formState.formFields.filter { it.value.fileUploadUi != null }
             val uploadFilesMap = formUploadFields.map {
                 // Each uploaded file becomes an empty object, so only the number of files per
                 // field reaches schema validation.
@@ -157,26 +161,26 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
                 it.key to JSONArray(fileJson)
             }
 
-            val fields = JSONObject(formState.filledFields)
+            val fields = JSONObject(formState.getFilledFields() as Map<*, *>)
             uploadFilesMap.forEach {
                 fields.put(it.first, it.second)
             }
 
             try {
                 // Validation always covers the whole form, not just the current page.
-                SchemaLoader.builder().schemaJson(JSONObject(formJsonSchema.rawJsonSchema.toString())).g().build().load().build().validate(
+                SchemaLoader.builder().schemaJson(JSONObject(formJsonSchema.rawJsonSchema.toString())).draftV7Support().build().load().build().validate(
                     fields
                 )
             } catch (e: ValidationException) {
-                val pagesCount = formState.formState?.uiSchemas?.groups?.map { it.fields }
+                val pagesCount = formState.formState?.uiSchema?.groups?.map { it.fields }
 
                 // On the last page, or when there are no groups, every schema error is attached to
                 // its field and submission stops.
                 if (pagesCount == null || pagesCount.count() <= formState.pageIndex + 1) {
-                    val errorMap = e.errorCodeValueMapLowerCamel
+                    val errorMap = e.getSchemaErrors()
                     errorMap.forEach { (key, value) ->
-                        formState.fields[key]?.let { field ->
-                            field.error = formState.convertedErrorMessage(value, field)
+                        formState.formFields[key]?.let { field ->
+                            field.error = FormSessionUseCase.buildFieldMessage(value, field)
                         }
                     }
                     return@submit
@@ -185,10 +189,10 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
                 // On earlier pages only errors for this page's fields block progress. Errors for
                 // later pages are ignored and the page advances.
                 var hasPageErrors = false
-                val errorMap = e.errorCodeValueMapLowerCamel
+                val errorMap = e.getSchemaErrors()
                 errorMap.forEach { (key, value) ->
-                    formState.pageFields[key]?.let { field ->
-                        field.error = formState.convertedErrorMessage(value, field)
+                    formState.getPageFields()[key]?.let { field ->
+                        field.error = FormSessionUseCase.buildFieldMessage(value, field)
                         hasPageErrors = true
                     }
                 }
@@ -199,26 +203,26 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
                 return@submit
             }
 
-            val pagesCount = formState.formState?.uiSchemas?.groups?.map { it.fields }
+            val pagesCount = formState.formState?.uiSchema?.groups?.map { it.fields }
             if (pagesCount != null && pagesCount.count() > formState.pageIndex + 1) {
                 // Not the last page, so advance and reopen this same fragment. The return skips
                 // both submission and the incomplete tracking.
                 formState.pageIndex += 1
-                navigateSafe(R.id.action_formFragment_self)
+                findNavController().navigate(R.id.action_formFragment_self)
                 return
             }
 
             formViewModel.submitFormCoroutine().observe(
                 viewLifecycleOwner,
-                FormEventHandler(this)
+                Observer { (it as? UseCaseResult)?.let(FormEventHandler(this)) }
             )
 
             val formType = if (formState.hasExistingLink) "doc_upload" else "questionnaire"
             // The payload is attached only for questionnaires, never for document uploads.
-            val formPayload = if (formState.hasExistingLink.not()) formState.filledFields
+            val formPayload = if (formState.hasExistingLink.not()) formState.getFilledFields()
             else null
-            eventTracker.analytics.trackLinkEvent(
-                LinkEventName.SUBMIT_CLICKED,
+            eventTracker.analytics.trackEvent(
+                AnalyticsEvent2.SUBMIT_CLICKED,
                 mapOf("formType" to formType, "formPayload" to formPayload)
             )
             // Leaves the function so a started submission is not also tracked as incomplete.
@@ -226,7 +230,7 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
         }
 
         // Reached when there is no form or the entered data did not pass validation.
-        analyticsLogger.track("Incomplete Documents Submitted", emptyMap())
+        analyticsLogger.sendEvent("Incomplete Documents Submitted", emptyMap())
         refreshSubmitButtonTitle()
     }
 
@@ -236,12 +240,12 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
         val currentPageIndex = formState.pageIndex + 1
         // A submitted form tracks the already-shared event instead of a page view.
         if (formState.isSubmitted) {
-            formAnalytics.analytics.trackEvent(AnalyticsEventName.EMPLOYER_INFORMATION_ALREADY_SHARED)
-            formAnalytics.eventLogger.logEvent("form status - opened")
+            formAnalytics.analytics.trackScreenNoProps(AnalyticsEventName.EMPLOYER_INFORMATION_ALREADY_SHARED)
+            formAnalytics.uiEventsDispatcher.dispatchUiEvent("form status - opened")
         } else if (currentPage != currentPageIndex) {
-            val allFields = formState.pageFields.keys
+            val allFields = formState.getPageFields().keys
             val formType = if (formState.hasExistingLink) "doc_upload" else "questionnaire"
-            formAnalytics.analytics.trackEvent(
+            formAnalytics.analytics.trackScreen(
                 AnalyticsEventName.FORM_PAGE,
                 mapOf("widgetList" to allFields, "page" to currentPageIndex, "formType" to formType)
             )
@@ -256,7 +260,7 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
             // fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AlreadyFilledContent()
+                AlreadyFilledContent(this@FormFragment)
             }
         }
         refreshSubmitButtonTitle()
@@ -300,10 +304,10 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
                 NavIcon.BACK -> {
                     if (formState.pageIndex > 0) { --formState.pageIndex }
                     requireActivity().window.decorView.clearFocus()
-                    findNavController().a0()
+                    findNavController().navigateUp()
                 }
                 NavIcon.CLOSE -> {
-                    closeSdk("x")
+                    closeLinkWithResult("x")
                 }
                 else -> { }
             }
@@ -311,7 +315,7 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
             // instead.
             return true
         } catch (e: Exception) {
-            handleException(e)
+            captureAndRethrow(e)
         }
     }
 
@@ -328,7 +332,7 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
     ): View = try {
         inflater.inflate(R.layout.arg_fragment_form, container, false)
     } catch (e: Exception) {
-        handleException(e)
+        captureAndRethrow(e)
     }
 
     /**
@@ -341,7 +345,7 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
         try {
             super.onViewCreated(view, savedInstanceState)
 
-            enableFullScreen(ConsentVisibilityHandler(this))
+            applyDefaultWindowInsetsBehaviour(onKeyboardVisibilityChange = ConsentVisibilityHandler(this))
 
             // Both views stay hidden until onPageStateChanged decides which one to show.
             binding.contentView.isVisible = false
@@ -352,25 +356,25 @@ internal class FormFragment : BaseFragment(), BackButtonHandlingFragment, Belsar
             // delivered once observeViewModel subscribes.
             restoreFieldValue()
             observeViewModel()
-            startupUseCase.start()
+            startupUseCase.requestLink()
 
             binding.consentView.apply {
                 // The consent view is composed only when consent content exists.
-                sessionModel.consentContent()?.let { details ->
+                sessionModel.itemModel?.let { details ->
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
-                        ConsentTextComposable(details)
+                        ConsentTextLambda(this@FormFragment, details)()
                     }
                 }
             }
             binding.footerView.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    FormContentComposable()
+                    FormContentComposable(this@FormFragment)()
                 }
             }
         } catch (e: Exception) {
-            handleException(e)
+            captureAndRethrow(e)
         }
     }
 }

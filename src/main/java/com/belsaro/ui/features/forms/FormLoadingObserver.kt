@@ -6,7 +6,7 @@ package com.belsaro.ui.features.forms
  */
 internal class FormLoadingObserver(private val fragment: FormFragment) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
-        fragment.binding.submitButton.setLoading(isLoading)
-        fragment.binding.formNestedScrollView.isInterceptingTouchEvents = isLoading
+        fragment.binding.submitButton.loading = isLoading
+        fragment.binding.formNestedScrollView.interceptingTouchEvents = isLoading
     }
 }

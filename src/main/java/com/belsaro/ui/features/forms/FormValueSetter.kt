@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import com.belsaro.ui.global.usecases.FormSessionUseCase
 
-class FormValueSetter(private val receiver: FormSessionUseCase) : (String, String) -> Unit {
+internal class FormValueSetter(private val receiver: FormSessionUseCase) : (String, String) -> Unit {
     override fun invoke(name: String, value: String) {
         // Unknown names are ignored. The field's error is cleared before the new value is set, and
         // fields with options rebuild the map and raise loading.
@@ -11,7 +11,7 @@ class FormValueSetter(private val receiver: FormSessionUseCase) : (String, Strin
             deepLinkField.value = value
             if (deepLinkField.options.isNotEmpty()) {
                 receiver.formFields = receiver.buildFieldMap(receiver.formFields)
-                receiver._loadingState.value = true
+                receiver.loadingState.value = true
             }
         }
     }

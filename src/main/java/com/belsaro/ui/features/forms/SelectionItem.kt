@@ -1,6 +1,8 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.ui.features.forms.model.FormField
+
 /**
  * Equality comes from the wrapped entry, and the star projections accept any key and value types.
  */
-data class SelectionItem(val entry: Map.Entry<*, *>) : FormValidationBase()
+internal data class SelectionItem(val entry: Map.Entry<String, FormField>) : FormValidationBase()

@@ -4,7 +4,7 @@ import com.belsaro.common.extensions.nullIfBlank
 import com.belsaro.ui.components.BelsaroHintView
 import com.belsaro.ui.features.forms.model.FormField
 
-class SelectorFieldBinder(
+internal class SelectorFieldBinder(
 	private val errorText: String?,
 	private val item: FormField,
 	private val onSelectorClick: (Pair<String, FormField>) -> Unit,
@@ -16,9 +16,9 @@ class SelectorFieldBinder(
 	 */
 	override fun invoke(view: BelsaroHintView) {
 		view.contentDescription = "selectorInput"
-		view.setErrorText(errorText)
-		view.setHint(item.title)
-		view.setValueText(item.value.nullIfBlank())
+		view.errorText = errorText
+		view.hint = item.title
+		view.valueText = item.value.nullIfBlank()
 		// Reports the fieldKey captured when the view was bound, not the current key.
 		view.setOnClickListener { onSelectorClick(Pair(fieldKey, item)) }
 	}

@@ -49,6 +49,7 @@ internal class FormSessionUseCase(
     val successState = MutableLiveData<Any>()
     val isSubmittingState = MutableLiveData<Boolean>()
     val errorMessageState = MutableLiveData<Int>()
+    val openFilesList = MutableLiveData<Boolean>()
     lateinit var filesListModel: FilesListModel
     var hasExistingLink = false
     var itemCallback: LinkItemIcon? = null
