@@ -3,6 +3,6 @@ package com.belsaro.data.repositories
 import com.belsaro.data.network.LinkClient
 
 /**
- * Declares no members and only keeps the LinkClient as a private property.
+ * Declares no members and only keeps the LinkClient, which the profile polling reads.
  */
-internal class IdentityRepository(private val belsaroApi: LinkClient)
+internal class IdentityRepository(val belsaroApi: LinkClient)

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.userprofile
 
-import com.belsaro.ui.features.common.launchBackground
+import com.belsaro.data.network.LinkPageRequest
 import kotlinx.coroutines.delay
 
 internal class AccountPollingJob(private val viewModel: UserProfileViewModel) : suspend () -> Unit {
@@ -9,14 +9,14 @@ internal class AccountPollingJob(private val viewModel: UserProfileViewModel) : 
         vm.screenState.value = UserProfileState.DEFAULT_TEXT_STATE
 
         // Runs in its own coroutine, so polling starts without waiting for the refresh.
-        vm.launchBackground { AccountsRefreshJob(vm)() }
+        vm.executeAction { AccountsRefreshJob(vm)() }
 
         // Polls every second until the items are complete
         while (true) {
-            vm.profileResponse = vm.identityRepository.belsaroApi.getLinks(vm.minEmploymentMonths)
+            vm.profileResponse = LinkPageRequest(vm.identityRepository.belsaroApi, vm.minEmploymentMonths).execute()
             val finished = vm.refreshItems()
             // Emits on every round, so observers refresh the title even when nothing changed.
-            vm.titleLiveData.value = Unit
+            vm.title.value = Unit
             if (finished) {
                 break
             }

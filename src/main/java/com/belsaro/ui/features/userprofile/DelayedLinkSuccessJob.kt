@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.userprofile
 
 import com.belsaro.R
-import com.belsaro.ui.utils.isCurrentDestination
+import com.belsaro.ui.utils.FragmentUtils.isCurrentDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -14,7 +14,7 @@ internal class DelayedLinkSuccessJob(
         // id is dropped.
         delay(400L)
         if (fragment.isCurrentDestination(R.id.profileFragment)) {
-            fragment.openLinkItem(linkItemId)
+            UserProfileFragment.openLinkItem(fragment, linkItemId)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.userprofile
 
 import com.belsaro.BelsaroStringIds
-import com.belsaro.ui.features.common.BaseViewModel
 import com.belsaro.ui.global.models.Resource
 
 internal class LoadUserProfileItemsCoroutine(
@@ -21,7 +20,7 @@ internal class LoadUserProfileItemsCoroutine(
         }
         // With linked accounts, polling takes over and the connection rebuild below is skipped.
         if (viewModel.hasLinkedAccounts) {
-            BaseViewModel.launch(viewModel, AccountPollingJob(viewModel), 3)
+            viewModel.executeAction(action = AccountPollingJob(viewModel))
             return
         }
         // Items are built twice: first from the current connections for immediate display, then

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.userprofile
 
 import androidx.core.os.bundleOf
-import com.belsaro.ui.utils.navigateFromLinkForm
+import com.belsaro.ui.utils.FragmentUtils.navigateFromLinkForm
 import kotlin.jvm.internal.Lambda
 
 /**

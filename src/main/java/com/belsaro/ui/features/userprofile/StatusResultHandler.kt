@@ -1,29 +1,26 @@
 package com.belsaro.ui.features.userprofile
 
 import com.belsaro.BelsaroMainActivity
-import com.belsaro.analytics.Analytics
-import com.belsaro.analytics.events.EmploymentHistoryEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.ui.components.AnalysisStatus
-import com.belsaro.ui.utils.closeLinkWithResult
+import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
 import kotlin.jvm.internal.Lambda
 
 internal class StatusResultHandler(
     private val fragment: UserProfileFragment
-) : Lambda<Unit>(1), Function1<AnalysisStatus, Unit> {
+) : Lambda<Unit>(1), Function1<AnalysisStatus?, Unit> {
     /**
      * SUCCESS closes the link flow with a "footer_button" result. Any other status logs the
      * find-more-employers event and then returns to the root destination.
      */
-    override fun invoke(status: AnalysisStatus) {
+    override fun invoke(status: AnalysisStatus?) {
         when (status) {
-            AnalysisStatus.SUCCESS -> closeLinkWithResult(
-                fragment,
+            AnalysisStatus.SUCCESS -> fragment.closeLinkWithResult(
                 "footer_button"
             )
             else -> {
-                Analytics.trackEventNoProps(
-                    fragment.sharedViewModel.value.analytics,
-                    EmploymentHistoryEvent.EH_FIND_MORE_EMPLOYERS_CLICKED
+                fragment.sharedViewModel.value.analytics.trackEventNoProps(
+                    AnalyticsEvent2.EH_FIND_MORE_EMPLOYERS_CLICKED
                 )
                 // The host activity must be an BelsaroMainActivity, or this cast throws.
                 with(fragment.requireActivity() as BelsaroMainActivity) { popToRootDestination() }

@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.userprofile
 
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.ui.features.common.BaseViewModel
 
 internal class TrackEmploymentHistoryCoroutine(
     private val viewModel: UserProfileViewModel
@@ -11,8 +10,8 @@ internal class TrackEmploymentHistoryCoroutine(
      * accounts, reporting minEmploymentMonths as employmentHistoryLength.
      */
     override fun invoke() {
-        viewModel.searchUseCase.reset()
-        BaseViewModel.launch(viewModel, LoadUserProfileItemsCoroutine(viewModel), 3)
+        viewModel.searchUseCase.clearSearch()
+        viewModel.executeAction(action = LoadUserProfileItemsCoroutine(viewModel))
         if (viewModel.hasLinkedAccounts) {
             val tracker = viewModel.screenEventManager
             val length = viewModel.minEmploymentMonths

@@ -1,9 +1,9 @@
 package com.belsaro.ui.features.userprofile
 
 import com.belsaro.analytics.data.AnalyticsAccount
-import com.belsaro.analytics.data.EmploymentHistoryState
+import com.belsaro.analytics.data.AnalysisStatus as EmploymentHistoryState
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.analytics.events.EmploymentHistoryEventName
 import com.belsaro.ui.components.AnalysisStatus
 import com.belsaro.ui.model.ConnectionState
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ internal class TrackProfileAnalytics(private val viewModel: UserProfileViewModel
         // Without linked accounts the profile event is logged on every call and the stored state
         // and items are left untouched.
         if (!vm.hasLinkedAccounts) {
-            vm.screenEventManager.analytics.logEvent(AnalyticsEventName.USER_PROFILE, mapOf("items" to items))
+            vm.screenEventManager.analytics.trackScreen(AnalyticsEventName.USER_PROFILE, mapOf("items" to items))
             return
         }
 
@@ -58,8 +58,8 @@ internal class TrackProfileAnalytics(private val viewModel: UserProfileViewModel
         }
 
         if (analytics != vm.analyticsEvents || items != vm.employmentItems) {
-            vm.linkEventTracker.analytics.track(
-                EmploymentHistoryEventName.EH_USER_PROFILE_STATUS_CHANGED,
+            vm.trackEventManager.analytics.trackEvent(
+                AnalyticsEvent2.EH_USER_PROFILE_STATUS_CHANGED,
                 mapOf(
                     "employmentHistoryState" to analytics,
                     "items" to items,

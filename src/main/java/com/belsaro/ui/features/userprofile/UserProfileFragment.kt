@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.j4
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Observer
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.NavigationOptions
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateForPartner
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.features.search.ConnectionItemFactory
 import com.belsaro.ui.global.AccountUpdateHandler
@@ -24,12 +24,12 @@ internal class UserProfileFragment : BaseFragment(), KoinAware {
   /**
    * NONE adds no locking, so viewModel must only be touched from one thread.
    */
-  private val viewModel: UserProfileViewModel by lazy(LazyThreadSafetyMode.NONE,
+  internal val viewModel: Lazy<UserProfileViewModel> = lazy(LazyThreadSafetyMode.NONE,
       UserProfileViewModelProvider(this, FragmentProvider(this)))
-  private val bottomSheetController by globalViewModels<AccountUpdateHandler>()
-  private val sharedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsTrackerProvider(this))
+  private val bottomSheetController: AccountUpdateHandler by globalViewModels()
+  internal val sharedViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsTrackerProvider(this))
   // Link item id passed in the fragment arguments
-  private var pendingLinkItemId: String? = null
+  internal var pendingLinkItemId: String? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -40,8 +40,8 @@ internal class UserProfileFragment : BaseFragment(), KoinAware {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
       savedInstanceState: Bundle?): View {
     return ComposeView(requireContext()).apply {
-      setViewCompositionStrategy(j4.c.b)
-      setContent(androidx.compose.runtime.internal.c.c(-1403179456, true, UserProfileFragmentContentLambda(this@UserProfileFragment)))
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+      setContent(UserProfileFragmentContentLambda(this@UserProfileFragment))
     }
   }
 
@@ -49,24 +49,24 @@ internal class UserProfileFragment : BaseFragment(), KoinAware {
     super.onViewCreated(view, savedInstanceState)
     // The pending item is handled from the title observer. It runs only after title has a value
     // and the view lifecycle is started.
-    viewModel.title.observe(viewLifecycleOwner, Observer(PendingLinkItemHandler(this)))
+    viewModel.value.title.observe(viewLifecycleOwner, Observer(PendingLinkItemHandler(this)))
   }
 
   companion object {
       @JvmStatic
       fun openLinkItem(fragment: UserProfileFragment, itemId: String) {
-          val vm = fragment.viewModel
+          val vm = fragment.viewModel.value
           // Returns without navigating when no connection has this id.
           val (dataPartner, account) = vm.appState.connections.firstOrNull { it.first.id == itemId }
               ?: return
           val item = ConnectionItemFactory.createItem(vm.appState, dataPartner, account)
           // identity stays null when profileResponse, its results, or a matching account id is
           // missing.
-          val identity = vm.profileResponse?.results?.firstOrNull { it.id == account.accountId }
+          val identity = vm.profileResponse?.results?.firstOrNull { it.account == account.accountId }
           // The controller gets the selected account before navigation starts.
           fragment.bottomSheetController.updateAccount(item, account, identity)
-          NavigationUtils.navigateForPartner(fragment, item,
-              NavigationOptions(showPopupAnimation = true), null)
+          fragment.navigateForPartner(item,
+              NavigationOptions(popScreenOnBack = true), null)
       }
   }
 }

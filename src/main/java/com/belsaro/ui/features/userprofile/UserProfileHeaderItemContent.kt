@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.belsaro.R
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.theme.AppTypography
-import com.belsaro.ui.utils.ModifierExtensions
+import com.belsaro.ui.utils.semanticsText
 
 /**
  * Header item of the user profile list.
@@ -28,7 +28,7 @@ import com.belsaro.ui.utils.ModifierExtensions
 class UserProfileHeaderItemContent(
     private val titleSource: UiString,
     private val statusSource: UserProfileState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The item scope is not used; the column fills the item's full width.
@@ -49,21 +49,21 @@ class UserProfileHeaderItemContent(
             )
 
             Text(
-                text = titleSource.resolve(),
-                modifier = ModifierExtensions.semanticsText(Modifier.padding(top = 6.dp), "title_label"),
+                text = titleSource.formatString(),
+                modifier = Modifier.padding(top = 6.dp).semanticsText("title_label"),
                 textAlign = TextAlign.Center,
                 style = AppTypography.titleLarge
             )
 
             // A blank status text, whether empty or whitespace only, drops the label together with
             // its 6 dp top gap. The title then sits directly above the 14 dp bottom padding.
-            val descText = statusSource.text.resolve()
+            val descText = statusSource.text.formatString()
             if (descText.isNotBlank()) {
                 // The colour comes from the state's colour resource, so each state sets its own
                 // hint colour.
                 Text(
                     text = descText,
-                    modifier = ModifierExtensions.semanticsText(Modifier.padding(top = 6.dp), "status_label"),
+                    modifier = Modifier.padding(top = 6.dp).semanticsText("status_label"),
                     color = colorResource(statusSource.textColor),
                     textAlign = TextAlign.Center,
                     style = AppTypography.bodyMedium

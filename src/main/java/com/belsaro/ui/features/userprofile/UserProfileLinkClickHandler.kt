@@ -7,6 +7,6 @@ internal class UserProfileLinkClickHandler(
      * Forwards the clicked item's id to the fragment to open.
      */
     override fun invoke(linkItemId: String) {
-        fragment.openLinkItem(linkItemId)
+        UserProfileFragment.openLinkItem(fragment, linkItemId)
     }
 }

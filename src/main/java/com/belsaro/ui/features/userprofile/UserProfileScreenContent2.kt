@@ -27,7 +27,7 @@ import com.belsaro.ui.global.models.UiString
 /** Screen content: account list, loading state and status card */
 internal class UserProfileScreenContent2(
     private val isVisible: Boolean,
-    private val statusCard: UserProfileStatusCard,
+    private val statusCard: UserProfileStatusCard?,
     private val listState: LazyListState,
     private val items: List<UserProfileAccountItem>,
     private val actions: DocumentsItem?,
@@ -36,9 +36,9 @@ internal class UserProfileScreenContent2(
     private val onItemClick: (String) -> Unit,
     private val onAddClick: () -> Unit,
     private val onConnectClick: () -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     /**
-     * Draws three layers into the box. The account list fades in once visible. An empty
+     * Draws three layers into the box. The account list fades in once visible. A spinner
      * placeholder fades out. The status card is pinned to the top and drives the list's bottom
      * padding.
      */
@@ -63,25 +63,25 @@ internal class UserProfileScreenContent2(
                 label = "content_fade_in"
             ) {
                 UserProfileListContent(
-                    listState = listState,
-                    listPaddingBottom = listPaddingBottom,
+                    lazyListState = listState,
+                    headerHeight = listPaddingBottom,
                     items = items,
-                    actions = actions,
-                    statusSource = statusSource,
-                    titleSource = titleSource,
-                    onItemClick = onItemClick,
-                    onAddClick = onAddClick
-                )
+                    documentsItem = actions,
+                    viewModel = statusSource,
+                    appStateModel = titleSource,
+                    itemRenderer = onItemClick,
+                    onDocumentsClick = onAddClick
+                )(this)
             }
 
-            // Shown only while the content is hidden. It appears with no animation and fades out
-            // over the same 150 ms the list waits before fading in.
+            // The spinner placeholder, shown only while the content is hidden. It appears with no
+            // animation and fades out over the same 150 ms the list waits before fading in.
             AnimatedVisibility(
                 visible = !isVisible,
                 modifier = Modifier.align(Alignment.Center),
                 enter = EnterTransition.None,
                 exit = fadeOut(tween(durationMillis = 150))
-            ) {}
+            ) { EmploymentHistoryPlaceholder(this) }
 
             // onSizeChanged reports pixels, converted to dp above. For example, a 300 px card at
             // density 2.0 pads the list by 150 dp. Horizontal padding leaves the measured height
@@ -92,10 +92,10 @@ internal class UserProfileScreenContent2(
                     .align(Alignment.TopCenter)
                     .padding(horizontal = 20.dp)
                     .onSizeChanged { statusHeight = it.height },
-                transitionSpec = ContentTransitionSpec.instance,
+                transitionSpec = { ContentTransitionSpec(this) },
                 contentAlignment = Alignment.TopCenter,
                 label = "status_card"
-            ) { AccountDetailsContent(onAddClick = onAddClick, onSearchClick = onConnectClick) }
+            ) { AccountDetailsContent(onAction = onConnectClick, onDetails = onAddClick)(this, it) }
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.belsaro.R
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
+import com.belsaro.analytics.data.AnalyticsAccount
 import com.belsaro.data.network.responses.AccountResponse
 import com.belsaro.data.network.responses.ListResponse
 import com.belsaro.data.network.responses.IdentitiesResponse
@@ -32,46 +33,46 @@ import kotlinx.coroutines.flow.StateFlow
  * and exposes them as state flows for the Compose UI.
  */
 internal class UserProfileViewModel(
-    private val appState: AppState,
-    private val identityRepository: IdentityRepository,
-    private val itemAndAccountLoader: ConnectionInteractor,
-    private val trackEventManager: LinkEventTracker,
-    private val screenEventManager: ConnectionEventTracker,
-    private val stringFormatter: ContextHolder,
-    private val searchUseCase: SearchUseCase
+    val appState: AppState,
+    val identityRepository: IdentityRepository,
+    val itemAndAccountLoader: ConnectionInteractor,
+    val trackEventManager: LinkEventTracker,
+    val screenEventManager: ConnectionEventTracker,
+    val stringFormatter: ContextHolder,
+    val searchUseCase: SearchUseCase
 ) : BaseViewModel() {
 
     // Data state
-    private var profileResponse: IdentitiesResponse? = null
+    var profileResponse: IdentitiesResponse? = null
     /**
      * Compared with timeoutMillis in refreshItems. Once it reaches the limit while identities are
      * still missing, the timeout card replaces the analysis card.
      */
-    private var elapsedMillis = 0L
-    private var analyticsEvents: com.belsaro.analytics.data.AnalysisStatus? = null
-    private var employmentItems: List<UserProfileAccountItem> = emptyList()
+    var elapsedMillis = 0L
+    var analyticsEvents: com.belsaro.analytics.data.AnalysisStatus? = null
+    var employmentItems: List<AnalyticsAccount> = emptyList()
 
     // State flows
-    private val itemsState = MutableStateFlow<List<UserProfileAccountItem>>(emptyList())
+    val itemsState = MutableStateFlow<List<UserProfileAccountItem>>(emptyList())
     val items: StateFlow<List<UserProfileAccountItem>> = itemsState
 
-    private val selectedItemState = MutableStateFlow<UserProfileAccountItem?>(null)
-    val selectedItem: StateFlow<UserProfileAccountItem?> = selectedItemState
+    val selectedItemState = MutableStateFlow<DocumentsItem?>(null)
+    val selectedItem: StateFlow<DocumentsItem?> = selectedItemState
 
     /**
      * The status card stays null until the first refresh that has a profile response.
      */
-    private val screenState = MutableStateFlow(UserProfileState.TRANSPARENT_STATE)
+    val screenState = MutableStateFlow(UserProfileState.TRANSPARENT_STATE)
     val screen: StateFlow<UserProfileState> = screenState
 
     private val statusCardState = MutableStateFlow<UserProfileStatusCard?>(null)
     val statusCard: StateFlow<UserProfileStatusCard?> = statusCardState
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loadingState
 
     // LiveData for external observers
-    val title = MutableLiveData<UiString>()
+    val title = MutableLiveData<Unit>()
 
     // Configuration from app state
     private val documentsLabel: String? = (appState.getAccountInfo()?.docUploadButtonTitle ?: "Upload documents")
@@ -80,8 +81,8 @@ internal class UserProfileViewModel(
      * These are read once at construction, so later changes to the account info or search data do
      * not reach this view model.
      */
-    private val hasLinkedAccounts = appState.getAccountInfo()?.enabled == true
-    private val minEmploymentMonths = appState.getAccountInfo()?.minEmploymentLength ?: 0
+    val hasLinkedAccounts = appState.getAccountInfo()?.enabled == true
+    val minEmploymentMonths = appState.getAccountInfo()?.minEmploymentLength ?: 0
     /**
      * Seconds are converted to milliseconds. When no value is set, the default of 10 s gives
      * 10000.
@@ -216,7 +217,7 @@ internal class UserProfileViewModel(
      * expression must cover every ConnectionState, so a new state will not compile until it is
      * handled here.
      */
-    private fun buildItem(
+    fun buildItem(
         config: ListResponse.DataPartner,
         account: AccountResponse,
         identity: IdentitiesResponse.Identity?

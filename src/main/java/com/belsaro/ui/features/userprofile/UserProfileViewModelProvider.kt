@@ -3,6 +3,7 @@ package com.belsaro.ui.features.userprofile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -15,6 +16,7 @@ internal class UserProfileViewModelProvider(
      * store and is shared by later calls on the same owner. Creation extras and the Koin scope
      * come from the fragment.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): UserProfileViewModel {
         val viewModelStore = (this.storeProvider.invoke() as ViewModelStoreOwner).viewModelStore
         val creationExtras = fragment.defaultViewModelCreationExtras
