@@ -12,20 +12,20 @@ internal class LazyListContentBuilder(
     private val documentsItem: DocumentsItem?,
     private val appStateModel: UiString,
     private val viewModel: UserProfileState,
-    private val itemRenderer: (String) -> Unit,
+    private val itemRenderer: ((UserProfileAccountItem) -> Unit)?,
     private val onDocumentsClick: () -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(
-            key = "header", content = UserProfileHeaderItemContent(appStateModel, viewModel)
+        lazyListScope.g(
+            key = "header", content = androidx.compose.runtime.internal.c.c(-1593101610, true, UserProfileHeaderItemContent(appStateModel, viewModel))
         )
         // Row keys must be unique and differ from "header" and "documents_item". Lazy lists throw
         // on duplicate keys.
-        lazyListScope.items(count = items.size, key = ListItemIndexMapper(items, ItemFieldGetter), contentType = ListItemIndexNullMapper(
-            items, NullResultLambda), itemContent = DocumentsListItemContent(items, itemRenderer))
+        lazyListScope.k(count = items.size, key = ListItemIndexMapper(items, ItemFieldGetter), contentType = ListItemIndexNullMapper(
+            items, NullResultLambda), itemContent = androidx.compose.runtime.internal.c.c(-632812321, true, DocumentsListItemContent(items, itemRenderer)))
         if (documentsItem != null) {
-            lazyListScope.item(
-                key = "documents_item", content = StatusCardItem(onDocumentsClick, documentsItem)
+            lazyListScope.g(
+                key = "documents_item", content = androidx.compose.runtime.internal.c.c(2103561649, true, StatusCardItem(onDocumentsClick, documentsItem))
             )
         }
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 internal class ListItemIndexMapper(
     private val items: List<UserProfileAccountItem>,
     private val mapper: ItemFieldGetter
-) : Lambda<Any>(1), Function1<Int, Any> {
-    override fun invoke(it: Int): Any {
+) : Lambda<Any?>(1), Function1<Int, Any?> {
+    override fun invoke(it: Int): Any? {
         return this.mapper.invoke(this.items[it])
     }
 }

@@ -2,16 +2,20 @@ package com.belsaro.ui.features.userprofile
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.belsaro.BelsaroStringIds
 import com.belsaro.DrawableResources
-import com.belsaro.ui.components.AccountCard
+import com.belsaro.ui.components.BelsaroTextFieldImpl
 import com.belsaro.ui.components.ButtonMode
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.global.models.UiString
-import com.belsaro.ui.utils.clickable
+import com.belsaro.ui.utils.clickableRow
+import kotlin.jvm.internal.Lambda
 
 /**
  * Row for the documents entry: a full-width clickable row with the documents icon, a fixed title
@@ -20,11 +24,19 @@ import com.belsaro.ui.utils.clickable
 internal class StatusCardItem(
     private val onClick: () -> Unit,
     private val documentsItem: DocumentsItem
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // The row is skipped only when bit 0 (force) is clear, the flags report no change, and the
+        // composer allows skipping.
+        if ((changed and 81) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+            if (isTraceInProgress()) traceEventStart(
+                2103561649,
+                changed,
+                -1,
+                "com.belsaro.ui.features.userprofile.UserProfileScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (UserProfileScreen.kt:186)"
+            )
             val modifier: Modifier = Modifier.fillMaxWidth()
-                .clickable(onClick)
+                .clickableRow(onClick)
             val buttonMode: ButtonMode = ButtonMode.NORMAL
             val icon = LinkItemIcon(
                 null,
@@ -33,17 +45,26 @@ internal class StatusCardItem(
                 true
             )
             val stringResource: String =
-                stringResource(BelsaroStringIds.documentsTitle)
+                stringResource(BelsaroStringIds.documentsTitle, composer, 0)
             val subtitle: UiString? = documentsItem.subtitle
-            val statusText: String? = subtitle?.formatString()
-            AccountCard(
+            // resolveComposable runs only for a non-null subtitle. The replaceable group keeps
+            // slot positions stable whether or not it runs.
+            composer.startReplaceableGroup(-1346765955)
+            val statusText: String? = subtitle?.resolveComposable(composer, 0)
+            composer.endReplaceableGroup()
+            BelsaroTextFieldImpl(
                 modifier,
                 buttonMode,
                 icon,
                 stringResource,
                 statusText,
-                false
+                false,
+                composer,
+                48,
+                32
             )
+            if (isTraceInProgress()) traceEventEnd()
+        }
     }
 
 }

@@ -41,7 +41,14 @@ internal class UserProfileFragment : BaseFragment(), KoinAware {
       savedInstanceState: Bundle?): View {
     return ComposeView(requireContext()).apply {
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-      setContent(UserProfileFragmentContentLambda(this@UserProfileFragment))
+      setContent {
+        UserProfileScreen(
+          viewModel = viewModel.value,
+          openAccountStatusScreen = UserProfileLinkClickHandler(this@UserProfileFragment),
+          onCardButtonClick = StatusResultHandler(this@UserProfileFragment),
+          onUploadDocumentsClick = PopScreenOnBackAction(this@UserProfileFragment),
+        )
+      }
     }
   }
 

@@ -2,39 +2,52 @@ package com.belsaro.ui.features.userprofile
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.i0
+import androidx.compose.foundation.layout.u0
+import androidx.compose.foundation.lazy.x
+import androidx.compose.runtime.g3
+import androidx.compose.runtime.k
+import androidx.compose.runtime.n
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.g
 import com.belsaro.ui.global.models.UiString
 
 internal class UserProfileListContent(
-    private val lazyListState: LazyListState,
-    private val headerHeight: State<Dp>,
+    private val lazyListState: x,
+    private val headerHeight: g3<g>,
     private val items: List<UserProfileAccountItem>,
     private val documentsItem: DocumentsItem?,
     private val appStateModel: UiString,
     private val viewModel: UserProfileState,
-    private val itemRenderer: (String) -> Unit,
+    private val itemRenderer: ((UserProfileAccountItem) -> Unit)?,
     private val onDocumentsClick: () -> Unit
-) : @Composable (AnimatedVisibilityScope) -> Unit {
-    @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+) : Function3<AnimatedVisibilityScope, k, Int, Unit> {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: k, i: Int) {
+        if (n.I()) {
+            n.U(
+                -2063290814, i, -1, "com.belsaro.ui.features.userprofile.UserProfileScreen.<anonymous>.<anonymous> (UserProfileScreen.kt:125)"
+            )
+        }
         // The same 20 is applied to the start and end padding.
         val horizontalPadding = 20f
         // Bottom padding leaves room for the header plus a fixed gap
-        val bottomPadding = headerHeight.value + 24.dp
-        LazyColumn(
-            modifier = Modifier.fillMaxSize(),
+        val bottomPadding = g.q(headerHeight.value.x() + g.q(24f))
+        androidx.compose.foundation.lazy.a.a(
+            modifier = u0.d(Modifier, 0.0f, 1, null),
             state = lazyListState,
-            contentPadding = PaddingValues(start = horizontalPadding.dp, end = horizontalPadding.dp, bottom = bottomPadding),
-            verticalArrangement = Arrangement.spacedBy(10.dp),
+            contentPadding = i0.e(g.q(horizontalPadding), 0.0f, g.q(horizontalPadding), bottomPadding, 2, null),
+            reverseLayout = false,
+            verticalArrangement = Arrangement.l(g.q(10f)),
+            horizontalAlignment = null,
+            flingBehavior = null,
+            userScrollEnabled = false,
             content = LazyListContentBuilder(items, documentsItem, appStateModel, viewModel, itemRenderer, onDocumentsClick),
+            composer,
+            24582,
+            232
         )
+        if (n.I()) {
+            n.T()
+        }
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.belsaro.ui.components.BigSpinner
 import com.belsaro.ui.global.models.UiString
 
 /** Screen content: account list, loading state and status card */
@@ -63,25 +64,25 @@ internal class UserProfileScreenContent2(
                 label = "content_fade_in"
             ) {
                 UserProfileListContent(
-                    lazyListState = listState,
-                    headerHeight = listPaddingBottom,
+                    listState = listState,
+                    listPaddingBottom = listPaddingBottom,
                     items = items,
-                    documentsItem = actions,
-                    viewModel = statusSource,
-                    appStateModel = titleSource,
-                    itemRenderer = onItemClick,
-                    onDocumentsClick = onAddClick
-                )(this)
+                    actions = actions,
+                    statusSource = statusSource,
+                    titleSource = titleSource,
+                    onItemClick = onItemClick,
+                    onAddClick = onAddClick
+                )
             }
 
-            // The spinner placeholder, shown only while the content is hidden. It appears with no
-            // animation and fades out over the same 150 ms the list waits before fading in.
+            // Shown only while the content is hidden. It appears with no animation and fades out
+            // over the same 150 ms the list waits before fading in.
             AnimatedVisibility(
                 visible = !isVisible,
                 modifier = Modifier.align(Alignment.Center),
                 enter = EnterTransition.None,
                 exit = fadeOut(tween(durationMillis = 150))
-            ) { EmploymentHistoryPlaceholder(this) }
+            ) { BigSpinner() }
 
             // onSizeChanged reports pixels, converted to dp above. For example, a 300 px card at
             // density 2.0 pads the list by 150 dp. Horizontal padding leaves the measured height
@@ -95,7 +96,7 @@ internal class UserProfileScreenContent2(
                 transitionSpec = { ContentTransitionSpec(this) },
                 contentAlignment = Alignment.TopCenter,
                 label = "status_card"
-            ) { AccountDetailsContent(onAction = onConnectClick, onDetails = onAddClick)(this, it) }
+            ) { AccountDetailsContent(it, onAddClick = onAddClick, onSearchClick = onConnectClick) }
         }
     }
 }
