@@ -1,9 +1,8 @@
 package com.belsaro.ui.features.forms
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class ActionThenCallback(
+internal class ActionThenCallback(
     val controller: DocUploadBottomSheet,
     val callback: () -> Unit,
 ) : Lambda<kotlin.Unit>(0), Function0<kotlin.Unit> {

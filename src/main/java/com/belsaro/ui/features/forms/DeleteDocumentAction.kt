@@ -7,7 +7,7 @@ import com.belsaro.ui.features.forms.model.RemoteFileId
  * then runs one of the two follow-up actions.
  */
 internal class DeleteDocumentAction(
-    private val viewModel: DocumentDeleteViewModel,
+    private val viewModel: DocUploadViewModel,
     onSuccess: () -> Unit,
     onFailure: () -> Unit
 ) : () -> Unit {
@@ -16,12 +16,12 @@ internal class DeleteDocumentAction(
 
     override fun invoke() {
         with(viewModel.docUploadUseCase) {
-            val documentId = viewModel.uploadItem.fileId
-            val clearConsent = viewModel.navArgs.clearConsent
+            val documentId = viewModel.uploadItem.id
+            val clearConsent = viewModel.navArgs.selected
             // The removal call comes first, and the consent flag is cleared after it whatever
             // removeFile does.
             removeFile(RemoteFileId(documentId))
-            if (clearConsent) appState.hasConsent = false
+            if (clearConsent) appState.isRefreshing = false
             // The branch depends only on fromDeepLink, not on the outcome of removeFile.
             if(viewModel.fromDeepLink) onSuccess()
             else onFailure()

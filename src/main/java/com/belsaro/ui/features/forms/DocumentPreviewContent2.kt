@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.belsaro.DrawableResources
-import com.belsaro.ui.theme.Palette
+import com.belsaro.ui.theme.ThemeColors
 import com.belsaro.ui.utils.clickable
 
 /**
@@ -25,6 +25,6 @@ internal fun UploadedDocumentPreviewIcon(
         modifier = Modifier
             .size(40.dp)
             .clickable(onClick),
-        tint = Palette.Ink,
+        tint = ThemeColors.iconColor,
     )
 }

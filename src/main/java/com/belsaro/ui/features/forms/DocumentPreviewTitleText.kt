@@ -1,15 +1,13 @@
 package com.belsaro.ui.features.forms
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * The changed value is not used.
+ * The title text of the preview's top bar.
  */
-class DocumentPreviewTitleText(private val text: kotlin.String) : kotlin.Function2<androidx.compose.runtime.Composer, kotlin.Int, kotlin.Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: kotlin.Int
-    ) {
+class DocumentPreviewTitleText(private val text: kotlin.String) : @Composable () -> kotlin.Unit {
+    @Composable
+    override fun invoke() {
         // Always one line, with overflow cut off by an ellipsis.
         androidx.compose.material3.Text(
             text,
@@ -17,6 +15,6 @@ class DocumentPreviewTitleText(private val text: kotlin.String) : kotlin.Functio
             overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = com.belsaro.ui.theme.Typography.labelMedium)
+            style = com.belsaro.ui.theme.labelMedium)
     }
 }

@@ -1,13 +1,13 @@
 package com.belsaro.ui.features.forms
 
-import coil.compose.b
+import coil.compose.AsyncImagePainter
 
 internal class ImageStateListener(
     private val onNotSuccess: () -> Unit,
-) : (b.c) -> Unit {
-    override fun invoke(state: b.c) {
-        // Every state except b.c.c calls onNotSuccess.
-        if (state !is b.c.c) {
+) : (AsyncImagePainter.State) -> Unit {
+    override fun invoke(state: AsyncImagePainter.State) {
+        // Every state except Loading calls onNotSuccess.
+        if (state !is AsyncImagePainter.State.Loading) {
             onNotSuccess()
         }
     }

@@ -9,7 +9,7 @@ fun PreviewScreenContent(title: String, onBack: () -> Unit) {
     // onBack is wired into the actions slot, not into the back navigation icon.
     NavigationBar(
         NavIcon.BACK,
-        title = { PreviewScreenContentLambda(title) },
-        actions = { DocumentPreviewContentLambda(onBack) }
+        leadingContent = DocumentPreviewTitleText(title),
+        trailingContent = { UploadedDocumentPreviewIcon(onBack) }
     )
 }

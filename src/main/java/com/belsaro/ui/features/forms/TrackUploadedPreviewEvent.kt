@@ -4,8 +4,8 @@ import com.belsaro.analytics.events.UploadedDocumentPreviewEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class TrackUploadedPreviewEvent(
-    private val viewModel: UploadedDocumentPreviewViewModel,
-) : suspend CoroutineScope.() -> Unit {
+    private val viewModel: DocUploadViewModel,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Each call sends one event, tagged "initial" in the initial flow and "additional" otherwise.
      */

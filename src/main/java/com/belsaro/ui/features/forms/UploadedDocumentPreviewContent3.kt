@@ -48,7 +48,7 @@ class UploadedDocumentPreviewContent3(
                         ).addHeader("Authorization", authToken).build(),
                         contentDescription = "",
                         modifier = Modifier.fillMaxSize(),
-                        onState = remember(onLoadError) { ImageStateCallback(onLoadError) },
+                        onState = remember(onLoadError) { ImageStateListener(onLoadError) },
                         contentScale = ContentScale.Fit,
                     )
                 }

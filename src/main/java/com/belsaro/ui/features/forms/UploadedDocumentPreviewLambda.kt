@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.forms
 
 import androidx.core.os.bundleOf
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateSlideForward
 import com.belsaro.BelsaroViewIds
 
 class UploadedDocumentPreviewLambda(
@@ -10,8 +10,7 @@ class UploadedDocumentPreviewLambda(
     override fun invoke() {
         // Slides forward and passes whether this upload runs in a deep-link context; the cast
         // throws unless the view model is a DocUploadViewModel.
-        NavigationUtils.navigateSlideForward(
-            fragment,
+        fragment.navigateSlideForward(
             BelsaroViewIds.uploadedDocumentPreviewNext,
             bundleOf(
                 "IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to
