@@ -1,7 +1,7 @@
 package com.belsaro.ui;
 
 import com.belsaro.data.network.responses.ConnectionStatus;
-import com.belsaro.data.network.responses.UserActionStatus;
+import com.belsaro.data.network.responses.DistributionStatus;
 import com.belsaro.data.network.responses.UserActionType;
 
 /**
@@ -45,18 +45,18 @@ public abstract class ScreenStateSwitchMaps {
         $SwitchMap$com$belsaro$data$network$responses$UserActionType = actionTypeOrdinals;
         // USER_ACTION_REQUIRED 1 through IDLE 4; any other status keeps 0 and goes to the default
         // branch.
-        int[] actionStatusOrdinals = new int[UserActionStatus.values().length];
+        int[] actionStatusOrdinals = new int[DistributionStatus.values().length];
         try {
-            actionStatusOrdinals[UserActionStatus.USER_ACTION_REQUIRED.ordinal()] = 1;
+            actionStatusOrdinals[DistributionStatus.USER_ACTION_REQUIRED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            actionStatusOrdinals[UserActionStatus.AWAITING_CONFIRMATION.ordinal()] = 2;
+            actionStatusOrdinals[DistributionStatus.AWAITING_CONFIRMATION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            actionStatusOrdinals[UserActionStatus.SUCCESS.ordinal()] = 3;
+            actionStatusOrdinals[DistributionStatus.SUCCESS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            actionStatusOrdinals[UserActionStatus.IDLE.ordinal()] = 4;
+            actionStatusOrdinals[DistributionStatus.IDLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$belsaro$data$network$responses$UserActionStatus = actionStatusOrdinals;
         // Only three statuses get cases here; every other ConnectionStatus constant stays 0.

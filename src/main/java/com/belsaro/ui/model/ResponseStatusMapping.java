@@ -1,6 +1,6 @@
 package com.belsaro.ui.model;
 
-import com.belsaro.data.network.responses.AccountStatus;
+import com.belsaro.data.network.responses.DistributionStatus;
 import com.belsaro.data.network.responses.ConnectionStatus;
 
 /**
@@ -12,19 +12,19 @@ public abstract class ResponseStatusMapping {
     public static final int[] $SwitchMap$com$belsaro$data$network$responses$ConnectionStatus;
 
     static {
-        int[] accountStatuses = new int[AccountStatus.values().length];
+        int[] accountStatuses = new int[DistributionStatus.values().length];
         // A constant missing at run time throws NoSuchFieldError. Catching it leaves that slot at
         // 0 instead of failing class initialization.
         try {
-            accountStatuses[AccountStatus.USER_ACTION_REQUIRED.ordinal()] = 1;
+            accountStatuses[DistributionStatus.USER_ACTION_REQUIRED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            accountStatuses[AccountStatus.AWAITING_CONFIRMATION.ordinal()] = 2;
+            accountStatuses[DistributionStatus.AWAITING_CONFIRMATION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            accountStatuses[AccountStatus.ERROR.ordinal()] = 3;
+            accountStatuses[DistributionStatus.ERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$belsaro$data$network$responses$AccountStatus = accountStatuses;

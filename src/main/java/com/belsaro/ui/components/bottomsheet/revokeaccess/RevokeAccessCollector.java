@@ -1,11 +1,11 @@
 package com.belsaro.ui.components.bottomsheet.revokeaccess;
 
-import kotlin.h0;
+import kotlin.Unit;
 
-public final class RevokeAccessCollector implements kotlinx.coroutines.flow.f {
-    public final kotlin.jvm.functions.a onRevoke;
+public final class RevokeAccessCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
+    public final kotlin.jvm.functions.Function0<Unit> onRevoke;
 
-    public RevokeAccessCollector(kotlin.jvm.functions.a onRevoke) {
+    public RevokeAccessCollector(kotlin.jvm.functions.Function0<Unit> onRevoke) {
         this.onRevoke = onRevoke;
     }
 
@@ -13,8 +13,8 @@ public final class RevokeAccessCollector implements kotlinx.coroutines.flow.f {
      * The emitted value is ignored; every emission, duplicates included, calls onRevoke once.
      */
     @Override
-    public Object emit(Object obj, kotlin.coroutines.d continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
         this.onRevoke.invoke();
-        return h0.a;
+        return Unit.INSTANCE;
     }
 }
