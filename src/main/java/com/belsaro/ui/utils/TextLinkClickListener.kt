@@ -3,7 +3,7 @@ package com.belsaro.ui.utils
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Only the first string annotation covering the offset is checked. If its item matches no key,
+ * Only the first string annotation covering the offset is checked. If its tag matches no key,
  * nothing runs, even when a later annotation would match.
  */
 class TextLinkClickListener(
@@ -20,7 +20,7 @@ class TextLinkClickListener(
         text
             .getStringAnnotations(offset, offset)
             .firstOrNull()
-            ?.item
+            ?.tag
             // Run the matching action, if any
             ?.let { urlString ->
                 linkActions.find { it.first == urlString }
