@@ -1,20 +1,20 @@
 package com.belsaro.ui.components;
 
-import androidx.compose.runtime.internal.a;
-import androidx.compose.runtime.internal.c;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Cached composable lambdas of the button.
+ * Cached composable lambdas of the navigation bar (its empty leading and trailing content).
  */
 public abstract class ButtonSingletons {
-	public static final a leadingContent;
+	public static final ComposableLambda leadingContent;
 	
-	public static final a trailingContent;
+	public static final ComposableLambda trailingContent;
     
     static {
 		// Both lambdas are wrapped once at class load and reused; the numeric keys and false are
 		// passed through unchanged.
-		leadingContent = c.c(2012093932, false, LeadingContentLambda.INSTANCE);
-		trailingContent = c.c(1768952698, false, TrailingContentLambda.INSTANCE);
+		leadingContent = ComposableLambdaKt.composableLambdaInstance(2012093932, false, NavigationBarPlaceholderLambda.INSTANCE);
+		trailingContent = ComposableLambdaKt.composableLambdaInstance(1768952698, false, NavigationBarSingletonLambda.INSTANCE);
 	}
 }
