@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search.payrollproviders
 
-import com.belsaro.analytics.events.TrackEventName
+import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.ui.features.search.AccountItem
 
 internal class PayrollProviderClickTracker(
@@ -23,6 +23,6 @@ internal class PayrollProviderClickTracker(
             }
         }
         // term is always sent as null.
-        viewModel.trackEventManager.analytics.trackEvent(TrackEventName.PAYROLL_PROVIDER_ITEM_CLICKED, mapOf("term" to null, "rank" to rank))
+        viewModel.trackEventManager.analytics.trackEvent(AnalyticsEvent2.PAYROLL_PROVIDER_ITEM_CLICKED, mapOf("term" to null, "rank" to rank))
     }
 }

@@ -13,7 +13,9 @@ import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.globalViewModels
 import com.belsaro.ui.utils.BackButtonHandlingFragment
 import com.belsaro.ui.utils.NavIcon
-import com.belsaro.ui.utils.closeLinkWithResult
+import com.belsaro.ui.utils.FragmentUtils
+import com.belsaro.LinkSession
+import com.belsaro.ui.global.usecases.FormSessionUseCase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
@@ -25,12 +27,11 @@ internal class PayrollProvidersFragment :
     BelsaroComponent,
     BackButtonHandlingFragment {
 
-    private val viewModel: PayrollProvidersViewModel by viewModel()
+    val viewModel: PayrollProvidersViewModel by viewModel()
 
-    private val appState: GlobalUseCaseResolver by inject()
-    private val sessionManager: ConfigResolver by inject()
-    override val isNotLinkItemLoginFragment: Boolean
-        get() = false
+    private val appState: FormSessionUseCase by inject()
+    private val sessionManager: LinkSession by inject()
+    override fun isNotLinkItemLoginFragment() = false
 
     private val analytics: LinkEventTracker by inject()
     private val screenTracker by globalViewModels()
@@ -44,7 +45,7 @@ internal class PayrollProvidersFragment :
         // from the window but not view destruction.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            PayrollProvidersContent(viewModel = viewModel)
+            PayrollProvidersContent(this@PayrollProvidersFragment)()
         }
     }
 
@@ -55,7 +56,7 @@ internal class PayrollProvidersFragment :
     override fun isEnabled(): Boolean {
         when (viewModel.providerConfigLazy.value) {
             NavIcon.BACK -> findNavController().navigateUp()
-            NavIcon.CLOSE -> closeLinkWithResult(this, "x")
+            NavIcon.CLOSE -> with(FragmentUtils) { closeLinkWithResult("x") }
             else -> Unit
         }
         return true

@@ -31,22 +31,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.belsaro.R
-import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.events.AnalyticsEventName
-import com.belsaro.data.network.responses.PayrollProvidersResponse
-import com.belsaro.ui.components.AppButton
-import com.belsaro.ui.components.AppScaffold
+import com.belsaro.data.network.responses.ListResponse
+import com.belsaro.ui.components.Button
+import com.belsaro.ui.components.Screen as AppScaffold
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
-import com.belsaro.ui.components.GlideLinkItemLogo
+import com.belsaro.ui.components.LinkItemLogo as GlideLinkItemLogo
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.animatedsearch.AnimatedSearchContainer
-import com.belsaro.ui.components.animatedsearch.AnimatedSearchState
-import com.belsaro.ui.features.search.PayrollProviderItem
+import com.belsaro.ui.components.animatedsearch.SearchState as AnimatedSearchState
+import com.belsaro.data.network.responses.ListResponse.DataPartner as PayrollProviderItem
 import com.belsaro.ui.theme.AppColor
-import com.belsaro.ui.theme.AppTextStyle
-import com.belsaro.ui.utils.NavAction
-import com.belsaro.ui.utils.automationId
+import com.belsaro.ui.theme.AppTypography
+import com.belsaro.ui.utils.NavIcon as NavAction
+import com.belsaro.ui.utils.semanticsText as automationId
 
 @Composable
 internal fun PayrollProvidersScreen(
@@ -60,23 +59,21 @@ internal fun PayrollProvidersScreen(
     // Keyed on the view model, so the screen-view events fire once when it enters composition and
     // again only for a different view model, not on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.analytics.onScreenViewed()
-        Analytics.trackScreenNoProps(
-            viewModel.localeCode.code,
+        viewModel.analytics.trackScreenNoProps(
             AnalyticsEventName.PAYROLL_PROVIDERS,
         )
     }
     // Reading navAction.value and collecting items here recomposes this screen when either
     // changes. The stateless overload below only takes plain values.
     PayrollProvidersScreen(
-        navAction = viewModel.navAction.value,
+        navAction = viewModel.providerConfigLazy.value,
         animatedSearchState = viewModel.animatedSearchState,
         searchInputFocusRequester = searchInputFocusRequester,
-        title = viewModel.title,
-        items = viewModel.items.collectAsState().value,
+        title = viewModel.configName,
+        items = viewModel.itemsState.collectAsState().value,
         popularPayrollProviderFooterProviderUploadVisible = viewModel.docUploadButtonVisible,
         docUploadButtonTitle = viewModel.docUploadButtonTitle,
-        header = viewModel.headerState.provider,
+        header = viewModel.headerState,
         onItemClick = onItemClick,
         otherPayrollProviderTitle = viewModel.otherPayrollProviderTitle,
         onOtherPayrollProviderClick = onOtherPayrollProviderClick,
@@ -95,7 +92,7 @@ internal fun PayrollProvidersScreen(
     items: List<PayrollProviderItem>,
     popularPayrollProviderFooterProviderUploadVisible: Boolean,
     docUploadButtonTitle: String,
-    header: PayrollProvidersResponse.PayrollProvider?,
+    header: ListResponse.DataPartner?,
     onItemClick: (PayrollProviderItem) -> Unit,
     otherPayrollProviderTitle: String,
     onOtherPayrollProviderClick: () -> Unit,
@@ -177,23 +174,23 @@ private fun RowScope.PopularPayrollProviderItemCard(
     ) {
         GlideLinkItemLogo(
             size = 40.dp,
-            icon = LinkItemIcon(provider.payrollProvider.logoUrl, provider.payrollProvider.name),
+            icon = LinkItemIcon(provider.logoUrl, provider.name),
         )
         // Two lines with an ellipsis keep long provider names inside the fixed 72dp card height.
         Text(
-            text = provider.payrollProvider.name,
+            text = provider.name,
             modifier = Modifier
                 .padding(start = 12.dp),
             color = AppColor.TEXT_PRIMARY,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTextStyle.SubtitleOne,
+            style = AppTypography.title,
         )
     }
 }
 @Composable
 private fun PayrollProvidersHeader(
-    provider: PayrollProvidersResponse.PayrollProvider?,
+    provider: ListResponse.DataPartner?,
     title: String,
 ) {
     // When a provider is set, its logo, name and subtitle replace the plain title. The title is
@@ -216,7 +213,7 @@ private fun PayrollProvidersHeader(
                     ),
                 color = AppColor.TEXT_PRIMARY,
                 textAlign = TextAlign.Center,
-                style = AppTextStyle.Headline,
+                style = AppTypography.titleLarge,
             )
             Text(
                 modifier = Modifier
@@ -229,7 +226,7 @@ private fun PayrollProvidersHeader(
                 text = stringResource(id = R.string.payroll_provider_details_subtitle_need_this_to_connect),
                 color = AppColor.PRIMARY_GRAY000,
                 textAlign = TextAlign.Center,
-                style = AppTextStyle.BodyCallout,
+                style = AppTypography.body,
             )
         }
     } ?: run {
@@ -245,7 +242,7 @@ private fun PayrollProvidersHeader(
                 .automationId("ppGridScreen"),
             color = AppColor.TEXT_PRIMARY,
             textAlign = TextAlign.Center,
-            style = AppTextStyle.Headline,
+            style = AppTypography.titleLarge,
         )
     }
 }
@@ -265,13 +262,12 @@ private fun PopularPayrollProvidersFooter(
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppButton(
-            modifier = Modifier.automationId("cantFindPayrollProviderGridItem"),
+        Button(
+            modifier = Modifier.fillMaxWidth().automationId("cantFindPayrollProviderGridItem"),
             text = stringResource(id = R.string.payroll_provider_search_all),
-            size = ButtonSize.LARGE,
-            type = ButtonType.PRIMARY,
-            fullWidth = true,
-            icon = painterResource(id = R.drawable.ic_arrow),
+            size = ButtonSize.Large,
+            type = ButtonType.primary,
+            trailingIcon = painterResource(id = R.drawable.ic_arrow),
             onClick = onSearchAllClick,
         )
         // The search-all button is always shown. The upload subtitle and button appear only when
@@ -281,15 +277,14 @@ private fun PopularPayrollProvidersFooter(
                 text = stringResource(id = R.string.payroll_provider_upload_doc_subtitle),
                 modifier = Modifier.padding(top = 12.dp, bottom = 8.dp),
                 color = AppColor.PRIMARY_GRAY000,
-                style = AppTextStyle.BodyCallout,
+                style = AppTypography.body,
             )
-            AppButton(
-                modifier = Modifier.automationId("docUploadButton"),
+            Button(
+                modifier = Modifier.fillMaxWidth().automationId("docUploadButton"),
                 text = popularPayrollProviderFooterProviderUploadTitle,
-                size = ButtonSize.LARGE,
-                type = ButtonType.SECONDARY,
-                fullWidth = true,
-                icon = painterResource(id = R.drawable.ic_add),
+                size = ButtonSize.Large,
+                type = ButtonType.secondary,
+                    trailingIcon = painterResource(id = R.drawable.ic_add),
                 onClick = onUploadDocButtonClick,
             )
         }

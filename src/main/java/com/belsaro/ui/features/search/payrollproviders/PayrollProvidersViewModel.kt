@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 internal class PayrollProvidersViewModel(
     savedStateHandle: SavedStateHandle,
     config: LinkSession,
-    private val appState: AppState,
+    val appState: AppState,
     val linkItemNavBottomSheetsState: LinkItemBottomSheetsState,
     val unsupportedPayrollProviderGroupingBottomSheetState: UnsupportedProviderBottomSheetState,
-    private val animatedSearchState: SearchState,
+    val animatedSearchState: SearchState,
     private val searchRepository: BelsaroRepository,
     val analytics: Analytics,
     private val screenEventManager: ConnectionEventTracker,
@@ -58,6 +58,20 @@ internal class PayrollProvidersViewModel(
     private val currentLocaleCode = analytics
 
     var items = listOf<DataPartner>()
+
+    /**
+     * The item the providers are asked for: the header shows its logo and name. Null shows the
+     * plain title.
+     */
+    val headerState: DataPartner? = selectConfig.scannerlessItem
+
+    /**
+     * Doc upload is offered in the doc-upload follow-up, under the customization's button title.
+     */
+    val docUploadButtonVisible: Boolean = isDocUpload
+    val docUploadButtonTitle: String = config.responseData?.body?.docUploadButtonTitle ?: "Upload documents"
+
+    val otherPayrollProviderTitle: String = config.accountType
 
     init {
         loadProviders()

@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.search.payrollproviders
 
 import androidx.compose.ui.focus.FocusRequester
-import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.events.AnalyticsEvent2
 
 /**
@@ -12,8 +11,7 @@ internal class SearchAllClickHandler(
     private val searchInputFocusRequester: FocusRequester,
 ) : () -> Unit {
     override fun invoke() {
-        Analytics.trackEventNoProps(
-            viewModel.eventLocaleCode.code,
+        viewModel.analytics.trackEventNoProps(
             AnalyticsEvent2.SEARCH_ALL_PAYROLL_PROVIDERS_CLICKED,
         )
         searchInputFocusRequester.requestFocus()

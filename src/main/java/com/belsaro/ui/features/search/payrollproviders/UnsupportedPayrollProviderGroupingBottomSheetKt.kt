@@ -1,7 +1,9 @@
 package com.belsaro.ui.features.search.payrollproviders
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.belsaro.R
 import com.belsaro.ui.components.Button
@@ -18,28 +20,28 @@ internal fun UnsupportedPayrollProviderGroupingBottomSheet(
     // Description and title prefix are collected from state flows here, so each new emission
     // recomposes the sheet with fresh text.
     BottomSheet(
-        controller = state,
-        description = state
+        state = state,
+        subtitle = state
             .inputState
             .collectAsState()
             .value
-            .resolveComposable(),
+            .formatString(),
         title = stringResource(id = R.string.unsupported_provider_grouping_title),
-        titlePrefix = state
+        tag = state
             .selectedProviderState
             .collectAsState()
             .value,
-        onTrackBottomSheetReference = { state.trackBottomSheetReference() },
-        onTrackOriginReference = trackOriginScreen
+        trackBottomSheet = TrackBottomSheetReference(state),
+        trackOriginScreen = trackOriginScreen
         ) {
-            // The upload action is passed to closeBottomSheetAction instead of being called
+            // The upload action is passed to BottomSheetDismissAction instead of being called
             // directly, so it goes through the sheet's close handling.
             Button(
-                label = stringResource(id = R.string.unsupported_provider_grouping_button),
+                text = stringResource(id = R.string.unsupported_provider_grouping_button),
                 size = ButtonSize.Large,
                 type = ButtonType.tertiary,
-                fillMaxWidth = true,
-                onClick = { state.closeBottomSheetAction(onAction = onUploadDocumentsClick) }
+                modifier = Modifier.fillMaxWidth(),
+                onClick = BottomSheetDismissAction(state, onUploadDocumentsClick)
             )
     }
 }
