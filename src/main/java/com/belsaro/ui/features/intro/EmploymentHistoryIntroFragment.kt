@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.belsaro.LayoutIds
-import com.belsaro.analytics.ScreenAnalytics
+import com.belsaro.R
+import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.databinding.ArgFragmentEmploymentHistoryIntroBinding
 import com.belsaro.di.KoinAware
@@ -19,8 +20,8 @@ import org.koin.core.component.inject
 class EmploymentHistoryIntroFragment : BaseFragment(), KoinAware {
 
     private val viewModel: EmploymentHistoryIntroViewModel by viewModel()
-    private val navigator by lazy { IntroNavigator(this) }
-    private val analytics: ScreenAnalytics by inject()
+    private val navigator by lazy { create(R.id.employmentHistoryIntroFragment, OpenDocUploadAction(this)) }
+    private val analytics: Analytics by inject()
     private val binding by viewBinding(ArgFragmentEmploymentHistoryIntroBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -37,9 +38,9 @@ class EmploymentHistoryIntroFragment : BaseFragment(), KoinAware {
 
         // The screen event carries viewModel.durationDays under the property name
         // "employmentHistoryLength".
-        analytics.tracker.trackScreen(
-            event = AnalyticsEventName.EH_INTRO,
-            properties = mapOf(
+        analytics.trackScreen(
+            screen = AnalyticsEventName.EH_INTRO,
+            props = mapOf(
                 "employmentHistoryLength" to viewModel.durationDays
             )
         )
@@ -51,6 +52,6 @@ class EmploymentHistoryIntroFragment : BaseFragment(), KoinAware {
 
     private fun onCloseClick(view: View) {
         // Closing ends the link flow with result "x", the same value IntroFragment uses.
-        FragmentUtils.closeLinkWithResult(this, "x")
+        with(FragmentUtils) { closeLinkWithResult("x") }
     }
 }

@@ -2,17 +2,16 @@ package com.belsaro.ui.features.intro
 
 import androidx.core.os.bundleOf
 import com.belsaro.R
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateWithFade
 
 /**
  * Fades to the search screen, opened as root.
  */
 class OpenDocUploadAction(val fragment: EmploymentHistoryIntroFragment): Function0<Unit> {
     override fun invoke() {
-        NavigationUtils.navigateWithFade(
-            fragment = fragment,
+        fragment.navigateWithFade(
             destinationId = R.id.searchFragment,
-            bundle = bundleOf(
+            args = bundleOf(
                 "IS_ROOT" to true,
             )
         )
