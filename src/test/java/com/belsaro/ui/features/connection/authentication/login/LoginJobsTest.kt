@@ -15,8 +15,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
+import com.belsaro.BelsaroStringIds
 import com.belsaro.LinkConfig
 import com.belsaro.R
 import com.belsaro.stub.ErrorReportsStandIn
@@ -35,11 +37,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.Base64
 
 /** The login form reached from BelsaroLink.start through intro and search, against the Link API stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginJobsTest {
 
     private val stub = LinkApiStub().start()
@@ -90,8 +96,8 @@ class LoginJobsTest {
 
     private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
 
-    /** Start → intro → Continue → search → the item named [query] → its login form. */
-    private fun openLogin(query: String): Pair<NavHostFragment, LinkItemLoginFragment> {
+    /** Start → intro → Continue → search → the item named [query] tapped in the results. */
+    private fun pickInSearch(query: String): Pair<NavHostFragment, SearchFragment> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val config = LinkConfig(userToken = userToken(), sandbox = true).apply {
             apiHost = "${stub.url}/"
@@ -110,9 +116,42 @@ class LoginJobsTest {
         search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery(query, null) }
         pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
         search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.first())
-        pumpUntil { navHost.current() is LinkItemLoginFragment && views<BelsaroTextField>(navHost.current()!!.requireView()).isNotEmpty() }
-        return navHost to navHost.current() as LinkItemLoginFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost to search
     }
+
+    private fun awaitLogin(navHost: NavHostFragment): LinkItemLoginFragment {
+        pumpUntil { navHost.current() is LinkItemLoginFragment && views<BelsaroTextField>(navHost.current()!!.requireView()).isNotEmpty() }
+        return navHost.current() as LinkItemLoginFragment
+    }
+
+    private fun openLogin(query: String): Pair<NavHostFragment, LinkItemLoginFragment> {
+        val (navHost, _) = pickInSearch(query)
+        return navHost to awaitLogin(navHost)
+    }
+
+    /** The views of every window (sheets open in windows of their own). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun connectGoesToConnecting(navHost: NavHostFragment) {
+        // The connecting screen is another area's: while it is not in the build, a plain fragment
+        // takes its place, so the destination the login chose can be read.
+        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+        click(navHost.requireContext().getString(R.string.loginConnect))
+        pumpUntil { created.isNotEmpty() }
+        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
+    }
+
+    private fun postedAccount(): String =
+        stub.requests.single { it.method == "POST" && it.requestUrl!!.encodedPath == "/link/v2/accounts" }.body.readUtf8()
 
     private fun type(field: BelsaroTextField, text: String) {
         views<EditText>(field).single().setText(text)
@@ -121,17 +160,31 @@ class LoginJobsTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    /** The clickable Compose node whose text is [text], in the login's top Compose view. */
-    private fun composeNode(login: LinkItemLoginFragment, text: String): SemanticsNode {
-        val root = all(login.binding.topComposeView).filterIsInstance<ViewRootForTest>().single()
-        return nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        }
-    }
+    /** The clickable Compose node (in any window) whose text is [text], with the view that draws it. */
+    private fun composeNode(text: String): Pair<View, SemanticsNode> =
+        windows().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { root -> nodes(root.semanticsOwner.unmergedRootSemanticsNode).map { root.view to it } }
+            .first { (_, n) ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            }
 
-    private fun click(login: LinkItemLoginFragment, text: String) {
-        composeNode(login, text).config[SemanticsActions.OnClick].action!!.invoke()
+    /**
+     * A finger down and up at the centre of the node of [text], on the Compose view that draws it.
+     * A modal sheet does not slide into the window under Robolectric: its rows are clicked the way
+     * an accessibility service does, by the node's click action.
+     */
+    private fun click(text: String) {
+        val (view, node) = composeNode(text)
+        val centre = node.boundsInRoot.center
+        if (centre.y > view.height) {
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        } else {
+            val t = android.os.SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -143,19 +196,66 @@ class LoginJobsTest {
         type(username, "jo")
         type(password, "secret")
 
-        // The connecting screen is another area's: while it is not in the build, a plain fragment
-        // takes its place, so the destination the login chose can be read.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-        click(login, login.getString(R.string.loginConnect))
-        pumpUntil { created.isNotEmpty() }
+        connectGoesToConnecting(navHost)
 
-        val post = stub.requests.single { it.method == "POST" && it.requestUrl!!.encodedPath == "/link/v2/accounts" }
-        val body = post.body.readUtf8()
+        val body = postedAccount()
         assertTrue(body, body.contains("\"jo\"") && body.contains("\"secret\"") && body.contains("item-acme"))
         assertEquals(listOf("item-acme"), created)
-        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anItemWithTwoLoginMethodsAsksForOneInSearchAndLogsInWithIt() {
+        val (navHost, _) = pickInSearch("ridely")
+        assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
+        composeNode("Driver ID")
+        click("Email")
+        val login = awaitLogin(navHost)
+        val (email, password) = views<BelsaroTextField>(login.requireView())
+        assertEquals(listOf("Email", "Password"), listOf(email.hint, password.hint))
+        type(email, "jo@example.com")
+        type(password, "secret")
+
+        connectGoesToConnecting(navHost)
+
+        val body = postedAccount()
+        assertTrue(body, body.contains("jo@example.com") && body.contains("item-ridely"))
+        assertEquals(listOf("item-ridely"), created)
+    }
+
+    @Test
+    fun aShortValueIsRefusedWithItsMessageAndConnectStaysOff() {
+        val (_, login) = openLogin("acme")
+        val (username, _) = views<BelsaroTextField>(login.requireView())
+        val input = views<EditText>(username).single()
+        type(username, "j")
+        input.requestFocus()
+        input.clearFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(login.getString(BelsaroStringIds.fieldTooShort), username.errorText)
+        click(login.getString(R.string.loginConnect))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.authenticationView, login.findNavController().currentDestination?.id)
+        assertTrue(stub.requests.none { it.method == "POST" && it.requestUrl!!.encodedPath == "/link/v2/accounts" })
+    }
+
+    @Test
+    fun loginHelpOffersTheRecoveryLinksAndTheMethodPillSwitchesTheForm() {
+        val (navHost, _) = pickInSearch("ridely")
+        click("Driver ID")
+        val login = awaitLogin(navHost)
+        assertEquals("Driver ID", views<BelsaroTextField>(login.requireView()).first().hint)
+
+        click(login.getString(R.string.login_help_button))
+        click(login.getString(R.string.login_help_reset_password))
+        // The browser opens from the SDK's first application context, which an earlier test may
+        // have set: the click is read from its analytics event, which carries the URL opened.
+        pumpUntil { stub.analyticsEvents.any { it.second.toString().contains("help.ridely.example/password") } }
+        assertTrue(stub.analyticsEvents.any { (_, e) -> e.toString().let { it.contains("Reset Password Clicked") && it.contains("help.ridely.example/password") } })
+
+        click("Driver ID")
+        click("Email")
+        pumpUntil { views<BelsaroTextField>(login.requireView()).first().hint == "Email" }
+        assertEquals("Email", views<BelsaroTextField>(login.requireView()).first().hint)
     }
 }
