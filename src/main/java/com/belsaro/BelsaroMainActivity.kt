@@ -12,6 +12,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.UiEventsDispatcher
+import com.belsaro.common.sentry.ExceptionHandler
+import com.belsaro.ui.global.LinkErrorHolder
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.di.AppKoin
 import com.belsaro.di.KoinAware
@@ -22,6 +24,9 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
 
     private val analytics: LinkEventTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsTrackerResolver(this))
     private val link: LinkSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkViewModelResolver(this))
+    /** Read by ErrorStateCollector and observeState (the error screens' routing). */
+    @JvmField internal val sessionLazy: Lazy<ExceptionHandler> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SentryReporterResolver(this))
+    internal val koinLazy: Lazy<LinkErrorHolder> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, GlobalStateResolver(this))
     private val navigationDispatcher: NavigationDispatcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<NavigationDispatcher>()
     }
@@ -40,6 +45,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
      * Returns the last child of the nav host that is added, shown and attached, or null when none
      * is.
      */
+    @JvmName("findTopFragment")
     internal fun findTopFragment(): Fragment? {
         return supportFragmentManager.fragments[0]
             .childFragmentManager.fragments.lastOrNull {
@@ -122,6 +128,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
                 command(navController)
             }
         }
+        lifecycleScope.launch { observeState(this@BelsaroMainActivity) }
         // Back pops within the graph; only at the last entry does it close the session with button
         // "back".
         onBackPressedDispatcher.addCallback(this) {

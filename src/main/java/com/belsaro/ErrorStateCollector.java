@@ -7,7 +7,7 @@ import com.belsaro.ui.features.common.error.ErrorDetailsFragment;
 import com.belsaro.ui.features.common.error.ErrorFragment;
 import com.belsaro.ui.features.expiredtoken.TokenExpireFragment;
 import com.belsaro.ui.global.ThrowableError;
-import com.belsaro.ui.utils.UiUtils;
+import com.belsaro.ui.utils.UiUtilsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class ErrorStateCollector implements FlowCollector {
       if (!(topFragment instanceof ErrorFragment) && !(topFragment instanceof ErrorDetailsFragment)
           && !(topFragment instanceof TokenExpireFragment)) {
         // The session handler comes from sessionLazy, which may be initialized by this first read.
-        UiUtils.runCapturingExceptions((ExceptionHandler) this.activity.sessionLazy.getValue(),
+        UiUtilsKt.runCapturingExceptions((ExceptionHandler) this.activity.sessionLazy.getValue(),
             new NavigateOnDismiss(error, topFragment));
         result = Unit.INSTANCE;
       } else {

@@ -3,7 +3,7 @@ package com.belsaro
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 
-private suspend fun observeState(activity: BelsaroMainActivity) {
+internal suspend fun observeState(activity: BelsaroMainActivity) {
       val errorState = activity.koinLazy.value.errorStateFlow
       // Collection stops below STARTED and restarts on return, so errors are not handled while the
       // activity is in the background.
