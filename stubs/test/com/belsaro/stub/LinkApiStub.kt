@@ -39,6 +39,8 @@ class LinkApiStub : Dispatcher() {
 
     /** Where the next submitted credentials, reauthentication or user action take the account. */
     @Volatile var nextOutcome: Outcome = Outcome.CONNECTED
+    /** The error code a FAILED outcome leaves on the connection (stub JSON maps it to a screen). */
+    @Volatile var failedErrorCode: String = "invalid_credentials"
     /** The status the next submit_dds/update_dds leaves in the account's dds block. */
     @Volatile var nextDdsStatus: String = "success"
     /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`; none when null. */
@@ -186,7 +188,7 @@ class LinkApiStub : Dispatcher() {
             Outcome.FAILED -> "error"
             else -> "awaiting_user_action"
         }
-        account.add("connection", obj("status" to status, "error_code" to if (outcome == Outcome.FAILED) "invalid_credentials" else null))
+        account.add("connection", obj("status" to status, "error_code" to if (outcome == Outcome.FAILED) failedErrorCode else null))
         account.add("user_actions", when (outcome) {
             Outcome.MFA -> action("mfa", obj("mfa_type" to "sms", "mfa_message" to "Enter the code we sent to your phone", "placeholder" to "Code"))
             Outcome.NEW_PASSWORD -> action("new-password", obj("title" to "New password", "subtitle" to "Your password expired", "validation_label" to "At least 8 characters"))
