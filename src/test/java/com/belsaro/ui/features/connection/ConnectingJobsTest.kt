@@ -20,6 +20,8 @@ import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
 import com.belsaro.R
+import com.belsaro.data.network.LinkClient
+import com.belsaro.di.AppKoin
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.ui.features.intro.IntroFragment
@@ -168,5 +170,24 @@ class ConnectingJobsTest {
         pumpUntil { navHost.destination == R.id.connectionErrorFragment }
         assertEquals(R.id.connectionErrorFragment, navHost.destination)
         assertTrue(connected.isEmpty())
+    }
+
+    @Test
+    fun anExpiredTokenOpensTheExpiredScreenAndTheRenewedTokenCarriesOn() {
+        val renew = mutableListOf<(String) -> Unit>()
+        val navHost = start(LinkConfig(userToken = userToken(), sandbox = true).apply { onTokenExpired = { renew += it } })
+        // The session's token lapses (its exp has passed): the next request gets the stand-in's 401.
+        AppKoin.getKoin().get<LinkClient>().authHeader = "Bearer " + userToken(lifetimeSeconds = -60)
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        pumpUntil { renew.isNotEmpty() }
+        assertEquals(R.id.tokenExpiredFragment, navHost.destination)
+        assertEquals(1, renew.size)
+
+        val newToken = userToken()
+        val before = stub.requests.size
+        renew.single()(newToken)
+        pumpUntil { navHost.destination == R.id.INTRO_FLOW }
+        assertEquals(R.id.INTRO_FLOW, navHost.destination)
+        assertTrue(stub.requests.drop(before).any { it.getHeader("Authorization") == "Bearer $newToken" })
     }
 }
