@@ -6,6 +6,9 @@ import com.belsaro.ui.features.intro.IntroViewModel
 import com.belsaro.ui.features.search.SearchViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel2
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
+import com.belsaro.ui.features.connection.authentication.useraction.mfa.MfaViewModel
+import com.belsaro.ui.features.connection.authentication.useraction.newpassword.NewPasswordViewModel
+import com.belsaro.ui.features.connection.authentication.useraction.selection.SelectionViewModel
 
 /**
  * The app-wide singles and factories (network, analytics, error reporting, session state, use
@@ -22,4 +25,7 @@ internal val DataModuleDeclaration: ModuleDeclaration = {
     viewModel<SearchViewModel> { SearchViewModel(linkItemNavBottomSheetsState = get(), searchUseCase = get()) }
     viewModel<CustomBehaviorViewModel2>(definition = CustomBehaviorViewModelDefinition)
     viewModel<LinkItemRedirectViewModel>(definition = LinkItemDisabledViewModelDefinition())
+    viewModel<MfaViewModel> { MfaViewModelDefinition.instance(this, it) }
+    viewModel<NewPasswordViewModel> { NewPasswordViewModelDefinition.instance(this, it) }
+    viewModel<SelectionViewModel>(definition = SelectionViewModelDefinition)
 }
