@@ -161,6 +161,7 @@ class UserActionScreensTest {
         val (navHost, mfa) = reach(Outcome.MFA, R.id.mfaView)
         assertTrue(mfa is LinkItemMfaFragment)
         assertTrue(shownTexts(mfa).toString(), "Enter the code we sent to your phone" in shownTexts(mfa))
+        assertTrue(stub.analyticsEvents.any { (topic, body) -> topic == "link.evt.v1.screen" && body.toString().contains("\"MFA\"") })
 
         textField(mfa.requireView()).binding.searchInput.setText("123456")
         stub.nextOutcome = Outcome.CONNECTED

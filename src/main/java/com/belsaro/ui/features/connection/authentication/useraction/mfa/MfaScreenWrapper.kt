@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -20,6 +21,9 @@ internal fun LinkItemMfaScreen(
     onNext: () -> Unit,
     onBack: () -> Unit,
 ) {
+    // Tracked once per view model, when the screen first composes.
+    LaunchedEffect(viewModel, block = SmsReceiverStarter(viewModel, context))
+
     // SMS codes are read while the screen shows an SMS-code MFA; the effect's dispose stops the
     // listener, and a received code is submitted before onNext.
     if (viewModel.state.mfaType == MfaMethod.SMS_CODE.id) {
