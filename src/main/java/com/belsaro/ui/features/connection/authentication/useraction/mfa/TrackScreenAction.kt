@@ -10,6 +10,6 @@ internal class TrackScreenAction(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        trackScreen(viewModel, context)
+        trackMfaOpened(viewModel, context)
     }
 }
