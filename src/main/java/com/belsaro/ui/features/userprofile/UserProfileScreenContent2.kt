@@ -22,12 +22,13 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.belsaro.ui.components.BigSpinner
 import com.belsaro.ui.global.models.UiString
 
 /** Screen content: account list, loading state and status card */
 internal class UserProfileScreenContent2(
     private val isVisible: Boolean,
-    private val statusCard: UserProfileStatusCard,
+    private val statusCard: UserProfileStatusCard?,
     private val listState: LazyListState,
     private val items: List<UserProfileAccountItem>,
     private val actions: DocumentsItem?,
@@ -36,9 +37,9 @@ internal class UserProfileScreenContent2(
     private val onItemClick: (String) -> Unit,
     private val onAddClick: () -> Unit,
     private val onConnectClick: () -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     /**
-     * Draws three layers into the box. The account list fades in once visible. An empty
+     * Draws three layers into the box. The account list fades in once visible. A spinner
      * placeholder fades out. The status card is pinned to the top and drives the list's bottom
      * padding.
      */
@@ -81,7 +82,7 @@ internal class UserProfileScreenContent2(
                 modifier = Modifier.align(Alignment.Center),
                 enter = EnterTransition.None,
                 exit = fadeOut(tween(durationMillis = 150))
-            ) {}
+            ) { BigSpinner() }
 
             // onSizeChanged reports pixels, converted to dp above. For example, a 300 px card at
             // density 2.0 pads the list by 150 dp. Horizontal padding leaves the measured height
@@ -92,10 +93,10 @@ internal class UserProfileScreenContent2(
                     .align(Alignment.TopCenter)
                     .padding(horizontal = 20.dp)
                     .onSizeChanged { statusHeight = it.height },
-                transitionSpec = ContentTransitionSpec.instance,
+                transitionSpec = { ContentTransitionSpec(this) },
                 contentAlignment = Alignment.TopCenter,
                 label = "status_card"
-            ) { AccountDetailsContent(onAddClick = onAddClick, onSearchClick = onConnectClick) }
+            ) { AccountDetailsContent(it, onAddClick = onAddClick, onSearchClick = onConnectClick) }
         }
     }
 }
