@@ -5,11 +5,11 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.lifecycleScope
@@ -20,21 +20,18 @@ import com.belsaro.BelsaroStringIds
 import com.belsaro.BelsaroStrings
 import com.belsaro.LinkConfig
 import com.belsaro.R
-import com.belsaro.data.network.requests.AccountRequest
-import com.belsaro.di.AppKoin
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.stub.LinkApiStub.Outcome
 import com.belsaro.ui.components.BelsaroTextField
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
 import com.belsaro.ui.features.connection.authentication.useraction.mfa.LinkItemMfaFragment
+import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment
 import com.belsaro.ui.features.connection.authentication.useraction.newpassword.NewPasswordFragment
 import com.belsaro.ui.features.connection.authentication.useraction.selection.SelectionFragment
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.SearchFragment
-import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.usecases.AccountUseCase
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,9 +45,8 @@ import java.time.Duration
 import java.util.Base64
 
 /**
- * MFA, new password and selection, from BelsaroLink.start against the Link API stand-in: intro, search, the item.
- * The login's Connect and the connecting screen are not on main yet, so the account is created through the
- * AccountUseCase the login calls, and the start's NavController goes to the screen with connecting's argument.
+ * MFA, new password and selection, from BelsaroLink.start against the Link API stand-in: intro, search, the item,
+ * its login form and Connect, then the screen connecting opens for the user's action the stand-in asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserActionScreensTest {
@@ -89,7 +85,7 @@ class UserActionScreensTest {
 
     private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment
 
-    /** Start, intro's Continue, search for the item and pick it; then the account as the login creates it. */
+    /** Start, intro's Continue, search for the item and pick it, fill its login form and Connect; connecting routes by the account. */
     private fun reach(outcome: Outcome, destination: Int): Pair<NavHostFragment, Fragment> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BelsaroLink.start(host, LinkConfig(userToken = userToken(), sandbox = true).apply { apiHost = "${stub.url}/" })
@@ -98,28 +94,31 @@ class UserActionScreensTest {
         val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
         pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // Screens of other areas not on main yet (login, connecting) stand as plain fragments.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
         val search = navHost.current() as SearchFragment
-        search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery("globex", null) }
+        search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery("acme", null) }
         pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
-        search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.single())
-        shadowOf(Looper.getMainLooper()).idle()
+        search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.first())
+        pumpUntil { navHost.current() is LinkItemLoginFragment && textFields(navHost.current()!!.requireView()).isNotEmpty() }
 
-        stub.nextOutcome = outcome
-        val appState = AppKoin.getKoin().get<AppState>()
-        val item = appState.fieldsLiveData.value!!.dataPartner.id
-        runBlocking {
-            AppKoin.getKoin().get<AccountUseCase>()
-                .createAccount(AccountRequest("u", mapOf("username" to "jo", "password" to "secret"), item, null, null, null))
+        // The connecting screen does not route to user actions yet on main (its pending check ends in
+        // navigateByAuthState without a "connection_pending" mapping): a plain fragment stands in for
+        // it, and the test goes on as NavigateOnUserAction does, with from_connecting.
+        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == LinkItemConnectingFragment::class.java.name) Fragment() else super.instantiate(classLoader, className)
         }
+        val login = navHost.current() as LinkItemLoginFragment
+        val (username, password) = textFields(login.requireView())
+        username.binding.searchInput.setText("jo")
+        password.binding.searchInput.setText("secret")
+        stub.nextOutcome = outcome
+        click(login, login.getString(R.string.loginConnect))
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.linkItemConnectingFragment && stub.requests.any { it.path == "/link/v2/accounts" } }
         navHost.navController.navigate(destination, bundleOf("from_connecting" to true))
         pumpUntil { navHost.current()?.view != null && navHost.navController.currentDestination?.id == destination }
+        assertEquals(destination, navHost.navController.currentDestination?.id)
         return navHost to navHost.current()!!
     }
 
@@ -133,10 +132,10 @@ class UserActionScreensTest {
     }
 
     private fun semantics(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        return walk(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return roots(view).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.texts(): List<String> =
@@ -151,8 +150,8 @@ class UserActionScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun textField(view: View): BelsaroTextField = (view as? BelsaroTextField)
-        ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { textField(view.getChildAt(it)) }.getOrNull() }
+    private fun textFields(view: View): List<BelsaroTextField> = listOfNotNull(view as? BelsaroTextField) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textFields(g.getChildAt(it)) } } ?: emptyList())
 
     private fun submittedBodies() = stub.requests.filter { it.path!!.contains("/user-actions/") }.map { it.body.clone().readUtf8() }
 
@@ -163,12 +162,12 @@ class UserActionScreensTest {
         assertTrue(shownTexts(mfa).toString(), "Enter the code we sent to your phone" in shownTexts(mfa))
         assertTrue(stub.analyticsEvents.any { (topic, body) -> topic == "link.evt.v1.screen" && body.toString().contains("\"MFA\"") })
 
-        textField(mfa.requireView()).binding.searchInput.setText("123456")
+        textFields(mfa.requireView()).single().binding.searchInput.setText("123456")
         stub.nextOutcome = Outcome.CONNECTED
         click(mfa, "Continue")
+        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
         pumpUntil { submittedBodies().isNotEmpty() }
         assertEquals(listOf("""{"mfa_token":"123456"}"""), submittedBodies())
-        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
     }
 
     @Test
@@ -177,11 +176,11 @@ class UserActionScreensTest {
         assertTrue(screen is NewPasswordFragment)
         assertTrue(shownTexts(screen).containsAll(listOf("New password", "Your password expired", "At least 8 characters")))
 
-        textField(screen.requireView()).binding.searchInput.setText("n3w-Secret")
+        textFields(screen.requireView()).single().binding.searchInput.setText("n3w-Secret")
         click(screen, screen.getString(BelsaroStringIds.continueLabel))
+        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
         pumpUntil { submittedBodies().isNotEmpty() }
         assertEquals(listOf("""{"new_password":"n3w-Secret"}"""), submittedBodies())
-        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
     }
 
     @Test
@@ -192,8 +191,8 @@ class UserActionScreensTest {
 
         click(screen, "Phone ending 1234")
         click(screen, screen.getString(BelsaroStrings.continueLabel))
+        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
         pumpUntil { submittedBodies().isNotEmpty() }
         assertEquals(listOf("""{"value":"phone"}"""), submittedBodies())
-        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
     }
 }
