@@ -17,6 +17,9 @@ import com.belsaro.data.network.requests.AccountRequest
 import com.belsaro.di.AppKoin
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
+import com.belsaro.BelsaroStringIds
+import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionEditFragment
+import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionItemViewHolder
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocFragment
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.DataPartnerAccount
@@ -25,6 +28,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -132,6 +136,30 @@ class PayDistributionJobsTest {
         pumpUntil { stub.requests.any { it.path!!.endsWith("_dds") } }
 
         assertEquals("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"percent","value":"remainder"}]}}""",
+            stub.requests.last { it.path!!.endsWith("_dds") }.body.readUtf8())
+        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPercentSplitIsChosenEditedRefusedWhileItDoesNotAddUpAndSubmitted() {
+        val navHost = startConnected("split")
+        navHost.navController.navigate(BelsaroViewIds.toAllocationTypeSelection)
+        shadowOf(Looper.getMainLooper()).idle()
+        navHost.current()!!.requireView().findViewById<View>(BelsaroViewIds.firstOptionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = navHost.current() as PayDistributionEditFragment
+        fun row(position: Int) = edit.binding.recyclerView.findViewHolderForAdapterPosition(position) as PayDistributionItemViewHolder
+        assertEquals(listOf("Checking", "Savings"), (0..1).map { row(it).binding.secondaryLabel.text.toString() })
+
+        row(1).binding.textInput.setText("50")
+        tap(edit.binding.actionButton)
+        assertEquals(edit.getString(BelsaroStringIds.aboveTotalPercentMessage), edit.binding.titleText.text.toString())
+        assertTrue(stub.requests.none { it.path!!.endsWith("_dds") })
+
+        row(1).binding.textInput.setText("40")
+        tap(edit.binding.actionButton)
+        pumpUntil { stub.requests.any { it.path!!.endsWith("_dds") } }
+        assertEquals("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"percent","value":"60"},{"id":"acct-2","type":"percent","value":"40"}]}}""",
             stub.requests.last { it.path!!.endsWith("_dds") }.body.readUtf8())
         assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
     }

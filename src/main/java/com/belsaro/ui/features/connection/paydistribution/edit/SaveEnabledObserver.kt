@@ -5,6 +5,6 @@ internal class SaveEnabledObserver(private val fragment: PayDistributionEditFrag
      * Mirrors each emitted value onto the continue button's enabled state.
      */
     override fun invoke(enabled: Boolean) {
-        fragment.binding.actionButton.isEnabled = enabled
+        fragment.binding.primaryButton.isEnabled = enabled
     }
 }
