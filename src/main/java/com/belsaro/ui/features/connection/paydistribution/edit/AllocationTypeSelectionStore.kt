@@ -12,9 +12,4 @@ internal class AllocationTypeSelectionStore(
      */
     var text: String = ""
     val textFlow = MutableStateFlow("")
-
-    /**
-     * The card the sheet offers to restore.
-     */
-    var cardId: String = ""
 }

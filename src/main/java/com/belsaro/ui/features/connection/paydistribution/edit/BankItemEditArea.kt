@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
 
 /**
- * The sheets the edit screen opens over its list: leaving the flow, and choosing the allocation
- * type (the choice reloads the rows in that unit).
+ * The sheets the edit screen opens over its list: leaving the flow, choosing the allocation type
+ * (the choice reloads the rows in that unit), and restoring a removed card.
  */
 @Composable
 internal fun BankItemEditArea(fragment: PayDistributionEditFragment) {
@@ -19,5 +19,10 @@ internal fun BankItemEditArea(fragment: PayDistributionEditFragment) {
         viewModel.ddsAllocationTypeSelectionBottomSheetState,
         TrackScreenReference(fragment),
         AllocationTypeSetter(viewModel),
+    )
+    DdsCardRestoreSheet(
+        viewModel.ddsCardRestoreSheetState,
+        TrackScreenReference(fragment),
+        RestoreCardAction(fragment),
     )
 }

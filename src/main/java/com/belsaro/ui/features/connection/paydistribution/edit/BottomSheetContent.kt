@@ -24,9 +24,10 @@ internal fun DdsCardRestoreSheet(
         state = state,
         title = headline,
         subtitle = stringResource(BelsaroStringIds.cardRestoreSubtitle),
-        imageResource = DrawableResources.cardRestoreImage,
-        dismissAction = SheetDismissAction(state),
-        trackScreen = trackOriginScreen
+        tag = DrawableResources.cardRestoreImage,
+        onDismiss = SheetDismissAction(state),
+        trackBottomSheet = TrackCardRestoreFunction(state),
+        trackOriginScreen = trackOriginScreen
     ) {
         RestoreSheetContent(
             state = state,

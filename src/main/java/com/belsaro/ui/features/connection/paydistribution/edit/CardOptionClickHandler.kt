@@ -17,7 +17,7 @@ internal class CardOptionClickHandler(
             // PayDistributionEditFragment. The sheet opens for each newly selected card.
             is RemoveAllocation -> {
                 (fragment as PayDistributionEditFragment).viewModel.ddsCardRemoveSheetState.run {
-                    cardId = actionContext.cardId
+                    text = actionContext.cardId
                     textState.value = actionContext.cardName
                     hideForKeyboard(false)
                 }
@@ -25,7 +25,7 @@ internal class CardOptionClickHandler(
 
             is RestoreAllocation -> {
                 (fragment as PayDistributionEditFragment).viewModel.ddsCardRestoreSheetState.run {
-                    cardId = actionContext.cardId
+                    text = actionContext.cardId
                     textFlow.value = actionContext.cardName
                     hideForKeyboard(false)
                 }

@@ -14,9 +14,4 @@ internal class DdsCardRemovalSheetState(
     val textState = MutableStateFlow("")
 
     var text: String = ""
-
-    /**
-     * The card the sheet asks to remove.
-     */
-    var cardId: String = ""
 }

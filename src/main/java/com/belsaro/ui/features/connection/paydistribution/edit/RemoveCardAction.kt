@@ -15,7 +15,7 @@ internal class RemoveCardAction(
         view.clearFocus()
 
         val viewModel = fragment.viewModel
-        val id = fragment.viewModel.ddsCardRemoveSheetState.cardId
+        val id = fragment.viewModel.ddsCardRemoveSheetState.text
 
         val index = viewModel.allocationList.indexOfFirst { it.id == id }
         if (index >= 0) {

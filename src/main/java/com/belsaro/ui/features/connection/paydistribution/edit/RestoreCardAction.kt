@@ -1,20 +1,22 @@
 package com.belsaro.ui.features.connection.paydistribution.edit
 
-class RestoreCardAction(private val fragment: PayDistributionEditFragment) :
+import com.belsaro.data.network.responses.SuggestedAllocationRemovalDetails
+
+internal class RestoreCardAction(private val fragment: PayDistributionEditFragment) :
     Function0<Unit> {
 
     override fun invoke() {
         fragment.viewModel.run {
             // cardRestoreSheetState.text holds the id of the card to restore.
             val index = allocationList.indexOfFirst { card ->
-                card.id == cardRestoreSheetState.text
+                card.id == ddsCardRestoreSheetState.text
             }
             if (index >= 0) {
                 // The restored copy goes back at the same index, so list order and the rebuilt
                 // items keep their positions.
                 allocationList.removeAt(index).also { card ->
                     val restored = card.withRemovalDetails(
-                        removalDetails = card.removalDetails.withRemoved(removed = false)
+                        removalDetails = SuggestedAllocationRemovalDetails.withRemoved(card.removalDetails, newIsRemoved = false)
                     )
                     allocationList.add(index, restored)
                     buildAllocationItems()
