@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoin
  * Resolves LinkItemDependencies from Koin on every call, through the given callbacks, with no
  * qualifier or parameters.
  */
-class CommonViewModelProvider(
+internal class CommonViewModelProvider(
     private val callbacks: ComponentCallbacks,
 ) : Function0<LinkItemDependencies> {
 

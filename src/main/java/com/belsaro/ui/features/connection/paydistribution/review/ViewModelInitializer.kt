@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the view model through Koin from the owner's store and the fragment's creation extras
-class ViewModelInitializer(
+internal class ViewModelInitializer(
     private val fragment: Fragment,
     private val storeOwnerProvider: () -> ViewModelStoreOwner,
 ) : () -> PayDistributionViewModel {

@@ -9,7 +9,7 @@ import org.koin.core.annotation.KoinInternalApi
 /**
  * Resolves the Koin view model for the fragment
  */
-class ViewModelLazyFactory(val fragment: Fragment, val storeOwnerProducer: () -> ViewModelStoreOwner) : () -> PayDistributionEntireAllocViewModel {
+internal class ViewModelLazyFactory(val fragment: Fragment, val storeOwnerProducer: () -> ViewModelStoreOwner) : () -> PayDistributionEntireAllocViewModel {
     /**
      * The instance lives in the store from storeOwnerProducer, so that owner decides sharing. The
      * same store returns the same view model.
