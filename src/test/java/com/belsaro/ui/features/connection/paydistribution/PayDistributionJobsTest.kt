@@ -163,4 +163,37 @@ class PayDistributionJobsTest {
             stub.requests.last { it.path!!.endsWith("_dds") }.body.readUtf8())
         assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
     }
+
+    /** The DDS submits the stand-in received, as their JSON bodies. */
+    private fun ddsSubmits() = stub.requests.filter { it.path!!.endsWith("_dds") }.map { it.body.clone().readUtf8() }
+
+    @Test
+    fun anAmountSplitSendsTheRemainderToThePrimaryAccount() {
+        val navHost = startConnected("split")
+        navHost.navController.navigate(BelsaroViewIds.toAllocationTypeSelection)
+        shadowOf(Looper.getMainLooper()).idle()
+        navHost.current()!!.requireView().findViewById<View>(BelsaroViewIds.secondOptionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = navHost.current() as PayDistributionEditFragment
+
+        tap(edit.binding.actionButton)
+        pumpUntil { ddsSubmits().isNotEmpty() }
+
+        assertEquals(listOf("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"amount","value":"250"},{"id":"acct-2","type":"amount","value":"remainder"}]}}"""),
+            ddsSubmits())
+    }
+
+    @Test
+    fun changingTheEntirePaycheckSettingsOpensTheEditListWithoutSubmitting() {
+        val navHost = startConnected("entire")
+        navHost.navController.navigate(BelsaroViewIds.toEntireAllocation)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(navHost.current()!!.requireView().findViewById(BelsaroViewIds.viewUpperB))
+
+        val edit = navHost.current() as PayDistributionEditFragment
+        assertEquals(false, edit.requireArguments().getBoolean("isAmount"))
+        assertEquals(1, edit.viewModel.visibleBankValues.size)
+        assertTrue(ddsSubmits().isEmpty())
+    }
 }
