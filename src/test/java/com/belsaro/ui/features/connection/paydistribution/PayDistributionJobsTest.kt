@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
@@ -20,7 +21,9 @@ import com.belsaro.stub.LinkApiStub
 import com.belsaro.BelsaroStringIds
 import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionEditFragment
 import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionItemViewHolder
+import com.belsaro.ui.components.BelsaroButton
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocFragment
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocProgress
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.global.usecases.AccountUseCase
@@ -195,5 +198,23 @@ class PayDistributionJobsTest {
         assertEquals(false, edit.requireArguments().getBoolean("isAmount"))
         assertEquals(1, edit.viewModel.visibleBankValues.size)
         assertTrue(ddsSubmits().isEmpty())
+    }
+
+    @Test
+    fun whileVerifyingAfterAUserActionBackIsHeldAndTheTimeoutEndsInDone() {
+        val navHost = startConnected("entire")
+        navHost.navController.navigate(BelsaroViewIds.payDistributionReviewFragment,
+            bundleOf("PayDistributionEntireAllocProgress" to PayDistributionEntireAllocProgress(0, 55f)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (navHost.current() as PayDistributionEntireAllocFragment).requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(BelsaroViewIds.viewLowerF3).visibility)
+
+        opened!!.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.payDistributionReviewFragment, navHost.navController.currentDestination?.id)
+
+        // the stand-in's customization sets the DDS (deposit switch) timeout to 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("Done", view.findViewById<BelsaroButton>(BelsaroViewIds.viewLowerV).text)
     }
 }
