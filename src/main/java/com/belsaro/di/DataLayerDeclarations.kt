@@ -2,6 +2,7 @@ package com.belsaro.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ModuleDeclaration
+import com.belsaro.ui.features.forms.FormOptionsViewModel
 import com.belsaro.ui.features.intro.IntroViewModel
 import com.belsaro.ui.features.search.SearchViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel2
@@ -22,4 +23,5 @@ internal val DataModuleDeclaration: ModuleDeclaration = {
     viewModel<SearchViewModel> { SearchViewModel(linkItemNavBottomSheetsState = get(), searchUseCase = get()) }
     viewModel<CustomBehaviorViewModel2>(definition = CustomBehaviorViewModelDefinition)
     viewModel<LinkItemRedirectViewModel>(definition = LinkItemDisabledViewModelDefinition())
+    viewModel<FormOptionsViewModel> { FormOptionsViewModel(optionPickerState = get(), searchUseCase = get(), formUseCase = get()) }
 }
