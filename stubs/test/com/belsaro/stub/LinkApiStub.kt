@@ -34,6 +34,8 @@ class LinkApiStub : Dispatcher() {
 
     private val server = MockWebServer()
     private val gson = Gson()
+    /** The customization that the stand-in serves; a test may add a flow to its body before the start. */
+    val customization: JsonObject get() = data.getAsJsonObject("customization")
     private val data: JsonObject = javaClass.classLoader!!.getResourceAsStream("link-api-stub.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
 
