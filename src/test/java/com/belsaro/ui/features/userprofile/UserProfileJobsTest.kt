@@ -12,7 +12,10 @@ import com.belsaro.R
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.ui.features.intro.IntroFragment
+import com.belsaro.ui.components.AnalysisStatus
 import com.belsaro.ui.features.search.SearchFragment
+import com.belsaro.ui.global.models.Resource
+import com.belsaro.ui.global.models.Text
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -37,6 +40,7 @@ class UserProfileJobsTest {
     private val stub = LinkApiStub().start()
     private var opened: ActivityController<BelsaroMainActivity>? = null
     private val token = userToken()
+    private var onClose: (() -> Unit)? = null
 
     init {
         System.setProperty("robolectric.createActivityContexts", "true")
@@ -45,8 +49,8 @@ class UserProfileJobsTest {
 
     @After
     fun tearDown() {
+        // No BelsaroLink.close() here: its close event outlives the activity and would close the next test's session.
         opened?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        BelsaroLink.close()
         shadowOf(Looper.getMainLooper()).idle()
         stub.stop()
     }
@@ -68,9 +72,9 @@ class UserProfileJobsTest {
     }
 
     /** The customization turns the employment-history flow on, and the user already has [items] linked. */
-    private fun userWithAccounts(vararg items: String) {
+    private fun userWithAccounts(minMonths: Int, vararg items: String) {
         stub.customization.getAsJsonObject("body").add("employment_history_flow", JsonParser.parseString(
-            """{"enabled": true, "min_employment_length": 12, "min_employment_length_label": "12 months",
+            """{"enabled": true, "min_employment_length": $minMonths, "min_employment_length_label": "12 months",
                "intro_title": "Your work history", "intro_subtitle": "", "intro_primary_button_title": "Continue",
                "doc_upload_enabled": true, "doc_upload_button_title": "Upload documents"}"""))
         val http = OkHttpClient()
@@ -91,7 +95,7 @@ class UserProfileJobsTest {
 
     private fun start(): NavHostFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(userToken = token, sandbox = true).apply { apiHost = "${stub.url}/" })
+        BelsaroLink.start(host, LinkConfig(userToken = token, sandbox = true).apply { apiHost = "${stub.url}/"; onClose = this@UserProfileJobsTest.onClose })
         ErrorReportsStandIn().install()
         val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
@@ -99,22 +103,66 @@ class UserProfileJobsTest {
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
-    @Test
-    fun startOpensTheProfileWithTheUsersAccountsAndTheirIdentities() {
-        userWithAccounts("item-acme", "item-globex")
+    /** From the start to the profile as a user goes: Continue, then search's connections badge. */
+    private fun openProfile(minMonths: Int, vararg items: String): Pair<NavHostFragment, UserProfileFragment> {
+        userWithAccounts(minMonths, *items)
         val navHost = start()
         tap((navHost.childFragmentManager.primaryNavigationFragment as IntroFragment).binding.primaryButton)
-        // Search lists the user's connections in its badge, which leads to the profile.
         val badge = { (navHost.childFragmentManager.primaryNavigationFragment as? SearchFragment)?.view?.let { _ ->
             (navHost.childFragmentManager.primaryNavigationFragment as SearchFragment).binding.navigationBar.binding.connectionsBadge } }
         pumpUntil { badge()?.visibility == View.VISIBLE }
         badge()!!.performClick()
         pumpUntil { navHost.navController.currentDestination?.id == R.id.profileFragment }
         assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
-        val profile = navHost.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+        return navHost to navHost.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+    }
+
+    /** The status card's button, as the screen binds it. */
+    private fun pressCardButton(profile: UserProfileFragment) =
+        DetailsClickAction(StatusResultHandler(profile), profile.viewModel.value.statusCard.value)()
+
+    @Test
+    fun startOpensTheProfileWithTheUsersAccountsAndTheirIdentities() {
+        val (_, profile) = openProfile(12, "item-acme", "item-globex")
         val vm = profile.viewModel.value
         pumpUntil { vm.items.value.size == 2 && vm.items.value.none { it.isLoading } }
         assertEquals(listOf("Acme Corp", "Globex"), vm.items.value.map { it.linkItemName }.sorted())
-        assertTrue(vm.items.value.all { it.details == com.belsaro.ui.global.models.Text("12 months") })
+        assertTrue(vm.items.value.all { it.details == Text("12 months") })
+    }
+
+    @Test
+    fun enoughHistoryShowsTheSuccessCardWhoseButtonClosesLinkOnce() {
+        var closed = 0
+        onClose = { closed++ }
+        val (_, profile) = openProfile(12, "item-acme")
+        pumpUntil { profile.viewModel.value.statusCard.value != null }
+        assertEquals(AnalysisStatus.SUCCESS, profile.viewModel.value.statusCard.value!!.state)
+        pressCardButton(profile)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, closed)
+        assertTrue(opened!!.get().isFinishing)
+    }
+
+    @Test
+    fun tooLittleHistoryOffersDocumentsAndTheButtonGoesBackToSearch() {
+        val (navHost, profile) = openProfile(36, "item-acme")
+        pumpUntil { profile.viewModel.value.statusCard.value != null }
+        val card = profile.viewModel.value.statusCard.value!!
+        assertEquals(AnalysisStatus.INSUFFICIENT_DATA, card.state)
+        assertEquals(Text("Upload documents"), card.docUploadButtonText)
+        pressCardButton(profile)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anAccountWithoutIdentityEndsOnTheTimeoutCard() {
+        stub.nextOutcome = LinkApiStub.Outcome.MFA
+        val (_, profile) = openProfile(12, "item-acme")
+        val vm = profile.viewModel.value
+        pumpUntil { vm.statusCard.value?.state == AnalysisStatus.TIMEOUT }
+        assertEquals(AnalysisStatus.TIMEOUT, vm.statusCard.value!!.state)
+        assertEquals(UserProfileState.DEFAULT_TEXT_STATE, vm.screen.value)
+        assertEquals(Resource(R.string.link_status_action_required), vm.items.value.single().details)
     }
 }
