@@ -9,7 +9,7 @@ fun PreviewScreenContent(title: String, onBack: () -> Unit) {
     // onBack is wired into the actions slot, not into the back navigation icon.
     NavigationBar(
         NavIcon.BACK,
-        leadingContent = DocumentPreviewTitleText(title),
+        leadingContent = { DocumentPreviewTitleText(title)() },
         trailingContent = { UploadedDocumentPreviewIcon(onBack) }
     )
 }

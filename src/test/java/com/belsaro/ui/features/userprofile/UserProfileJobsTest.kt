@@ -17,7 +17,19 @@ import com.belsaro.ui.features.search.SearchFragment
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 import com.google.gson.JsonParser
+import androidx.navigation.fragment.findNavController
+import com.belsaro.BelsaroViewIds
+import com.belsaro.di.AppKoin
+import com.belsaro.ui.components.bottomsheet.BottomSheetState
+import com.belsaro.ui.features.forms.ActionThenCallback
+import com.belsaro.ui.features.forms.AttachmentState
+import com.belsaro.ui.features.forms.DeleteDocumentAction
+import com.belsaro.ui.features.forms.PopBackStackReference
+import com.belsaro.ui.features.forms.SelectFileIdAction
+import com.belsaro.ui.features.forms.UploadedDocumentItem
+import com.belsaro.ui.features.forms.UploadedDocumentPreviewFragment
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -164,5 +176,29 @@ class UserProfileJobsTest {
         assertEquals(AnalysisStatus.TIMEOUT, vm.statusCard.value!!.state)
         assertEquals(UserProfileState.DEFAULT_TEXT_STATE, vm.screen.value)
         assertEquals(Resource(R.string.link_status_action_required), vm.items.value.single().details)
+    }
+
+    @Test
+    fun aDocumentOpensInThePreviewWhoseDeleteRemovesItFromTheServer() {
+        val (navHost, profile) = openProfile(12, "item-acme")
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("category", "paystubs")
+            .addFormDataPart("file", "paystub.png", "png".toRequestBody("image/png".toMediaType())).build()
+        val id = OkHttpClient().newCall(Request.Builder().url("${stub.url}/link/v2/user-documents")
+            .header("Authorization", "Bearer $token").post(upload).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["user_document"].asString }
+        // A tap on a listed document stores it for the preview and takes the list's docUpload action.
+        AppKoin.getKoin().get<AttachmentState>().attachment = UploadedDocumentItem(id, "paystub.png", Text(""), "${stub.url}/files/$id")
+        profile.findNavController().navigate(BelsaroViewIds.docUpload)
+        pumpUntil { navHost.childFragmentManager.primaryNavigationFragment is UploadedDocumentPreviewFragment }
+        val vm = (navHost.childFragmentManager.primaryNavigationFragment as UploadedDocumentPreviewFragment).viewModel.value
+        assertEquals("paystub.png", vm.uploadItem.title)
+        assertEquals("${stub.url}/files/$id", vm.imageUrl)
+
+        SelectFileIdAction(vm)()
+        assertEquals(BottomSheetState.VISIBLE, vm.deleteBottomSheetState.state.value)
+        ActionThenCallback(vm.deleteBottomSheetState, DeleteDocumentAction(vm, {}, PopBackStackReference(navHost.navController)))()
+        pumpUntil { stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") } }
+        assertTrue(stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") })
+        assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
     }
 }
