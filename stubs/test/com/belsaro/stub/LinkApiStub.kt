@@ -60,8 +60,6 @@ class LinkApiStub : Dispatcher() {
 
     val url: String get() = server.url("/").toString().removeSuffix("/")
 
-    /** The customization that customizations/{id} serves; a test may add to it before start. */
-    val customization: JsonObject get() = data.getAsJsonObject("customization")
 
     fun start(): LinkApiStub = apply { server.dispatcher = this; server.start() }
 
