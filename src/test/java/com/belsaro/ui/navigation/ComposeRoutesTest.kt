@@ -1,17 +1,27 @@
 package com.belsaro.ui.navigation
 
+import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeRoutesTest {
+
+    /**
+     * The navigations write Compose state; Compose's static AndroidUiDispatcher posts the apply to the main
+     * looper. Robolectric drops unrun messages between tests, which would leave that dispatcher marked as
+     * scheduled for the rest of the run, so no later test's recomposition or effect would run.
+     */
+    @After fun runPostedComposeWork() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test fun `a retry from intro opens search at the intro's level with the given transition, replacing intro`() {
         val navController = NavHostController(ApplicationProvider.getApplicationContext())
