@@ -39,6 +39,8 @@ public class BelsaroLink private constructor() {
                 return
             else
                 isRunning = true
+            // A close asked while no session ran does not end this one.
+            closeSdkEvent.value?.consume()
 
             initSession<LinkSession>(
                 clientContext = context,

@@ -93,4 +93,12 @@ class BelsaroLinkStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("the consumed close event does not finish the next session", second.isFinishing)
     }
+
+    @Test
+    fun aCloseWhileNothingRunsDoesNotEndTheNextSession() {
+        BelsaroLink.close()
+        val activity = startAndOpen(host(), BelsaroMainActivity::class.java, config())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+    }
 }
