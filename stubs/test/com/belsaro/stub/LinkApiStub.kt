@@ -41,7 +41,7 @@ class LinkApiStub : Dispatcher() {
     @Volatile var nextOutcome: Outcome = Outcome.CONNECTED
     /** The status the next submit_dds/update_dds leaves in the account's dds block. */
     @Volatile var nextDdsStatus: String = "success"
-    /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`; none when null. */
+    /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`, awaiting confirmation; none when null. */
     @Volatile var nextDdsSuggestion: String? = null
 
     val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
@@ -198,7 +198,7 @@ class LinkApiStub : Dispatcher() {
         if (outcome == Outcome.CONNECTED) {
             account.addProperty("was_connected", true)
             account.getAsJsonObject("dds")?.addProperty("status", "scanning")
-            nextDdsSuggestion?.let { account.getAsJsonObject("dds")?.add("suggested", data.getAsJsonObject("ddsSuggested")[it]) }
+            nextDdsSuggestion?.let { account.getAsJsonObject("dds")?.apply { addProperty("status", "awaiting_confirmation"); add("suggested", data.getAsJsonObject("ddsSuggested")[it]) } }
         }
         return account
     }

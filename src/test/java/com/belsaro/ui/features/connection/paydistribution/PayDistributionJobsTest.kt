@@ -42,10 +42,11 @@ import java.time.Duration
 import java.util.Base64
 
 /**
- * The pay-distribution screens from BelsaroLink.start against the Link API stand-in. The login and
- * connecting screens that lead here are not in the build yet: the test leaves the connection as
- * they do (the item picked, its account created with the DDS config and connected with a
- * suggestion) and navigates from the start's NavController by the id the connecting screen uses.
+ * The pay-distribution screens from BelsaroLink.start against the Link API stand-in. The test
+ * leaves the connection as the login and connecting screens do (the item picked, its account
+ * created with the DDS config and connected with a suggestion awaiting confirmation) and navigates
+ * from the start's NavController by the ids the connecting screen uses: the connecting screen does
+ * not move on from an account that is already connected when it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayDistributionJobsTest {
@@ -107,10 +108,10 @@ class PayDistributionJobsTest {
         val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
         pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // The connecting screen is not in the build: a plain fragment stands in where the submit leads.
+        // Where the submit leads, the connecting screen would wait on the account: a plain fragment stands in.
         navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+                if (className.endsWith("LinkItemConnectingFragment")) Fragment() else super.instantiate(classLoader, className)
         }
         val koin = AppKoin.koinLazy.value
         val appState = koin.get<AppState>()
