@@ -15,8 +15,7 @@ class FunctionObserver2(
         function(obj)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal only to another Observer that is also a FunctionAdapter with an equal delegate, and

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Equality and hash follow the wrapped binder, so two wrappers around one binder compare equal.
  */
-class LiveDataFunctionObserver(private val function: TitleLabelBinder) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) {
+internal class LiveDataFunctionObserver(private val function: TitleLabelBinder) : Observer<TitleUiState>, FunctionAdapter {
+    override fun onChanged(value: TitleUiState) {
         function.invoke(value)
     }
 
