@@ -218,4 +218,22 @@ class PayDistributionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("Done", view.findViewById<BelsaroButton>(BelsaroViewIds.viewLowerV).text)
     }
+
+    @Test
+    fun removingAnAccountLeavesTheSplitShortUntilResetBringsItBack() {
+        val navHost = startConnected("split")
+        navHost.navController.navigate(BelsaroViewIds.allocationEditDestination, bundleOf("isAmount" to false, "fromTypeSelection" to true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = navHost.current() as PayDistributionEditFragment
+        fun row(position: Int) = edit.binding.recyclerView.findViewHolderForAdapterPosition(position) as PayDistributionItemViewHolder
+
+        row(1).binding.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("60"), edit.viewModel.visibleBankValues.map { it.value })
+        assertEquals(edit.getString(BelsaroStringIds.underTotalPercentMessage), edit.binding.titleText.text.toString())
+
+        tap(edit.binding.primaryButton)
+        assertEquals(listOf("60", "40"), edit.viewModel.visibleBankValues.map { it.value })
+        assertEquals(null, edit.viewModel.bannerState.value)
+    }
 }
