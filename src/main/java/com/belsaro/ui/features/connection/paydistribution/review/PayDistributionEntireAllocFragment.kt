@@ -165,7 +165,7 @@ internal class PayDistributionEntireAllocFragment :
         binding.exitButton.isVisible = accountInfo.isDismissible
         binding.exitButton.text = accountInfo.accountLabel.orEmpty()
         binding.exitButton.setOnClickListener {
-            backUseCase.trackItemSelected()
+            backUseCase.clearSearch()
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
