@@ -9,6 +9,7 @@ import com.belsaro.data.network.responses.NewPasswordUserActionData
 import com.belsaro.data.network.responses.UserActionData
 import com.belsaro.stub.LinkApiStub.Outcome
 import com.belsaro.ui.features.connection.authentication.useraction.mfa.MfaViewModel
+import com.belsaro.ui.features.connection.authentication.useraction.mfa.SendAnotherCodeAction
 import com.belsaro.ui.features.connection.authentication.useraction.newpassword.NewPasswordViewModel
 import com.belsaro.ui.features.connection.authentication.useraction.newpassword.SubmitPasswordLambda
 import com.belsaro.ui.features.connection.authentication.useraction.selection.SelectionViewModel
@@ -78,13 +79,28 @@ class UserActionRulesTest {
         assertEquals("n3w-Secret", again.passwordFlow.value)
     }
 
+    private fun mfa(fromConnecting: Boolean) = MfaViewModel(SavedStateHandle(mapOf("from_connecting" to fromConnecting)),
+        session.koin.get(), session.koin.get(), appState, session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
+
     @Test fun `a wrong MFA code's error shows when connecting brings the user back, not on a first visit`() {
         accountAwaiting(Outcome.MFA)
         refusedWith { (it as MfaUserActionData).copy(errorMessage = "That code is not right") }
-        fun mfa(fromConnecting: Boolean) = MfaViewModel(SavedStateHandle(mapOf("from_connecting" to fromConnecting)),
-            session.koin.get(), session.koin.get(), appState, session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
         assertEquals(Text("That code is not right"), mfa(fromConnecting = true).state.errorText)
         assertNull(mfa(fromConnecting = false).state.errorText)
+    }
+
+    @Test fun `another SMS code is offered only while the login's credentials are held, and asking sends them again`() = runBlocking {
+        accountAwaiting(Outcome.MFA)
+        refusedWith { (it as MfaUserActionData).copy(mfaType = "sms_code") }
+        assertFalse(mfa(fromConnecting = false).isSubmitEnabled.value)
+
+        appState.pendingLiveData.value = mapOf("username" to "jo", "password" to "secret")
+        val viewModel = mfa(fromConnecting = false)
+        assertTrue(viewModel.isSubmitEnabled.value)
+        SendAnotherCodeAction(viewModel)()
+        val resent = session.stub.requests.last { it.method == "PUT" }
+        assertEquals("/link/v2/accounts/${viewModel.account.accountId}", resent.path)
+        assertTrue(resent.body.readUtf8().contains("\"password\":\"secret\""))
     }
 
     @Test fun `selection enables Continue only once an option is picked`() = runBlocking {
