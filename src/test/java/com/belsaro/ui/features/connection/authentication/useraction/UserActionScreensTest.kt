@@ -88,6 +88,8 @@ class UserActionScreensTest {
     /** Start, intro's Continue, search for the item and pick it, fill its login form and Connect; connecting routes by the account. */
     private fun reach(outcome: Outcome, destination: Int): Pair<NavHostFragment, Fragment> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // A session another test class left without destroying its activity would swallow this start.
+        BelsaroLink.isRunning = false
         BelsaroLink.start(host, LinkConfig(userToken = userToken(), sandbox = true).apply { apiHost = "${stub.url}/" })
         ErrorReportsStandIn().install()
         val intent = shadowOf(host).nextStartedActivity
