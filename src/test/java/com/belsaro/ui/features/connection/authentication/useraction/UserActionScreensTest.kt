@@ -88,16 +88,20 @@ class UserActionScreensTest {
     /** Start, intro's Continue, search for the item and pick it, fill its login form and Connect; connecting routes by the account. */
     private fun reach(outcome: Outcome, destination: Int): Pair<NavHostFragment, Fragment> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // A session another test class left without destroying its activity would swallow this start.
-        BelsaroLink.isRunning = false
         BelsaroLink.start(host, LinkConfig(userToken = userToken(), sandbox = true).apply { apiHost = "${stub.url}/" })
         ErrorReportsStandIn().install()
         val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
         pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        tap((navHost.current() as IntroFragment).binding.primaryButton)
-        pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
+        // Under load the intro's Compose button may not be laid out yet: tap once it is, again if the tap was lost.
+        repeat(3) {
+            if (navHost.current() !is IntroFragment) return@repeat
+            val button = (navHost.current() as IntroFragment).binding.primaryButton
+            pumpUntil { button.isShown && button.width > 0 }
+            tap(button)
+            pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
+        }
         val search = navHost.current() as SearchFragment
         search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery("acme", null) }
         pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
