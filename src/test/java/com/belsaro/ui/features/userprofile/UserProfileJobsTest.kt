@@ -1,0 +1,204 @@
+package com.belsaro.ui.features.userprofile
+
+import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.belsaro.BelsaroLink
+import com.belsaro.BelsaroMainActivity
+import com.belsaro.LinkConfig
+import com.belsaro.R
+import com.belsaro.stub.ErrorReportsStandIn
+import com.belsaro.stub.LinkApiStub
+import com.belsaro.ui.features.intro.IntroFragment
+import com.belsaro.ui.components.AnalysisStatus
+import com.belsaro.ui.features.search.SearchFragment
+import com.belsaro.ui.global.models.Resource
+import com.belsaro.ui.global.models.Text
+import com.google.gson.JsonParser
+import androidx.navigation.fragment.findNavController
+import com.belsaro.BelsaroViewIds
+import com.belsaro.di.AppKoin
+import com.belsaro.ui.components.bottomsheet.BottomSheetState
+import com.belsaro.ui.features.forms.ActionThenCallback
+import com.belsaro.ui.features.forms.AttachmentState
+import com.belsaro.ui.features.forms.DeleteDocumentAction
+import com.belsaro.ui.features.forms.PopBackStackReference
+import com.belsaro.ui.features.forms.SelectFileIdAction
+import com.belsaro.ui.features.forms.UploadedDocumentItem
+import com.belsaro.ui.features.forms.UploadedDocumentPreviewFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import java.util.Base64
+
+/** The user profile, reached from BelsaroLink.start against the Link API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileJobsTest {
+
+    private val stub = LinkApiStub().start()
+    private var opened: ActivityController<BelsaroMainActivity>? = null
+    private val token = userToken()
+    private var onClose: (() -> Unit)? = null
+
+    init {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        System.setProperty("belsaro.analytics.url", "${stub.url}/")
+    }
+
+    @After
+    fun tearDown() {
+        // No BelsaroLink.close() here: its close event outlives the activity and would close the next test's session.
+        opened?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        stub.stop()
+    }
+
+    private fun userToken(): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        return enc.encodeToString("""{"alg":"none"}""".toByteArray()) + "." +
+            enc.encodeToString("""{"client_id":"c","user_id":"u","exp":$exp}""".toByteArray()) + "."
+    }
+
+    private fun pumpUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The customization turns the employment-history flow on, and the user already has [items] linked. */
+    private fun userWithAccounts(minMonths: Int, vararg items: String) {
+        stub.customization.getAsJsonObject("body").add("employment_history_flow", JsonParser.parseString(
+            """{"enabled": true, "min_employment_length": $minMonths, "min_employment_length_label": "12 months",
+               "intro_title": "Your work history", "intro_subtitle": "", "intro_primary_button_title": "Continue",
+               "doc_upload_enabled": true, "doc_upload_button_title": "Upload documents"}"""))
+        val http = OkHttpClient()
+        items.forEach { item ->
+            val body = """{"item": "$item", "credentials": {"username": "a", "password": "b"}}"""
+            http.newCall(Request.Builder().url("${stub.url}/link/v2/accounts").header("Authorization", "Bearer $token")
+                .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        }
+    }
+
+    /** A finger down and up at the view's centre. */
+    private fun tap(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun start(): NavHostFragment {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BelsaroLink.start(host, LinkConfig(userToken = token, sandbox = true).apply { apiHost = "${stub.url}/"; onClose = this@UserProfileJobsTest.onClose })
+        ErrorReportsStandIn().install()
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
+        pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** From the start to the profile as a user goes: Continue, then search's connections badge. */
+    private fun openProfile(minMonths: Int, vararg items: String): Pair<NavHostFragment, UserProfileFragment> {
+        userWithAccounts(minMonths, *items)
+        val navHost = start()
+        tap((navHost.childFragmentManager.primaryNavigationFragment as IntroFragment).binding.primaryButton)
+        val badge = { (navHost.childFragmentManager.primaryNavigationFragment as? SearchFragment)?.view?.let { _ ->
+            (navHost.childFragmentManager.primaryNavigationFragment as SearchFragment).binding.navigationBar.binding.connectionsBadge } }
+        pumpUntil { badge()?.visibility == View.VISIBLE }
+        badge()!!.performClick()
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.profileFragment }
+        assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
+        return navHost to navHost.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+    }
+
+    /** The status card's button, as the screen binds it. */
+    private fun pressCardButton(profile: UserProfileFragment) =
+        DetailsClickAction(StatusResultHandler(profile), profile.viewModel.value.statusCard.value)()
+
+    @Test
+    fun startOpensTheProfileWithTheUsersAccountsAndTheirIdentities() {
+        val (_, profile) = openProfile(12, "item-acme", "item-globex")
+        val vm = profile.viewModel.value
+        pumpUntil { vm.items.value.size == 2 && vm.items.value.none { it.isLoading } }
+        assertEquals(listOf("Acme Corp", "Globex"), vm.items.value.map { it.linkItemName }.sorted())
+        assertTrue(vm.items.value.all { it.details == Text("12 months") })
+    }
+
+    @Test
+    fun enoughHistoryShowsTheSuccessCardWhoseButtonClosesLinkOnce() {
+        var closed = 0
+        onClose = { closed++ }
+        val (_, profile) = openProfile(12, "item-acme")
+        pumpUntil { profile.viewModel.value.statusCard.value != null }
+        assertEquals(AnalysisStatus.SUCCESS, profile.viewModel.value.statusCard.value!!.state)
+        pressCardButton(profile)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, closed)
+        assertTrue(opened!!.get().isFinishing)
+    }
+
+    @Test
+    fun tooLittleHistoryOffersDocumentsAndTheButtonGoesBackToSearch() {
+        val (navHost, profile) = openProfile(36, "item-acme")
+        pumpUntil { profile.viewModel.value.statusCard.value != null }
+        val card = profile.viewModel.value.statusCard.value!!
+        assertEquals(AnalysisStatus.INSUFFICIENT_DATA, card.state)
+        assertEquals(Text("Upload documents"), card.docUploadButtonText)
+        pressCardButton(profile)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anAccountWithoutIdentityEndsOnTheTimeoutCard() {
+        stub.nextOutcome = LinkApiStub.Outcome.MFA
+        val (_, profile) = openProfile(12, "item-acme")
+        val vm = profile.viewModel.value
+        pumpUntil { vm.statusCard.value?.state == AnalysisStatus.TIMEOUT }
+        assertEquals(AnalysisStatus.TIMEOUT, vm.statusCard.value!!.state)
+        assertEquals(UserProfileState.DEFAULT_TEXT_STATE, vm.screen.value)
+        assertEquals(Resource(R.string.link_status_action_required), vm.items.value.single().details)
+    }
+
+    @Test
+    fun aDocumentOpensInThePreviewWhoseDeleteRemovesItFromTheServer() {
+        val (navHost, profile) = openProfile(12, "item-acme")
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("category", "paystubs")
+            .addFormDataPart("file", "paystub.png", "png".toRequestBody("image/png".toMediaType())).build()
+        val id = OkHttpClient().newCall(Request.Builder().url("${stub.url}/link/v2/user-documents")
+            .header("Authorization", "Bearer $token").post(upload).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["user_document"].asString }
+        // A tap on a listed document stores it for the preview and takes the list's docUpload action.
+        AppKoin.getKoin().get<AttachmentState>().attachment = UploadedDocumentItem(id, "paystub.png", Text(""), "${stub.url}/files/$id")
+        profile.findNavController().navigate(BelsaroViewIds.docUpload)
+        pumpUntil { navHost.childFragmentManager.primaryNavigationFragment is UploadedDocumentPreviewFragment }
+        val vm = (navHost.childFragmentManager.primaryNavigationFragment as UploadedDocumentPreviewFragment).viewModel.value
+        assertEquals("paystub.png", vm.uploadItem.title)
+        assertEquals("${stub.url}/files/$id", vm.imageUrl)
+
+        SelectFileIdAction(vm)()
+        assertEquals(BottomSheetState.VISIBLE, vm.deleteBottomSheetState.state.value)
+        ActionThenCallback(vm.deleteBottomSheetState, DeleteDocumentAction(vm, {}, PopBackStackReference(navHost.navController)))()
+        pumpUntil { stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") } }
+        assertTrue(stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") })
+        assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
+    }
+}
