@@ -94,14 +94,8 @@ class UserActionScreensTest {
         val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
         pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // Under load the intro's Compose button may not be laid out yet: tap once it is, again if the tap was lost.
-        repeat(3) {
-            if (navHost.current() !is IntroFragment) return@repeat
-            val button = (navHost.current() as IntroFragment).binding.primaryButton
-            pumpUntil { button.isShown && button.width > 0 }
-            tap(button)
-            pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
-        }
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
         val search = navHost.current() as SearchFragment
         search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery("acme", null) }
         pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
