@@ -3,6 +3,8 @@ package com.belsaro.di
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ModuleDeclaration
 import com.belsaro.ui.features.forms.FormOptionsViewModel
+import com.belsaro.ui.features.forms.FormViewModel
+import com.belsaro.ui.features.forms.FormViewModel3
 import com.belsaro.ui.features.intro.IntroViewModel
 import com.belsaro.ui.features.search.SearchViewModel
 import com.belsaro.ui.features.search.custombehavior.CustomBehaviorViewModel2
@@ -23,5 +25,7 @@ internal val DataModuleDeclaration: ModuleDeclaration = {
     viewModel<SearchViewModel> { SearchViewModel(linkItemNavBottomSheetsState = get(), searchUseCase = get()) }
     viewModel<CustomBehaviorViewModel2>(definition = CustomBehaviorViewModelDefinition)
     viewModel<LinkItemRedirectViewModel>(definition = LinkItemDisabledViewModelDefinition())
+    viewModel<FormViewModel3>(definition = FormsViewModelDefinition2)
+    viewModel<FormViewModel>(definition = FormViewModelDefinition())
     viewModel<FormOptionsViewModel> { FormOptionsViewModel(optionPickerState = get(), searchUseCase = get(), formUseCase = get()) }
 }

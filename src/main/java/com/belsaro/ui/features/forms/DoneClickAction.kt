@@ -1,16 +1,15 @@
 package com.belsaro.ui.features.forms
 
 import com.belsaro.BelsaroMainActivity
-import com.belsaro.analytics.Analytics
-import com.belsaro.analytics.events.FormAnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 
-class DoneClickAction(
-  val controller: FormController,
+internal class DoneClickAction(
+  val controller: FormViewModel3,
   val activity: BelsaroMainActivity
 ) : Function0<Unit> {
   override fun invoke() {
     // Logged before the back press is dispatched, so registered back callbacks handle leaving.
-    Analytics.trackEventNoProps(controller.trackEventManager.tracker, FormAnalyticsEvent.DONE_CLICKED)
-    this.activity.getOnBackPressedDispatcher().onBackPressed()
+    controller.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.DONE_CLICKED)
+    this.activity.onBackPressedDispatcher.onBackPressed()
   }
 }

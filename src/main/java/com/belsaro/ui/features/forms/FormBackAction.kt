@@ -2,8 +2,8 @@ package com.belsaro.ui.features.forms
 
 import com.belsaro.BelsaroMainActivity
 
-class FormBackAction(
-	private val viewModel: FormViewModel,
+internal class FormBackAction(
+	private val viewModel: FormViewModel3,
 	private val activity: BelsaroMainActivity
 ) : () -> Unit {
 	/**
@@ -12,10 +12,10 @@ class FormBackAction(
 	 */
 	override fun invoke() {
 		if (viewModel.canUploadDocument) {
-			viewModel.searchUseCase.start()
+			viewModel.searchUseCase.requestLink()
 			activity.popToRootDestination()
 			return
 		}
-		activity.closeLink("x")
+		activity.dispatchCloseLink("x")
 	}
 }

@@ -9,6 +9,6 @@ internal fun FormSuccessContent(
     fragment: FormSuccessFragment,
 ): @Composable () -> Unit = {
     FormSuccessScreen(
-        sdkState = fragment.viewModel.value,
+        viewModel = fragment.viewModel,
     )
 }

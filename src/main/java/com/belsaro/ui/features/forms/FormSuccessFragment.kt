@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class FormSuccessFragment : BaseFragment(), BelsaroComponent {
 
-    private val viewModel: FormViewModel3 by viewModel()
+    internal val viewModel: FormViewModel3 by viewModel()
 
     override fun isNotLinkItemLoginFragment(): Boolean = false
 
@@ -24,7 +24,7 @@ internal class FormSuccessFragment : BaseFragment(), BelsaroComponent {
             // The composition is disposed when the view tree's lifecycle owner is destroyed, not
             // when the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { FormSuccessContent() }
+            setContent(FormSuccessContent(this@FormSuccessFragment))
         }
     }
 }

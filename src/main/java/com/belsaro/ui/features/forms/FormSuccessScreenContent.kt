@@ -20,7 +20,8 @@ import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.LinkItemIcon
 import com.belsaro.ui.components.LinkItemLogo
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.AppTypography
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Title, optional message and a full-width done button, centred horizontally inside 20dp of side
@@ -30,7 +31,7 @@ internal fun FormSuccessScreenContent(
     title: String,
     message: String?,
     onDone: () -> Unit,
-): @Composable androidx.compose.foundation.layout.e.() -> Unit = {
+): @Composable (PaddingValues) -> Unit = {
     Column(
         modifier = Modifier.padding(horizontal = 20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -40,14 +41,14 @@ internal fun FormSuccessScreenContent(
         Spacer(Modifier.weight(0.41f))
         LinkItemLogo(
             size = 60.dp,
-            icon = LinkItemIcon(DrawableResources.formSuccessIcon, false),
+            icon = LinkItemIcon(null, "", DrawableResources.formSuccessIcon, false),
         )
         Text(
             text = title,
             modifier = Modifier.padding(vertical = 16.dp),
             color = ThemeColors.textPrimary,
             textAlign = TextAlign.Center,
-            style = Typography.title,
+            style = AppTypography.title,
         )
         // A null message adds no row. Long messages stop at four lines with an ellipsis.
         if (message != null) {
@@ -57,7 +58,7 @@ internal fun FormSuccessScreenContent(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
-                style = Typography.body,
+                style = AppTypography.body,
             )
         }
         Spacer(Modifier.weight(0.59f))
@@ -68,7 +69,7 @@ internal fun FormSuccessScreenContent(
                 .padding(bottom = 24.dp),
             text = stringResource(BelsaroStringIds.formSuccessButton),
             size = ButtonSize.Large,
-            buttonType = ButtonType.primary,
+            type = ButtonType.primary,
             enabled = true,
             onClick = onDone,
         )

@@ -8,13 +8,14 @@ import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroStringIds
 import com.belsaro.DrawableResources
 import com.belsaro.ui.components.Button
+import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.utils.BackHandler
 
 @Composable
-fun FormSuccessScreen(
-    viewModel: FormViewModel
+internal fun FormSuccessScreen(
+    viewModel: FormViewModel3
 ) {
     // Throws ClassCastException when the screen is hosted by any other activity, so it must stay
     // inside BelsaroMainActivity.
@@ -33,24 +34,17 @@ fun FormSuccessScreen(
     FormSuccessScreen(
         title = viewModel.title,
         message = viewModel.subtitle,
-        onDone = DoneClickAction(viewModel = viewModel, activity = activity)
+        onDone = DoneClickAction(controller = viewModel, activity = activity)
     )
 }
 
 @Composable
 private fun FormSuccessScreen(
     title: String,
-    message: String,
+    message: String?,
     onDone: () -> Unit,
 ) {
-    Screen(FormComposables.formContent) {
-        InfoPageView(
-            imageResId = DrawableResources.ic_success,
-            title = title,
-            message = message,
-            action = { ActionContent(title, message, onDone) }
-        )
-    }
+    Screen(topBar = { FormSuccessCloseButtonLambda() }, content = FormSuccessScreenContent(title, message, onDone))
 }
 
 @Composable
@@ -61,7 +55,8 @@ fun ActionContent(
 ) {
     Button(
         text = stringResource(id = BelsaroStringIds.formsSuccessDone),
-        type = ButtonType.Primary,
+        size = ButtonSize.Large,
+        type = ButtonType.primary,
         onClick = onDone,
     )
 }

@@ -1,11 +1,10 @@
 package com.belsaro.ui.features.forms
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
@@ -22,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +38,7 @@ class FormJobsTest {
     private val stub = LinkApiStub().start()
     private var opened: ActivityController<BelsaroMainActivity>? = null
     private val submitted = mutableListOf<FormData>()
+    private var closed = 0
 
     init {
         System.setProperty("robolectric.createActivityContexts", "true")
@@ -90,6 +91,7 @@ class FormJobsTest {
             apiHost = "${stub.url}/"
             onFormSubmitted = { submitted += it }
             onDocumentsSubmitted = { submitted += it }
+            onClose = { closed++ }
         })
         ErrorReportsStandIn().install()
         val intent = shadowOf(host).nextStartedActivity
@@ -128,15 +130,43 @@ class FormJobsTest {
         assertEquals("Send", form.binding.submitButton.text)
 
         type(form, "frequency", "monthly")
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
         tap(form.binding.submitButton)
-        pumpUntil { submitted.isNotEmpty() && navHost.navController.currentDestination?.id == R.id.docUploadSuccess }
-        assertEquals(R.id.docUploadSuccess, navHost.navController.currentDestination?.id)
+        pumpUntil { navHost.current() is FormSuccessFragment && navHost.current()!!.view != null }
         val account = stub.account(submitted.single().accountId)!!
         assertEquals("item-form", account["item"].asString)
         assertNull(form.formState.formFields["notes"]!!.error)
+
+        // The success screen shows the template's title. With several items more can be linked,
+        // so Done goes back to the search and the link stays open.
+        val success = navHost.current() as FormSuccessFragment
+        assertEquals("Thanks", success.viewModel.title)
+        assertTrue(success.viewModel.canUploadDocument)
+        DoneClickAction(success.viewModel, navHost.requireActivity() as BelsaroMainActivity)()
+        pumpUntil { navHost.current() !is FormSuccessFragment }
+        assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
+        assertEquals(0, closed)
+    }
+
+    @Test
+    fun aDocUploadFormRefusesMissingDocumentsThenUploadsOneAndPostsTheConsent() {
+        val navHost = startAtForm("doc_upload_form", "template-paystub")
+        val form = form(navHost)
+        assertEquals(setOf("employer", "paystubs"), form.formState.getPageFields().keys)
+
+        type(form, "employer", "Acme")
+        tap(form.binding.submitButton)
+        assertNotNull(form.formState.formFields["paystubs"]!!.error)
+        assertTrue(stub.requests.none { it.path!!.endsWith("consent") })
+
+        // A document for the file field goes up as a multipart upload and comes back into the field.
+        val file = java.io.File.createTempFile("paystub", ".pdf").apply { writeText("%PDF-1.4 paystub") }
+        form.formState.docUploadUseCase.addFile("paystubs", Uri.fromFile(file), true)
+        pumpUntil { form.formState.formFields["paystubs"]!!.files.isNotEmpty() }
+        assertEquals(file.name, form.formState.formFields["paystubs"]!!.files.single().name)
+
+        tap(form.binding.submitButton)
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.docUploadAdditionalDetails }
+        assertEquals("u", submitted.single().userId)
+        assertTrue(stub.requests.any { it.method == "POST" && it.path!!.endsWith("user-documents/consent") })
     }
 }
