@@ -12,6 +12,8 @@ import com.belsaro.LinkConfig
 import com.belsaro.R
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
+import com.belsaro.ui.features.common.OptionPickerFragment
+import com.belsaro.ui.features.common.OptionPickerSelectionHandler
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.CantFindLinkItemRef
 import com.belsaro.ui.features.search.SearchFragment
@@ -129,7 +131,15 @@ class FormJobsTest {
         assertEquals(1, form.formState.pageIndex)
         assertEquals("Send", form.binding.submitButton.text)
 
-        type(form, "frequency", "monthly")
+        // The selector opens the option picker; the picked option comes back into the field.
+        DocumentListEntryHandler(form)("frequency" to form.formState.formFields["frequency"]!!)
+        pumpUntil { navHost.current() is OptionPickerFragment && navHost.current()!!.view != null }
+        val picker = navHost.current() as OptionPickerFragment
+        assertEquals(listOf("weekly", "monthly"), picker.args.options.map { it.title })
+        OptionPickerSelectionHandler(picker)(picker.args.options[1])
+        pumpUntil { (navHost.current() as? FormFragment)?.view != null }
+        form = form(navHost)
+        assertEquals("monthly", form.formState.formFields["frequency"]!!.value)
         tap(form.binding.submitButton)
         pumpUntil { navHost.current() is FormSuccessFragment && navHost.current()!!.view != null }
         val account = stub.account(submitted.single().accountId)!!
