@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
-import com.belsaro.ui.utils.ModifierExtensions.semanticsText
+import com.belsaro.ui.utils.semanticsText
 import com.belsaro.BelsaroStringIds
 
 /**
@@ -27,7 +27,7 @@ internal class FilePreviewScreenContent(
     private val onCancel: () -> Unit,
     private val onConfirm: () -> Unit
 ) : @Composable
-ColumnScope.() -> Unit {
+(ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.padding(bottom = 40.dp)) {

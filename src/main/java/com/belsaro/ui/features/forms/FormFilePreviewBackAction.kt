@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import androidx.navigation.fragment.findNavController
 import com.belsaro.BelsaroViewIds
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigate
 
 internal class FormFilePreviewBackAction(
     private val fragment: FormFilePreviewFragment,
@@ -14,10 +14,7 @@ internal class FormFilePreviewBackAction(
         if (args.navBackOnConfirm) {
             fragment.findNavController().navigateUp()
         } else {
-            NavigationUtils.navigate(
-                fragment,
-                view = BelsaroViewIds.previewExitDestination,
-            )
+            fragment.navigate(BelsaroViewIds.previewExitDestination)
         }
     }
 

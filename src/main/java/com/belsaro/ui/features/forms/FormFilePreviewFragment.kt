@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.belsaro.di.KoinAware
 import com.belsaro.ui.features.common.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Shows a picked file (PDF or image) for confirmation before it is uploaded. Reached through
@@ -17,14 +17,20 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 class FormFilePreviewFragment : BaseFragment(), KoinAware {
 
-    override val isNotLinkItemLoginFragment: Boolean = false
+    override fun isNotLinkItemLoginFragment() = false
 
     internal val viewModel: Lazy<UploadPreviewViewModel> = viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(composableLambdaInstance(-258542243, true, FilePreviewContentLambda(this@FormFilePreviewFragment)))
+            setContent {
+                filePreviewScreen(
+                    viewModel.value,
+                    NavHostFragment.findNavController(this@FormFilePreviewFragment).PopBackStackFunction(),
+                    FormFilePreviewBackAction(this@FormFilePreviewFragment),
+                )
+            }
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.fragment.app.FragmentActivity
 import coil.compose.rememberAsyncImagePainter
+import androidx.compose.foundation.layout.Column
+import com.belsaro.ui.components.BackPressHandler
 import com.belsaro.ui.components.PdfViewer
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.theme.ThemeColors
@@ -32,12 +34,12 @@ fun showFilePreview(
     onConfirmNavigation: () -> Unit,
 ) {
     Screen {
-        FilePreviewScreenContent(
-            photoUri = photoUri,
-            fileName = fileName,
-            onBackNavigation = onBackNavigation,
-            onConfirmNavigation = onConfirmNavigation,
-        )
+        Column { FilePreviewScreenContent(
+            mimeType = fileName,
+            fileUri = photoUri,
+            onCancel = onBackNavigation,
+            onConfirm = onConfirmNavigation,
+        )(this) }
     }
 }
 
@@ -73,7 +75,7 @@ fun ColumnScope.imagePreview(photoUri: Uri) {
 }
 
 @Composable
-fun filePreviewScreen(
+internal fun filePreviewScreen(
     viewModel: UploadPreviewViewModel,
     onBackNavigation: () -> Unit,
     onConfirmNavigation: () -> Unit,
@@ -88,13 +90,13 @@ fun filePreviewScreen(
 
     // Keyed on viewModel, so tracking runs once per view model instance rather than on every
     // recomposition.
-    LaunchedEffect(viewModel, block = TrackPreviewConfirmationLambda(viewModel = viewModel))
+    LaunchedEffect(viewModel) { TrackPreviewConfirmationLambda(presenter = viewModel)(this) }
 
     showFilePreview(
         photoUri = viewModel.photoUri,
-        fileName = viewModel.fileName,
+        fileName = viewModel.fileName.orEmpty(),
         onBackNavigation = BackPressHandler(activity = activity),
-        onConfirmNavigation = ViewerPathSetter(viewModel = viewModel, onConfirmNavigation = onConfirmNavigation),
+        onConfirmNavigation = ViewerPathSetter(state = viewModel, onDone = onConfirmNavigation),
     )
 }
 
@@ -112,7 +114,7 @@ fun ColumnScope.pdfPreview(photoUri: Uri) {
             modifier = Modifier
                 .weight(1f)
                 .background(ThemeColors.previewBackground),
-            documentFile = it,
+            file = it,
         )
     }
 }

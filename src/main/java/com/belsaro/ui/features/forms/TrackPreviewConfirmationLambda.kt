@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * The scope is not used.
  */
 internal class TrackPreviewConfirmationLambda(private val presenter: UploadPreviewViewModel) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val event = DocumentPreviewWithConfirmationEvent(
             if  (presenter.isInitialDocUploadFlow) "initial"
@@ -16,7 +16,7 @@ internal class TrackPreviewConfirmationLambda(private val presenter: UploadPrevi
         )
         presenter.analytics.sendEvent(
             "Document Preview With Confirmation",
-            properties = event.getProperties()
+            event.properties
         )
     }
 

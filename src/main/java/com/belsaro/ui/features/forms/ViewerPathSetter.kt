@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-class ViewerPathSetter(
+internal class ViewerPathSetter(
     private val state: UploadPreviewViewModel,
     private val onDone: () -> kotlin.Unit
 ) : kotlin.Function0<kotlin.Unit> {
