@@ -28,6 +28,12 @@ import com.belsaro.ui.features.forms.PopBackStackReference
 import com.belsaro.ui.features.forms.SelectFileIdAction
 import com.belsaro.ui.features.forms.UploadedDocumentItem
 import com.belsaro.ui.features.forms.UploadedDocumentPreviewFragment
+import com.belsaro.ui.features.forms.FormFilePreviewFragment
+import com.belsaro.ui.features.forms.PopBackStackFunction
+import com.belsaro.ui.features.forms.ViewerPathSetter
+import android.net.Uri
+import androidx.core.os.bundleOf
+import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -199,6 +205,22 @@ class UserProfileJobsTest {
         ActionThenCallback(vm.deleteBottomSheetState, DeleteDocumentAction(vm, {}, PopBackStackReference(navHost.navController)))()
         pumpUntil { stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") } }
         assertTrue(stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") })
+        assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPickedFileIsShownForConfirmationAndConfirmHandsItOn() {
+        val (navHost, profile) = openProfile(12, "item-acme")
+        val picked = Uri.fromFile(File(profile.requireContext().cacheDir, "pick.png").apply { writeBytes(ByteArray(8)) })
+        // As the document launcher opens it after a pick.
+        profile.findNavController().navigate(BelsaroViewIds.formFilePreview, bundleOf(
+            "FormFilePreviewFragment::KEY_PHOTO_PREVIEW_URI" to picked, "FormFilePreviewFragment::KEY_NAV_BACK_ON_CONFIRM" to true))
+        pumpUntil { navHost.childFragmentManager.primaryNavigationFragment is FormFilePreviewFragment }
+        val vm = (navHost.childFragmentManager.primaryNavigationFragment as FormFilePreviewFragment).viewModel.value
+        assertEquals(picked, vm.photoUri)
+        ViewerPathSetter(vm, navHost.navController.PopBackStackFunction())()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(picked, AppKoin.getKoin().get<AttachmentState>().uri)
         assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
     }
 }
