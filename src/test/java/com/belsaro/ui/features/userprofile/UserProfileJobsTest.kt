@@ -90,9 +90,9 @@ class UserProfileJobsTest {
     }
 
     /** The customization turns the employment-history flow on, and the user already has [items] linked. */
-    private fun userWithAccounts(minMonths: Int, vararg items: String) {
+    private fun userWithAccounts(minMonths: Int, vararg items: String, history: Boolean = true) {
         stub.customization.getAsJsonObject("body").add("employment_history_flow", JsonParser.parseString(
-            """{"enabled": true, "min_employment_length": $minMonths, "min_employment_length_label": "12 months",
+            """{"enabled": $history, "min_employment_length": $minMonths, "min_employment_length_label": "12 months",
                "intro_title": "Your work history", "intro_subtitle": "", "intro_primary_button_title": "Continue",
                "doc_upload_enabled": true, "doc_upload_button_title": "Upload documents"}"""))
         val http = OkHttpClient()
@@ -122,8 +122,8 @@ class UserProfileJobsTest {
     }
 
     /** From the start to the profile as a user goes: Continue, then search's connections badge. */
-    private fun openProfile(minMonths: Int, vararg items: String): Pair<NavHostFragment, UserProfileFragment> {
-        userWithAccounts(minMonths, *items)
+    private fun openProfile(minMonths: Int, vararg items: String, history: Boolean = true): Pair<NavHostFragment, UserProfileFragment> {
+        userWithAccounts(minMonths, *items, history = history)
         val navHost = start()
         tap((navHost.childFragmentManager.primaryNavigationFragment as IntroFragment).binding.primaryButton)
         val badge = { (navHost.childFragmentManager.primaryNavigationFragment as? SearchFragment)?.view?.let { _ ->
@@ -222,5 +222,16 @@ class UserProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(picked, AppKoin.getKoin().get<AttachmentState>().uri)
         assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun withoutEmploymentHistoryTheProfileListsTheAccountsWithoutStatusCard() {
+        val (_, profile) = openProfile(12, "item-acme", history = false)
+        val vm = profile.viewModel.value
+        pumpUntil { vm.items.value.isNotEmpty() && vm.isLoading.value }
+        assertEquals(listOf("Acme Corp"), vm.items.value.map { it.linkItemName })
+        assertEquals(null, vm.items.value.single().details)
+        assertEquals(UserProfileState.TRANSPARENT_STATE, vm.screen.value)
+        assertEquals(null, vm.statusCard.value)
     }
 }
