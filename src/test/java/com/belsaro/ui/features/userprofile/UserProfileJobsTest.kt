@@ -28,6 +28,12 @@ import com.belsaro.ui.features.forms.PopBackStackReference
 import com.belsaro.ui.features.forms.SelectFileIdAction
 import com.belsaro.ui.features.forms.UploadedDocumentItem
 import com.belsaro.ui.features.forms.UploadedDocumentPreviewFragment
+import com.belsaro.ui.features.forms.FormFilePreviewFragment
+import com.belsaro.ui.features.forms.PopBackStackFunction
+import com.belsaro.ui.features.forms.ViewerPathSetter
+import android.net.Uri
+import androidx.core.os.bundleOf
+import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -84,9 +90,9 @@ class UserProfileJobsTest {
     }
 
     /** The customization turns the employment-history flow on, and the user already has [items] linked. */
-    private fun userWithAccounts(minMonths: Int, vararg items: String) {
+    private fun userWithAccounts(minMonths: Int, vararg items: String, history: Boolean = true) {
         stub.customization.getAsJsonObject("body").add("employment_history_flow", JsonParser.parseString(
-            """{"enabled": true, "min_employment_length": $minMonths, "min_employment_length_label": "12 months",
+            """{"enabled": $history, "min_employment_length": $minMonths, "min_employment_length_label": "12 months",
                "intro_title": "Your work history", "intro_subtitle": "", "intro_primary_button_title": "Continue",
                "doc_upload_enabled": true, "doc_upload_button_title": "Upload documents"}"""))
         val http = OkHttpClient()
@@ -116,8 +122,8 @@ class UserProfileJobsTest {
     }
 
     /** From the start to the profile as a user goes: Continue, then search's connections badge. */
-    private fun openProfile(minMonths: Int, vararg items: String): Pair<NavHostFragment, UserProfileFragment> {
-        userWithAccounts(minMonths, *items)
+    private fun openProfile(minMonths: Int, vararg items: String, history: Boolean = true): Pair<NavHostFragment, UserProfileFragment> {
+        userWithAccounts(minMonths, *items, history = history)
         val navHost = start()
         tap((navHost.childFragmentManager.primaryNavigationFragment as IntroFragment).binding.primaryButton)
         val badge = { (navHost.childFragmentManager.primaryNavigationFragment as? SearchFragment)?.view?.let { _ ->
@@ -200,5 +206,32 @@ class UserProfileJobsTest {
         pumpUntil { stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") } }
         assertTrue(stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") })
         assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPickedFileIsShownForConfirmationAndConfirmHandsItOn() {
+        val (navHost, profile) = openProfile(12, "item-acme")
+        val picked = Uri.fromFile(File(profile.requireContext().cacheDir, "pick.png").apply { writeBytes(ByteArray(8)) })
+        // As the document launcher opens it after a pick.
+        profile.findNavController().navigate(BelsaroViewIds.formFilePreview, bundleOf(
+            "FormFilePreviewFragment::KEY_PHOTO_PREVIEW_URI" to picked, "FormFilePreviewFragment::KEY_NAV_BACK_ON_CONFIRM" to true))
+        pumpUntil { navHost.childFragmentManager.primaryNavigationFragment is FormFilePreviewFragment }
+        val vm = (navHost.childFragmentManager.primaryNavigationFragment as FormFilePreviewFragment).viewModel.value
+        assertEquals(picked, vm.photoUri)
+        ViewerPathSetter(vm, navHost.navController.PopBackStackFunction())()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(picked, AppKoin.getKoin().get<AttachmentState>().uri)
+        assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun withoutEmploymentHistoryTheProfileListsTheAccountsWithoutStatusCard() {
+        val (_, profile) = openProfile(12, "item-acme", history = false)
+        val vm = profile.viewModel.value
+        pumpUntil { vm.items.value.isNotEmpty() && vm.isLoading.value }
+        assertEquals(listOf("Acme Corp"), vm.items.value.map { it.linkItemName })
+        assertEquals(null, vm.items.value.single().details)
+        assertEquals(UserProfileState.TRANSPARENT_STATE, vm.screen.value)
+        assertEquals(null, vm.statusCard.value)
     }
 }
