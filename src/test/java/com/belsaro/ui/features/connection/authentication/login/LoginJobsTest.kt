@@ -11,8 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -97,19 +95,23 @@ class LoginJobsTest {
     private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
 
     /** Start → intro → Continue → search → the item named [query] tapped in the results. */
-    private fun pickInSearch(query: String): Pair<NavHostFragment, SearchFragment> {
+    private fun start(items: List<String>? = null): NavHostFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val config = LinkConfig(userToken = userToken(), sandbox = true).apply {
             apiHost = "${stub.url}/"
             onAccountCreated = { created += it.itemId }
+            this.items = items
         }
         BelsaroLink.start(host, config)
         ErrorReportsStandIn().install()
         val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
         pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
 
+    private fun pickInSearch(query: String): Pair<NavHostFragment, SearchFragment> {
+        val navHost = start()
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
         val search = navHost.current() as SearchFragment
@@ -139,12 +141,6 @@ class LoginJobsTest {
     }
 
     private fun connectGoesToConnecting(navHost: NavHostFragment) {
-        // The connecting screen is another area's: while it is not in the build, a plain fragment
-        // takes its place, so the destination the login chose can be read.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
         click(navHost.requireContext().getString(R.string.loginConnect))
         pumpUntil { created.isNotEmpty() }
         assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
@@ -257,5 +253,15 @@ class LoginJobsTest {
         click("Email")
         pumpUntil { views<BelsaroTextField>(login.requireView()).first().hint == "Email" }
         assertEquals("Email", views<BelsaroTextField>(login.requireView()).first().hint)
+    }
+
+    @Test
+    fun aSingleItemWithTwoMethodsOpensTheMethodScreenThenTheLogin() {
+        val navHost = start(listOf("item-ridely"))
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.authMethodSelectView }
+        assertEquals(R.id.authMethodSelectView, navHost.navController.currentDestination?.id)
+        click("Email")
+        assertEquals("Email", views<BelsaroTextField>(awaitLogin(navHost).requireView()).first().hint)
     }
 }

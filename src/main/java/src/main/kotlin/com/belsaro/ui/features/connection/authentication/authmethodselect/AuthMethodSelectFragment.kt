@@ -11,11 +11,12 @@ import com.belsaro.LinkSession
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.features.common.BaseFragment
-import com.belsaro.ui.features.common.LinkItemBottomSheets
+import com.belsaro.ui.features.common.LinkItemNavBottomSheets
+import com.belsaro.ui.features.common.NavigateFragmentLambda
 import com.belsaro.ui.utils.BackButtonHandlingFragment
-import com.belsaro.ui.utils.ConfigFlags
+import com.belsaro.ui.utils.FragmentUtils.closeLinkWithResult
 import com.belsaro.ui.utils.NavIcon
-import com.belsaro.ui.utils.closeLinkWithResult
+import com.belsaro.ui.utils.isAuthFlowRequired
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
 import org.koin.core.component.inject
@@ -30,29 +31,30 @@ class AuthMethodSelectFragment : BaseFragment(), BelsaroComponent, BackButtonHan
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
+        // The screen opens with the sheet of the link item chosen.
+        authMethodSelectViewModel.authMethodSelectBottomSheetState.loadAuthSchema()
         // Disposes the composition when the fragment's view lifecycle is destroyed, so it follows
         // the view rather than the fragment instance.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            // The second lambda calls isEnabled(), which pops or closes the link; the third calls
-            // closeSdkOnBackIfRoot().
+            // A dismissed sheet calls isEnabled(), which pops or closes the link; a picked method
+            // goes on to the login form.
             AuthMethodSelectBottomSheet(
                 authMethodSelectViewModel.authMethodSelectBottomSheetState,
                 { this@AuthMethodSelectFragment.isEnabled() },
-                { closeSdkOnBackIfRoot() }
+                NavigateFragmentLambda(this@AuthMethodSelectFragment)
             )
-            LinkItemBottomSheets(authMethodSelectViewModel.linkItemNavBottomSheetsState) {
-                NavigationBar(NavIcon.CLOSE)
-            }
+            NavigationBar(NavIcon.CLOSE)
+            LinkItemNavBottomSheets(this@AuthMethodSelectFragment, authMethodSelectViewModel.linkItemNavBottomSheetsState) {}
         }
     }
 
     override fun isEnabled(): Boolean {
         // A required auth flow returns to a known destination instead of closing the link.
-        if (ConfigFlags.isAuthFlowRequired(belsaroSession)) {
+        if (isAuthFlowRequired(belsaroSession)) {
             (requireActivity() as BelsaroMainActivity).popToKnownDestination()
         } else {
-            closeLinkWithResult(this@AuthMethodSelectFragment, "x")
+            closeLinkWithResult("x")
         }
         // Always reports the back press as handled.
         return true
