@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import androidx.compose.ui.platform.ComposeView
 import com.belsaro.common.extensions.hideKeyboard
 
-class DismissKeyboardAction(
+internal class DismissKeyboardAction(
     private val fragment: UserVerificationFragment,
     private val composeView: ComposeView,
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.belsaro.BelsaroMainActivity
 /**
  * Dismisses by popping the activity back to its root destination.
  */
-class MainActivityDismissAction(val activity: BelsaroMainActivity) : () -> Unit {
+internal class MainActivityDismissAction(val activity: BelsaroMainActivity) : () -> Unit {
   override fun invoke() {
     activity.popToRootDestination()
   }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
  * Bound callback that starts a scroll coroutine in the given scope, so cancelling that scope also
  * cancels the scroll.
  */
-class ScopeLaunchAction(
+internal class ScopeLaunchAction(
     private val scope: CoroutineScope,
     private val state: ScrollState
 ) : () -> Unit {
 
     override fun invoke() {
-        scope.launch { ScrollToMaxCoroutine(state) }
+        scope.launch { scrollToMax(state) }
     }
 
 }

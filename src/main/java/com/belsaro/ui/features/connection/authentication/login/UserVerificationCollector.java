@@ -27,13 +27,11 @@ public final class UserVerificationCollector implements FlowCollector {
         // Null values and values emitted while the fragment is not resumed are ignored here, not
         // deferred.
         if (viewObject != null && fragment.isResumed()) {
-            AccountUpdateHandler.updateAccount(
-                    (AccountUpdateHandler) fragment.sessionHelper.getValue(),
+            fragment.getSessionHelper().updateAccount(
                     (AccountItem) viewObject.getFirst(),
                     (AccountResponse) viewObject.getSecond(),
                     null,
-                    ((AppState) fragment.verificationViewModel.getValue()).searchTerm,
-                    4
+                    fragment.getVerificationViewModel().getSearchTerm()
             );
         }
         return Unit.INSTANCE;

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
-import com.belsaro.LinkSession
 import com.belsaro.di.BelsaroComponent
-import com.belsaro.ui.features.common.AppStateMutable
+import com.belsaro.ui.features.common.OptionPickerState
+import com.belsaro.ui.global.AppState
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.global.globalViewModels
 import kotlinx.coroutines.launch
@@ -21,11 +21,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class UserVerificationFragment : BaseFragment(), BelsaroComponent {
 
-    private val viewModel: LoginViewModel by viewModel()
+    val viewModel: LoginViewModel by viewModel()
 
-    private val sessionViewModel2: AppStateMutable by inject()
-    private val sessionHelper by globalViewModels()
-    private val sessionViewModel: LinkSession by inject()
+    private val sessionViewModel2: OptionPickerState by inject()
+    val sessionHelper by globalViewModels()
+    val verificationViewModel: AppState by inject()
 
     /**
      * This screen answers false to the base class's check.
@@ -36,12 +36,12 @@ internal class UserVerificationFragment : BaseFragment(), BelsaroComponent {
         val composeView = ComposeView(requireContext())
         // Launched in the view lifecycle scope, so collection is cancelled when this view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { sessionViewModel.collectVerificationState(source = viewModel) }
+        viewLifecycleOwner.lifecycleScope.launch { VerificationStateCollector(this@UserVerificationFragment)() }
 
         // An option picker result is used once. It is written into its field, then cleared so a
         // recreated view does not apply it again.
         sessionViewModel2.optionPickerLiveData.value?.let { result ->
-            viewModel.userInputFormState.updateFieldValue(sessionViewModel2.optionPickerFieldId, result)
+            viewModel.authFormState.updateFieldValue(sessionViewModel2.title, result)
             sessionViewModel2.optionPickerMutableLiveData.value = null
         }
 
@@ -49,7 +49,15 @@ internal class UserVerificationFragment : BaseFragment(), BelsaroComponent {
             // Dispose the composition when the view tree's lifecycle is destroyed, not when the
             // view detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { UserVerificationScreenContent(viewModel, this) }
+            setContent {
+                UserVerificationScreen(
+                    viewModel, viewModel.authFormState, sessionViewModel2,
+                    UserVerificationNavigator(this@UserVerificationFragment),
+                    UserVerificationNavigation(this@UserVerificationFragment),
+                    DismissKeyboardAction(this@UserVerificationFragment, this),
+                    SubmitCredentialsAction(this@UserVerificationFragment),
+                )
+            }
         }
         return composeView
     }

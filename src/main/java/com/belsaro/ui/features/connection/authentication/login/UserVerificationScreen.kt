@@ -21,18 +21,26 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroStringIds
-import com.belsaro.data.network.responses.DataPartner
+import com.belsaro.data.network.responses.ListResponse.DataPartner
 import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.LinkItemHeader
 import com.belsaro.ui.components.LinkItemIcon
+import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.components.Screen
+import com.belsaro.ui.global.models.UiString
+import com.belsaro.ui.utils.isAuthFlowRequired
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
 import com.belsaro.ui.components.TimedLoader
 import com.belsaro.ui.components.bottomsheet.progressinterruption.ProgressInterruptionBottomSheet
 import com.belsaro.ui.features.common.OptionPickerState
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.caption
 import com.belsaro.ui.utils.BackHandler
 import com.belsaro.ui.utils.paddingBottomWhenKeyboardClosed
 
@@ -40,7 +48,7 @@ import com.belsaro.ui.utils.paddingBottomWhenKeyboardClosed
  * Entry point for the user verification screen.
  */
 @Composable
-fun UserVerificationScreen(
+internal fun UserVerificationScreen(
     viewModel: LoginViewModel,
     authFormState: LoginFormStore,
     optionPickerState: OptionPickerState,
@@ -51,71 +59,93 @@ fun UserVerificationScreen(
 ) {
     // Runs LoginRefreshAction on first composition and restarts it only when a different viewModel
     // instance is passed in.
-    LaunchedEffect(viewModel, LoginRefreshAction(viewModel))
+    LaunchedEffect(viewModel) { LoginRefreshAction(viewModel)() }
 
     // The cast throws if this screen is composed under any context other than BelsaroMainActivity.
     val mainActivity = LocalContext.current as BelsaroMainActivity
 
-    // Remembered so the same loader survives recomposition; Screen and the sticky footer share
-    // this one instance.
+    // Remembered so the same loader survives recomposition.
     val authLoader = remember { TimedLoader() }
 
-    // One scroll state is shared by the body and the footer, so both act on the same scroll
+    // One scroll state is shared by the body and the top bar, so both act on the same scroll
     // position.
     val verifyScroll = rememberScrollState()
 
     // Reading the collected value here recomposes the screen on every loading change.
     val isLoading = viewModel.isLoading.collectAsState().value
 
-    // When the setting is on, the interruption sheet is shown; otherwise back goes straight to the
+    // In a required auth flow the interruption sheet is shown; otherwise back goes straight to the
     // activity dismiss action.
-    if (viewModel.appState.settings.isEnabled) {
+    if (isAuthFlowRequired(viewModel.appState.config)) {
         ProgressInterruptionBottomSheet(
-            data = viewModel.progressInterruptionState,
-            onConfirm = TrackScreenRef(viewModel),
-            onCancel = NavigationEventHandler(viewModel, mainActivity),
+            state = viewModel.progressInterruptionBottomSheetState,
+            trackOriginScreen = TrackScreenRef(viewModel),
+            onReturnToSearch = NavigationEventHandler(viewModel, mainActivity),
         )
     } else {
         BackHandler(onBack = MainActivityDismissAction(mainActivity))
     }
 
     Screen(
-        content = {
-            UserVerificationBodyLambda(
-                viewModel = viewModel,
-                scrollState = verifyScroll,
-            )
-        },
+        topBar = { NavigationBar(viewModel.uiConfig, verifyScroll.value) },
         loader = authLoader,
-        stickyFooter = {
-            UserVerificationAnimatedContent(
-                loading = isLoading,
-                viewModel = viewModel,
-                scrollState = verifyScroll,
-                formState = authFormState,
-                submit = onConnect,
-                authLoader = authLoader,
-                optionPickerState = optionPickerState,
-                handleCountryFlagClick = handleCountryFlagClick,
-                handleOptionSelectorClick = handleOptionSelectorClick,
-                handleRadioSelectorClick = handleRadioSelectorClick,
-            )
+    ) {
+        // A change in loading crossfades the content over 150 ms.
+        Crossfade(targetState = isLoading, animationSpec = tween(150), label = "screen_content") { loading ->
+            if (loading) {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            } else {
+                val uiStrings = viewModel.uiStrings.collectAsState().value
+                // Keyed on the view model, so the form is built once per view model from the
+                // option labels seen at that moment.
+                LaunchedEffect(viewModel) { loadVerificationForm(authFormState, viewModel, uiStrings) }
+                // A missing selected partner throws IllegalStateException instead of rendering the
+                // form.
+                val selectedPartner = checkNotNull(viewModel.selectedPartner.collectAsState().value)
+                UserVerificationScreenContent(
+                    verifyScroll,
+                    selectedPartner,
+                    viewModel.query.collectAsState().value,
+                    viewModel.searchTerm.collectAsState().value,
+                    authFormState.allFieldsValid.collectAsState().value,
+                    onConnect,
+                ) { modifier, scrollAnchor ->
+                    AuthForm(
+                        modifier, authFormState, optionPickerState, handleCountryFlagClick,
+                        handleOptionSelectorClick, handleRadioSelectorClick, scrollAnchor,
+                    )
+                }
+            }
         }
-    )
+    }
+}
+
+/**
+ * Builds the verification form of [viewModel]'s selected partner: its first login-help form's
+ * fields, with the phone and e-mail option labels; values kept for a retry are put back.
+ */
+internal fun loadVerificationForm(store: LoginFormStore, viewModel: LoginViewModel, uiStrings: Map<String, UiString>) {
+    val appState = viewModel.appState
+    val item = checkNotNull(viewModel.selectedPartner.value)
+    store.linkItem = item
+    store.fieldOptionsById = uiStrings
+    appState.retryRequest?.let { store.applyLinkUpdate(it) }
+    val fields = checkNotNull(item.getFirstLoginHelpForm()).fields.toList().sortedWith(ResponseItemComparator())
+    store.updateFieldSchema(appState.countryCode, null, fields)
 }
 
 /**
  * Scrollable body of the user verification screen with the connect button below it.
  */
 @Composable
-fun UserVerificationScreenContent(
+internal fun UserVerificationScreenContent(
     scrollState: ScrollState,
     linkItem: DataPartner,
     title: String,
     consentText: String,
     enabled: Boolean,
     onConnect: () -> Unit,
-    authForm: AuthFormComposable,
+    authForm: @Composable (Modifier, Pair<*, *>) -> Unit,
 ) {
     // Scope tied to this composition; the field callback uses it with the scroll state, and it is
     // cancelled when the content leaves composition.
@@ -140,8 +170,8 @@ fun UserVerificationScreenContent(
             // The hint is optional; with no hint, no hint icon is passed.
             LinkItemHeader(
                 modifier = Modifier.fillMaxWidth(),
-                logo = LinkItemIcon(linkItem.logoUrl, linkItem.name),
-                hint = linkItem.hint?.let { hint ->
+                itemLogo = LinkItemIcon(linkItem.logoUrl, linkItem.name),
+                partnerLogo = linkItem.hint?.let { hint ->
                     LinkItemIcon(hint.logoUrl, hint.keyLabel)
                 },
                 title = title,
@@ -151,7 +181,7 @@ fun UserVerificationScreenContent(
                 Modifier.padding(top = 24.dp),
                 Pair(
                     listOf("email", "phone"),
-                    AuthFieldCallbackFor(
+                    ScopeLaunchAction(
                         coroutineScope,
                         scrollState,
                     ),
@@ -161,7 +191,7 @@ fun UserVerificationScreenContent(
             Text(
                 modifier = Modifier.padding(top = 24.dp),
                 text = consentText,
-                style = Typography.caption,
+                style = caption,
                 color = ThemeColors.textSecondary,
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -173,9 +203,9 @@ fun UserVerificationScreenContent(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth(),
-            label = stringResource(BelsaroStringIds.connect),
-            buttonType = ButtonType.Primary,
-            buttonSize = ButtonSize.Large,
+            text = stringResource(BelsaroStringIds.connect),
+            type = ButtonType.primary,
+            size = ButtonSize.Large,
             enabled = enabled,
             onClick = onConnect,
         )

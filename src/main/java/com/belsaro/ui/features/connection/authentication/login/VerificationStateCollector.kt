@@ -8,7 +8,7 @@ internal class VerificationStateCollector(
      * Suspends until the event flow completes or the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        val userVerificationEvents = fragment.viewModel.userVerificationEvents
+        val userVerificationEvents = fragment.viewModel.searchResult
         userVerificationEvents.collect(UserVerificationCollector(fragment))
     }
 }

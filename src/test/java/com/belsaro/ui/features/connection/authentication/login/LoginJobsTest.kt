@@ -95,12 +95,11 @@ class LoginJobsTest {
     private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
 
     /** Start → intro → Continue → search → the item named [query] tapped in the results. */
-    private fun start(items: List<String>? = null): NavHostFragment {
+    private fun start(): NavHostFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val config = LinkConfig(userToken = userToken(), sandbox = true).apply {
             apiHost = "${stub.url}/"
             onAccountCreated = { created += it.itemId }
-            this.items = items
         }
         BelsaroLink.start(host, config)
         ErrorReportsStandIn().install()
@@ -256,12 +255,20 @@ class LoginJobsTest {
     }
 
     @Test
-    fun aSingleItemWithTwoMethodsOpensTheMethodScreenThenTheLogin() {
-        val navHost = start(listOf("item-ridely"))
-        tap((navHost.current() as IntroFragment).binding.primaryButton)
-        pumpUntil { navHost.navController.currentDestination?.id == R.id.authMethodSelectView }
-        assertEquals(R.id.authMethodSelectView, navHost.navController.currentDestination?.id)
-        click("Email")
-        assertEquals("Email", views<BelsaroTextField>(awaitLogin(navHost).requireView()).first().hint)
+    fun loginHelpLeadsToTheIdentityCheckWhoseAnswersStartTheConnection() {
+        val (navHost, login) = openLogin("acme")
+        click(login.getString(R.string.login_help_button))
+        pumpUntil { navHost.current() is UserVerificationFragment && views<BelsaroTextField>(navHost.current()!!.requireView()).isNotEmpty() }
+        val verification = navHost.current() as UserVerificationFragment
+        val email = views<BelsaroTextField>(verification.requireView()).single()
+        assertEquals("Email", email.hint)
+        type(email, "jo@example.com")
+
+        click(verification.getString(BelsaroStringIds.connect))
+        pumpUntil { created.isNotEmpty() }
+
+        val body = postedAccount()
+        assertTrue(body, body.contains("jo@example.com") && body.contains("login_help") && body.contains("item-acme"))
+        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
     }
 }
