@@ -34,11 +34,15 @@ class LinkApiStub : Dispatcher() {
 
     private val server = MockWebServer()
     private val gson = Gson()
+    /** The customization that the stand-in serves; a test may add a flow to its body before the start. */
+    val customization: JsonObject get() = data.getAsJsonObject("customization")
     private val data: JsonObject = javaClass.classLoader!!.getResourceAsStream("link-api-stub.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
 
     /** Where the next submitted credentials, reauthentication or user action take the account. */
     @Volatile var nextOutcome: Outcome = Outcome.CONNECTED
+    /** The error code a FAILED outcome leaves on the connection (stub JSON maps it to a screen). */
+    @Volatile var failedErrorCode: String = "invalid_credentials"
     /** The status the next submit_dds/update_dds leaves in the account's dds block. */
     @Volatile var nextDdsStatus: String = "success"
     /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`; none when null. */
@@ -55,6 +59,7 @@ class LinkApiStub : Dispatcher() {
     private val user = JsonObject().apply { addProperty("document_consent", false); addProperty("name_was_set", false) }
 
     val url: String get() = server.url("/").toString().removeSuffix("/")
+
 
     fun start(): LinkApiStub = apply { server.dispatcher = this; server.start() }
 
@@ -186,7 +191,7 @@ class LinkApiStub : Dispatcher() {
             Outcome.FAILED -> "error"
             else -> "awaiting_user_action"
         }
-        account.add("connection", obj("status" to status, "error_code" to if (outcome == Outcome.FAILED) "invalid_credentials" else null))
+        account.add("connection", obj("status" to status, "error_code" to if (outcome == Outcome.FAILED) failedErrorCode else null))
         account.add("user_actions", when (outcome) {
             Outcome.MFA -> action("mfa", obj("mfa_type" to "sms", "mfa_message" to "Enter the code we sent to your phone", "placeholder" to "Code"))
             Outcome.NEW_PASSWORD -> action("new-password", obj("title" to "New password", "subtitle" to "Your password expired", "validation_label" to "At least 8 characters"))

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
@@ -17,7 +18,12 @@ import com.belsaro.data.network.requests.AccountRequest
 import com.belsaro.di.AppKoin
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
+import com.belsaro.BelsaroStringIds
+import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionEditFragment
+import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionItemViewHolder
+import com.belsaro.ui.components.BelsaroButton
 import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocFragment
+import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocProgress
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.global.usecases.AccountUseCase
@@ -25,6 +31,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -134,5 +141,80 @@ class PayDistributionJobsTest {
         assertEquals("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"percent","value":"remainder"}]}}""",
             stub.requests.last { it.path!!.endsWith("_dds") }.body.readUtf8())
         assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPercentSplitIsChosenEditedRefusedWhileItDoesNotAddUpAndSubmitted() {
+        val navHost = startConnected("split")
+        navHost.navController.navigate(BelsaroViewIds.toAllocationTypeSelection)
+        shadowOf(Looper.getMainLooper()).idle()
+        navHost.current()!!.requireView().findViewById<View>(BelsaroViewIds.firstOptionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = navHost.current() as PayDistributionEditFragment
+        fun row(position: Int) = edit.binding.recyclerView.findViewHolderForAdapterPosition(position) as PayDistributionItemViewHolder
+        assertEquals(listOf("Checking", "Savings"), (0..1).map { row(it).binding.secondaryLabel.text.toString() })
+
+        row(1).binding.textInput.setText("50")
+        tap(edit.binding.actionButton)
+        assertEquals(edit.getString(BelsaroStringIds.aboveTotalPercentMessage), edit.binding.titleText.text.toString())
+        assertTrue(stub.requests.none { it.path!!.endsWith("_dds") })
+
+        row(1).binding.textInput.setText("40")
+        tap(edit.binding.actionButton)
+        pumpUntil { stub.requests.any { it.path!!.endsWith("_dds") } }
+        assertEquals("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"percent","value":"60"},{"id":"acct-2","type":"percent","value":"40"}]}}""",
+            stub.requests.last { it.path!!.endsWith("_dds") }.body.readUtf8())
+        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
+    }
+
+    /** The DDS submits the stand-in received, as their JSON bodies. */
+    private fun ddsSubmits() = stub.requests.filter { it.path!!.endsWith("_dds") }.map { it.body.clone().readUtf8() }
+
+    @Test
+    fun anAmountSplitSendsTheRemainderToThePrimaryAccount() {
+        val navHost = startConnected("split")
+        navHost.navController.navigate(BelsaroViewIds.toAllocationTypeSelection)
+        shadowOf(Looper.getMainLooper()).idle()
+        navHost.current()!!.requireView().findViewById<View>(BelsaroViewIds.secondOptionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = navHost.current() as PayDistributionEditFragment
+
+        tap(edit.binding.actionButton)
+        pumpUntil { ddsSubmits().isNotEmpty() }
+
+        assertEquals(listOf("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"amount","value":"250"},{"id":"acct-2","type":"amount","value":"remainder"}]}}"""),
+            ddsSubmits())
+    }
+
+    @Test
+    fun changingTheEntirePaycheckSettingsOpensTheEditListWithoutSubmitting() {
+        val navHost = startConnected("entire")
+        navHost.navController.navigate(BelsaroViewIds.toEntireAllocation)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(navHost.current()!!.requireView().findViewById(BelsaroViewIds.viewUpperB))
+
+        val edit = navHost.current() as PayDistributionEditFragment
+        assertEquals(false, edit.requireArguments().getBoolean("isAmount"))
+        assertEquals(1, edit.viewModel.visibleBankValues.size)
+        assertTrue(ddsSubmits().isEmpty())
+    }
+
+    @Test
+    fun whileVerifyingAfterAUserActionBackIsHeldAndTheTimeoutEndsInDone() {
+        val navHost = startConnected("entire")
+        navHost.navController.navigate(BelsaroViewIds.payDistributionReviewFragment,
+            bundleOf("PayDistributionEntireAllocProgress" to PayDistributionEntireAllocProgress(0, 55f)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (navHost.current() as PayDistributionEntireAllocFragment).requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(BelsaroViewIds.viewLowerF3).visibility)
+
+        opened!!.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.payDistributionReviewFragment, navHost.navController.currentDestination?.id)
+
+        // the stand-in's customization sets the DDS (deposit switch) timeout to 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("Done", view.findViewById<BelsaroButton>(BelsaroViewIds.viewLowerV).text)
     }
 }
