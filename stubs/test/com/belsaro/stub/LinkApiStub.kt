@@ -132,6 +132,7 @@ class LinkApiStub : Dispatcher() {
             .filter { it["id"].asString !in notIds }
             .filter { kinds == null || it["kind"].asString in kinds }
             .filter { text == null || it["name"].asString.lowercase().contains(text) }
+            .filter { q("grouping") == null || it["grouping"]?.asString == q("grouping") }
             .take(q("limit")?.toInt() ?: 1000)
     }
 
