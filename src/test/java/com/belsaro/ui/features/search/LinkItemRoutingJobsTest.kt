@@ -164,7 +164,7 @@ class LinkItemRoutingJobsTest {
         val viewModel = (navHost.current() as GroupingFragment).getViewModel<GroupingViewModel>()
         pumpUntil { viewModel.searchUseCase.resultsFlow.value.size == 2 }
         assertEquals("PayFast Payroll", viewModel.searchResult.name)
-        assertEquals(listOf("PayFast East", "PayFast West"), viewModel.searchUseCase.resultsFlow.value.map { it.dataPartner.name })
+        assertEquals(listOf("Eastwind Wages", "Westwind Wages"), viewModel.searchUseCase.resultsFlow.value.map { it.dataPartner.name })
     }
 
     @Test
