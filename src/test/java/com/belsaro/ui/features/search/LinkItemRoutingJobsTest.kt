@@ -137,6 +137,23 @@ class LinkItemRoutingJobsTest {
     }
 
     @Test
+    fun unsupportedAndTriagingItemsPickedInSearchFillTheirSheetsAndStayOnSearch() {
+        val navHost = startAndContinue()
+        val search = navHost.current() as SearchFragment
+        val sheets = search.itemViewModel.linkItemNavBottomSheetsState
+        for (query in listOf("closedco", "triage")) {
+            search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery(query, null) }
+            pumpUntil { search.searchViewModel.resultsFlow.value.singleOrNull()?.dataPartner?.name?.lowercase()?.startsWith(query) == true }
+            search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.single())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pumpUntil { !sheets.linkItemCustomBehaviourBottomSheetState.isLoading.value }
+        assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
+        assertEquals("ClosedCo", sheets.linkItemUnsupportedBottomSheetState.itemDetailsFlow.value?.name)
+        assertEquals("How are you paid by Triage Health?", sheets.linkItemCustomBehaviourBottomSheetState.question.value)
+    }
+
+    @Test
     fun anUnsupportedItemOpensItsScreen() {
         val navHost = startAndContinue(listOf("item-closedco"))
         assertEquals(R.id.unsupportedView, navHost.navController.currentDestination?.id)
@@ -165,6 +182,11 @@ class LinkItemRoutingJobsTest {
         pumpUntil { viewModel.searchUseCase.resultsFlow.value.size == 2 }
         assertEquals("PayFast Payroll", viewModel.searchResult.name)
         assertEquals(listOf("Eastwind Wages", "Westwind Wages"), viewModel.searchUseCase.resultsFlow.value.map { it.dataPartner.name })
+
+        // A query that matches nothing in the group lists nothing.
+        viewModel.animatedSearchState.mutableQuery.value = "zzz"
+        pumpUntil { viewModel.searchUseCase.resultsFlow.value.isEmpty() }
+        assertEquals(emptyList<AccountItem>(), viewModel.searchUseCase.resultsFlow.value)
     }
 
     @Test
