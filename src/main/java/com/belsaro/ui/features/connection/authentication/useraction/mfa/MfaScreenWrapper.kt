@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -20,6 +21,9 @@ internal fun LinkItemMfaScreen(
     onNext: () -> Unit,
     onBack: () -> Unit,
 ) {
+    // Tracked once per view model, when the screen first composes.
+    LaunchedEffect(viewModel, block = SmsReceiverStarter(viewModel, context))
+
     // SMS codes are read while the screen shows an SMS-code MFA; the effect's dispose stops the
     // listener, and a received code is submitted before onNext.
     if (viewModel.state.mfaType == MfaMethod.SMS_CODE.id) {
@@ -40,10 +44,10 @@ internal fun LinkItemMfaScreen(
             state = viewModel.state,
             text = viewModel.credentialFlow.collectAsState().value,
             onTextChange = MfaCredentialSetter(viewModel),
-            enabled = viewModel.isSubmitEnabled.collectAsState().value,
+            showNewCode = viewModel.isSubmitEnabled.collectAsState().value,
             onPrimary = RefreshMfaAction(viewModel, onNext),
             onSecondary = OpenEmailAppAction(viewModel, context),
-            loading = viewModel.credentialWatcher.collectAsState(false).value,
+            continueEnabled = viewModel.credentialWatcher.collectAsState(false).value,
             onResend = ResendMfaAction(viewModel, onNext),
         )
     }
