@@ -12,7 +12,7 @@ class FormBackAction(
 	 */
 	override fun invoke() {
 		if (viewModel.canUploadDocument) {
-			viewModel.searchUseCase.start()
+			viewModel.searchUseCase.clearSearch()
 			activity.popToRootDestination()
 			return
 		}

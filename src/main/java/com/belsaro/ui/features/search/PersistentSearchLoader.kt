@@ -1,13 +1,13 @@
 package com.belsaro.ui.features.search
 
-class PersistentSearchLoader(
+internal class PersistentSearchLoader(
     private val viewModel: SearchViewModel,
 ) {
 
     /**
-     * Suspends until loadAccounts returns, so it must be called from a coroutine.
+     * Suspends until loadConnections returns, so it must be called from a coroutine.
      */
     suspend fun load() {
-        viewModel.searchUseCase.loadAccounts()
+        viewModel.searchUseCase.loadConnections()
     }
 }

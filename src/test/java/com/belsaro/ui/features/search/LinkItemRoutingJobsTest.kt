@@ -50,6 +50,8 @@ class LinkItemRoutingJobsTest {
     init {
         System.setProperty("robolectric.createActivityContexts", "true")
         System.setProperty("belsaro.analytics.url", "${stub.url}/")
+        // A close() made after an earlier test's activity was gone would end this test's run.
+        BelsaroLink.closeSdkEvent.value?.consume()
     }
 
     @After
