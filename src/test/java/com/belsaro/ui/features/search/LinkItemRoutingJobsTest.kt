@@ -24,6 +24,7 @@ import com.belsaro.ui.features.search.grouping.GroupingViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Text
+import com.belsaro.ui.utils.NavIcon
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -200,5 +201,7 @@ class LinkItemRoutingJobsTest {
         pumpUntil { viewModel.itemsState.value.isNotEmpty() }
         assertEquals("State Benefits", viewModel.headerState?.name)
         assertEquals(listOf("item-statecare"), viewModel.itemsState.value.map { it.id })
+        // Reached from search, the screen goes back rather than closing the SDK.
+        assertEquals(NavIcon.BACK, viewModel.providerConfigLazy.value)
     }
 }
