@@ -11,7 +11,6 @@ import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
 import com.belsaro.R
-import com.belsaro.di.AppKoin
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.ui.features.intro.IntroFragment
@@ -51,18 +50,12 @@ class LinkItemRoutingJobsTest {
     init {
         System.setProperty("robolectric.createActivityContexts", "true")
         System.setProperty("belsaro.analytics.url", "${stub.url}/")
-        // A close() made after an earlier test's activity was gone would end this test's run.
-        BelsaroLink.closeSdkEvent.value?.consume()
     }
 
     @After
     fun tearDown() {
-        // Destroying the activity ends the run; BelsaroLink.close() here would leave its close
-        // event to the next test's activity, which would then finish at once.
         opened?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        // A later start reloads the same modules, whose singles would keep this session's state.
-        AppKoin.getKoin().unloadModules(AppKoin.koinModules)
         stub.stop()
     }
 
