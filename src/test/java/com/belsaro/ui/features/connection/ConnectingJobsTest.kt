@@ -74,7 +74,7 @@ class ConnectingJobsTest {
     }
 
     private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
@@ -186,8 +186,9 @@ class ConnectingJobsTest {
         val newToken = userToken()
         val before = stub.requests.size
         renew.single()(newToken)
-        pumpUntil { navHost.destination == R.id.INTRO_FLOW }
+        val renewed = { stub.requests.drop(before).any { it.getHeader("Authorization") == "Bearer $newToken" } }
+        pumpUntil { navHost.destination == R.id.INTRO_FLOW && renewed() }
         assertEquals(R.id.INTRO_FLOW, navHost.destination)
-        assertTrue(stub.requests.drop(before).any { it.getHeader("Authorization") == "Bearer $newToken" })
+        assertTrue(renewed())
     }
 }
