@@ -34,6 +34,8 @@ class LinkApiStub : Dispatcher() {
 
     private val server = MockWebServer()
     private val gson = Gson()
+    /** The customization that the stand-in serves; a test may add a flow to its body before the start. */
+    val customization: JsonObject get() = data.getAsJsonObject("customization")
     private val data: JsonObject = javaClass.classLoader!!.getResourceAsStream("link-api-stub.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
 
@@ -57,6 +59,7 @@ class LinkApiStub : Dispatcher() {
     private val user = JsonObject().apply { addProperty("document_consent", false); addProperty("name_was_set", false) }
 
     val url: String get() = server.url("/").toString().removeSuffix("/")
+
 
     fun start(): LinkApiStub = apply { server.dispatcher = this; server.start() }
 
