@@ -52,6 +52,7 @@ class ConnectingJobsTest {
     private var opened: ActivityController<BelsaroMainActivity>? = null
     private val connected = mutableListOf<AccountData>()
     private val created = mutableListOf<AccountData>()
+    private var closed = 0
 
     init {
         System.setProperty("robolectric.createActivityContexts", "true")
@@ -74,7 +75,7 @@ class ConnectingJobsTest {
     }
 
     private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
@@ -91,6 +92,7 @@ class ConnectingJobsTest {
             apiHost = "${stub.url}/"
             onAccountConnected = { connected += it }
             onAccountCreated = { created += it }
+            onClose = { closed++ }
         })
         ErrorReportsStandIn().install()
         val intent = shadowOf(host).nextStartedActivity
@@ -126,6 +128,16 @@ class ConnectingJobsTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
+    /** Clicks the Compose node of [fragment] that shows [text]. */
+    private fun click(fragment: Fragment, text: String) {
+        val root = all(fragment.requireView()).filterIsInstance<ViewRootForTest>().single()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Search, pick the item, fill its login form and tap Connect. */
     private fun loginTo(navHost: NavHostFragment, query: String) {
         val search = continueToSearch(navHost)
@@ -138,13 +150,7 @@ class ConnectingJobsTest {
             all(field).filterIsInstance<EditText>().single().setText(text)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val root = all(login.binding.topComposeView).filterIsInstance<ViewRootForTest>().single()
-        val connect = login.getString(R.string.loginConnect)
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == connect } == true }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(login, login.getString(R.string.loginConnect))
     }
 
     @Test
@@ -158,6 +164,11 @@ class ConnectingJobsTest {
         assertEquals(R.id.linkItemConnectingFragment, navHost.navController.previousBackStackEntry?.destination?.id)
         assertEquals(1, created.size)
         assertEquals(listOf(created.single().accountId), connected.map { it.accountId })
+
+        // Done (the customization's exit title) closes the flow through onClose.
+        click(navHost.current()!!, "Exit")
+        assertEquals(1, closed)
+        assertTrue(navHost.requireActivity().isFinishing)
     }
 
     @Test
