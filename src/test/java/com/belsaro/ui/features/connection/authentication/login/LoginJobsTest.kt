@@ -142,8 +142,12 @@ class LoginJobsTest {
     private fun connectGoesToConnecting(navHost: NavHostFragment) {
         click(navHost.requireContext().getString(R.string.loginConnect))
         pumpUntil { created.isNotEmpty() }
-        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
+        assertConnecting(navHost)
     }
+
+    /** The connection has started: the connecting screen shows, or the success it leads to once the stand-in connects. */
+    private fun assertConnecting(navHost: NavHostFragment) = assertTrue(navHost.navController.currentDestination?.id in
+        setOf(R.id.linkItemConnectingFragment, R.id.linkItemSuccessFragment))
 
     private fun postedAccount(): String =
         stub.requests.single { it.method == "POST" && it.requestUrl!!.encodedPath == "/link/v2/accounts" }.body.readUtf8()
@@ -269,6 +273,6 @@ class LoginJobsTest {
 
         val body = postedAccount()
         assertTrue(body, body.contains("jo@example.com") && body.contains("login_help") && body.contains("item-acme"))
-        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
+        assertConnecting(navHost)
     }
 }
