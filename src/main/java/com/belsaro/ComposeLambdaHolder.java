@@ -9,6 +9,6 @@ public abstract class ComposeLambdaHolder {
   /**
    * Built once during class initialization, so every reader gets the same instance.
    */
-  public static final androidx.compose.runtime.internal.a contentLambda =
-      androidx.compose.runtime.internal.c.c(-1858879835, false, ContentLambda.INSTANCE);
+  public static final androidx.compose.runtime.internal.ComposableLambda contentLambda =
+      androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1858879835, false, NavigationContent.INSTANCE);
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import com.belsaro.ui.navigation.AppRoutes
+import com.belsaro.ui.navigation.AppRoutesKt.AppRoutes
 
 internal object NavigationContent : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

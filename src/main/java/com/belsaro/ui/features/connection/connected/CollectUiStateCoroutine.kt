@@ -1,8 +1,8 @@
 package com.belsaro.ui.features.connection.connected
 
 /**
- * Suspends until actionEventsFlow completes or the calling coroutine is cancelled.
+ * Suspends until the calling coroutine is cancelled: openConnectingEvents never completes.
  */
 internal suspend fun LinkItemAlreadySuccessViewModel.collectUiStateCoroutine(
     onCompleted: () -> Unit,
-) = actionEventsFlow.collect(InvokeCollector(onCompleted))
+): Nothing = openConnectingEvents.collect(InvokeCollector(onCompleted))

@@ -7,6 +7,6 @@ internal class TrackScreenAction(
      * Tracks on every invocation, with no guard against repeats.
      */
     override fun invoke() {
-        viewModel.trackScreen()
+        viewModel.trackScreenShown()
     }
 }

@@ -7,6 +7,6 @@ internal class TrackScreenReference(
      * Each call tracks the screen again, and nothing here prevents repeated events.
      */
     override fun invoke() {
-        receiver.trackScreen()
+        receiver.trackScreenShown()
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 internal class ViewModelLazyLambda(
     private val fragment: Fragment,
@@ -14,6 +15,7 @@ internal class ViewModelLazyLambda(
      * extras and the Koin scope always come from this fragment, and no qualifier or parameters are
      * passed.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LinkItemAlreadySuccessViewModel {
         val viewModelStore = storeProducer().viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras

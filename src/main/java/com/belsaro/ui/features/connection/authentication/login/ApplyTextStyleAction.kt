@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.belsaro.common.extensions.setUiText
 import com.belsaro.ui.components.BelsaroTextView
 
-class ApplyTextStyleAction(
+internal class ApplyTextStyleAction(
     private val fragment: LinkItemLoginFragment,
     private val style: TypeIndicationViewModel,
 ) : (BelsaroTextView) -> Unit {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Builds LoginFormViewModel on demand. The store comes from storeProvider, while creation extras
@@ -14,6 +15,7 @@ private class AuthViewModelProvider(
     private val storeProvider: Function0<ViewModelStoreOwner>,
 ) : Function0<LoginFormViewModel> {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LoginFormViewModel {
         // storeProvider runs on every call. The store returns its cached instance after the first
         // creation.

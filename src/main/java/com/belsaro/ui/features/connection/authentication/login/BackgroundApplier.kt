@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import android.view.View
 import androidx.core.content.ContextCompat
 
-class BackgroundApplier(
+internal class BackgroundApplier(
     val linkItemLoginFragment: LinkItemLoginFragment,
     val typeIndicationViewModel: TypeIndicationViewModel,
 ) : (View) -> Unit {
@@ -15,7 +15,7 @@ class BackgroundApplier(
     override fun invoke(view: View) {
         view.background = ContextCompat.getDrawable(
             linkItemLoginFragment.requireContext(),
-            typeIndicationViewModel.backgroundRes,
+            typeIndicationViewModel.gradientBackground,
         )
     }
 }

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the [SearchUseCase] from the Koin scope of the given component.
  */
-class ComponentUseCaseProvider(val callbacks: ComponentCallbacks) : () -> SearchUseCase {
+internal class ComponentUseCaseProvider(val callbacks: ComponentCallbacks) : () -> SearchUseCase {
     /**
      * The lookup runs on every invocation; the result is never cached.
      */

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.login
 
-class FragmentFlagLambda(
+internal class FragmentFlagLambda(
     private val fragment: LinkItemLoginFragment,
 ) : Function0<Unit> {
     /**
@@ -8,7 +8,7 @@ class FragmentFlagLambda(
      */
     override fun invoke() {
         fragment.handleLoginState(
-            checked = true,
+            value = true,
         )
     }
 }

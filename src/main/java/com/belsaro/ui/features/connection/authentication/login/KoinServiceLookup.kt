@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.belsaro.ui.utils.ConsentLinkBuilder
 import org.koin.android.ext.android.get
 
-class KoinServiceLookup(
+internal class KoinServiceLookup(
     val callbacks: ComponentCallbacks,
 ) : () -> ConsentLinkBuilder {
 

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.connection.authentication.login
 
 import androidx.compose.ui.geometry.Offset
 
-private class OnTapAction(
+internal class OnTapAction(
     private val onTap: () -> Unit,
 ) : Function1<Offset, Unit> {
 

@@ -3,12 +3,14 @@ package com.belsaro.ui.features.connection.authentication.login
 import android.content.ComponentCallbacks
 import com.belsaro.ui.features.common.OptionPickerState
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class OptionPickerStateInjector(private val owner: ComponentCallbacks) :
     () -> OptionPickerState {
     /**
      * Resolved from the owner's Koin scope on each call, with no qualifier and no parameters.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): OptionPickerState =
         owner.getKoinScope().get(OptionPickerState::class, null, null)
 }

@@ -8,6 +8,6 @@ private class TrackScreenFunction(
      * Each call tracks the screen again. Nothing here stops repeated calls.
      */
     override fun invoke() {
-        viewModel.trackScreen()
+        viewModel.trackLoginOpened()
     }
 }

@@ -7,6 +7,6 @@ import org.koin.android.ext.android.get
 /**
  * Resolves the launcher from Koin on every call instead of holding one.
  */
-class CustomTabsLauncherProvider(private val owner: ComponentCallbacks) : () -> CustomTabsLauncher {
+internal class CustomTabsLauncherProvider(private val owner: ComponentCallbacks) : () -> CustomTabsLauncher {
     override fun invoke() = owner.get<CustomTabsLauncher>()
 }
