@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Builds the intro view model in the store of the supplied owner, using the fragment's creation
@@ -15,6 +16,7 @@ internal class ViewModelLazyFactory(
 ): Function0<EmploymentHistoryIntroViewModel> {
     val storeProducer: Function0<ViewModelStoreOwner> = fragmentSupplier
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): EmploymentHistoryIntroViewModel {
         // The owner is the supplied fragment, so the view model lives as long as that fragment's
         // store.

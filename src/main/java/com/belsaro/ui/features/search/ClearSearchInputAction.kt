@@ -10,7 +10,7 @@ internal class ClearSearchInputAction(
         // Acts only when consume() returns a value. A null result leaves the text and the keyboard
         // as they are.
         if (event.consume() != null) {
-            screen.binding.searchInput.setText("")
+            screen.binding.searchInput.text = ""
             screen.hideKeyboard()
         }
     }

@@ -1,10 +1,10 @@
 package com.belsaro.ui.features.search
 
 /**
- * Passes each search string to debounceSearch, which does the debouncing.
+ * Passes each search string to launchSearch, which does the debouncing.
  */
 internal class DebounceSearchRef(private val receiver: SearchFragment) : Function1<String, Unit> {
     override fun invoke(p0: String) {
-        receiver.debounceSearch(p0)
+        receiver.launchSearch(p0)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.annotation.KoinInternalApi
  * Resolves SearchViewModel via Koin in the store of the owner from storeOwnerProducer, so that
  * owner decides who shares the instance. Extras and Koin scope come from the fragment.
  */
-class FragmentViewModelProvider(
+internal class FragmentViewModelProvider(
     private val fragment: Fragment,
     private val storeOwnerProducer: Function0<ViewModelStoreOwner>
 ) : Function0<SearchViewModel> {

@@ -1,10 +1,10 @@
 package com.belsaro.ui.features.search
 
 /**
- * Passes the dp value unchanged to the grid's updatePadding.
+ * Passes the dp value unchanged to the grid's applyBottomPadding.
  */
 internal class GridPaddingRef(private val receiver: SuggestionsGridView) : (Float) -> Unit {
     override fun invoke(dp: Float) {
-        receiver.updatePadding(dp)
+        receiver.applyBottomPadding(dp)
     }
 }

@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEventNoProps
 
 internal class InputFocusChangeFunction(
     private val receiver: SearchScreen
@@ -11,7 +10,7 @@ internal class InputFocusChangeFunction(
      */
     override fun invoke(hasFocus: Boolean) {
         if (hasFocus) {
-            receiver.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SEARCH_FOCUS)
+            receiver.analytics.analytics.trackEventNoProps(AnalyticsEvent2.SEARCH_FOCUS)
             receiver.setState(SearchFocusState.FOCUSED)
         }
     }

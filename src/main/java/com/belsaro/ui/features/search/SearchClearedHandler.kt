@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.search
 
 import com.belsaro.analytics.events.AnalyticsEvent2
-import com.belsaro.analytics.trackEventNoProps
 
 internal class SearchClearedHandler(
     private val presenter: SearchScreen
@@ -10,7 +9,7 @@ internal class SearchClearedHandler(
      * The clear is always tracked. The keyboard is hidden only when the field no longer has focus.
      */
     override fun invoke(isFocused: Boolean) {
-        presenter.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.SEARCH_CLEARED)
+        presenter.analytics.analytics.trackEventNoProps(AnalyticsEvent2.SEARCH_CLEARED)
         if (!isFocused) {
             presenter.hideKeyboard()
         }

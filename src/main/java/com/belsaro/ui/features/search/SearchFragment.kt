@@ -245,7 +245,7 @@ internal class SearchFragment :
         pendingLayout = hasFocus
     }
 
-    private fun launchSearch(query: String) {
+    internal fun launchSearch(query: String) {
         try {
             // Only the latest query keeps running. Typing "ab" and then "abc" cancels the "ab"
             // request.

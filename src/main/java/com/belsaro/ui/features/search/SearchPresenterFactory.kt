@@ -10,7 +10,7 @@ internal class SearchPresenterFactory(
      */
     override fun invoke(): SearchScreen {
         return SearchScreen(
-            fragment.sessionState.value as LinkSession
+            fragment.sessionState
         )
     }
 }

@@ -8,6 +8,6 @@ internal class SearchQueryCoroutine(
     private val query: String,
 ) {
     suspend fun run() {
-        fragment.searchViewModel.value.updateQuery(query, null)
+        fragment.searchViewModel.updateQuery(query, null)
     }
 }

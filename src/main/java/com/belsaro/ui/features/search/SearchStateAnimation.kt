@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import com.belsaro.databinding.SearchResultsBinding
-import com.belsaro.ui.utils.AnimatorUtils
+import com.belsaro.ui.utils.awaitAnimatorEnd
 
 internal suspend fun SearchStateAnimation(
     owner: SearchStateController,
@@ -22,7 +22,7 @@ internal suspend fun SearchStateAnimation(
 
     // Suspends until the set ends. The mode is read again afterwards, so a change made during the
     // wait takes effect.
-    AnimatorUtils.awaitAnimatorEnd(animatorSet)
+    awaitAnimatorEnd(animatorSet)
     when (owner.mode) {
         SearchMode.SEARCH -> {
             binding.resultsList.visibility = View.VISIBLE

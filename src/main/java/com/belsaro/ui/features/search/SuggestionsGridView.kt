@@ -48,7 +48,7 @@ internal class SuggestionsGridView @JvmOverloads constructor(
      * Bottom padding fills the space left under the last item so the header can still pin. For
      * example, height 2000, threshold 300 and position 1800 give 500px. It never drops below 32dp.
      */
-    private fun applyBottomPadding(dy: Float) {
+    internal fun applyBottomPadding(dy: Float) {
         val scrollPosition = scrollPositionY
         layoutState.lastScrollOffset = max(
             a = height + layoutState.thresholdToPinHeader - (scrollPosition + dy).toInt(),

@@ -2,7 +2,7 @@ package com.belsaro.ui.global.usecases
 
 import com.belsaro.data.network.responses.SuggestionResponse
 
-class FetchResponseLambda(private val owner: SearchUseCase) {
+internal class FetchResponseLambda(private val owner: SearchUseCase) {
     /**
      * Any exception from fetchSettings becomes null, so callers must handle a null result.
      */

@@ -25,7 +25,7 @@ import java.sql.Timestamp
 
 internal class SearchUseCase(
     private val appState: AppState,
-    private val searchRepository: BelsaroRepository,
+    internal val searchRepository: BelsaroRepository,
     private val accountRepository: RefreshRepository,
     private val trackEventManager: LinkEventTracker,
     private val config: LinkSession,

@@ -1,13 +1,13 @@
 package com.belsaro.ui.features.search.custombehavior
 
 /**
- * Forwards to receiver.trackBottomSheet() wherever a () -> Unit callback is expected.
+ * Forwards to receiver.trackBehaviorShown() wherever a () -> Unit callback is expected.
  */
 internal class TrackBottomSheetReference(
     private val receiver: CustomBehaviorViewModel
 ) : (() -> Unit) {
 
     override fun invoke() {
-        receiver.trackBottomSheet()
+        receiver.trackBehaviorShown()
     }
 }

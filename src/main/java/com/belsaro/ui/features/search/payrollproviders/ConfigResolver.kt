@@ -14,9 +14,9 @@ internal class ConfigResolver(
   override fun invoke(): LinkSession {
     val koinComponent = component
     return if (koinComponent is KoinScopeComponent) {
-      koinComponent.h().e(LinkSession::class, null, null)
+      koinComponent.scope.get(LinkSession::class, null, null)
     } else {
-      koinComponent.getKoin().f().d().e(LinkSession::class, null, null)
+      koinComponent.getKoin().get(LinkSession::class, null, null)
     }
   }
 }

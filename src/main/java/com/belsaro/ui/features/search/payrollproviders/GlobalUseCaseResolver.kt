@@ -15,9 +15,9 @@ internal class GlobalUseCaseResolver(
   override fun invoke(): FormSessionUseCase {
     val koinComponent = component
     return if (koinComponent is KoinScopeComponent) {
-      koinComponent.h().e(FormSessionUseCase::class, null, null)
+      koinComponent.scope.get(FormSessionUseCase::class, null, null)
     } else {
-      koinComponent.getKoin().f().d().e(FormSessionUseCase::class, null, null)
+      koinComponent.getKoin().get(FormSessionUseCase::class, null, null)
     }
   }
 }

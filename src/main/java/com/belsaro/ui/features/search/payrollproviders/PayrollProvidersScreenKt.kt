@@ -189,7 +189,7 @@ private fun RowScope.PopularPayrollProviderItemCard(
     }
 }
 @Composable
-private fun PayrollProvidersHeader(
+internal fun PayrollProvidersHeader(
     provider: ListResponse.DataPartner?,
     title: String,
 ) {

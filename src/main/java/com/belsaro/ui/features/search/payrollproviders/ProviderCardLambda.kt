@@ -14,7 +14,7 @@ internal class ProviderCardLambda(
     operator fun invoke() {
         PayrollProvidersHeader(
             provider = provider,
-            payFrequencyText = payFrequencyText
+            title = payFrequencyText
         )
     }
 }
