@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Each invocation asks Koin for the tracker again. A lazy wrapper makes that happen once.
  */
-class AnalyticsManagerLazy(private val callbacks: ComponentCallbacks) : () -> ConnectionEventTracker {
+internal class AnalyticsManagerLazy(private val callbacks: ComponentCallbacks) : () -> ConnectionEventTracker {
     override fun invoke(): ConnectionEventTracker {
         return callbacks.get<ConnectionEventTracker>()
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoin
 
-class AnalyticsProviderLazy(
+internal class AnalyticsProviderLazy(
     val callbacks: ComponentCallbacks,
 ) : Lambda<Analytics>(0), Function0<Analytics> {
     /**

@@ -18,7 +18,7 @@ private class BottomSheetOpenContinuation(
         controller.dismissNoSwipe()
         // Suspends until the sheet reports Hidden, so onComplete only runs once the hide has
         // finished.
-        controller.state.first { it == BottomSheetState.Hidden }
+        controller.state.first { it == BottomSheetState.DISMISSED }
         onComplete()
     }
 }

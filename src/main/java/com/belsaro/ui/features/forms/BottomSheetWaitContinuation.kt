@@ -18,7 +18,7 @@ private class BottomSheetWaitContinuation(
         controller.dismissNoSwipe()
         // onComplete waits for the Hidden state rather than just the dismiss call, so it follows
         // the finished hide.
-        controller.state.first { it == BottomSheetState.Hidden }
+        controller.state.first { it == BottomSheetState.DISMISSED }
         onComplete()
     }
 }

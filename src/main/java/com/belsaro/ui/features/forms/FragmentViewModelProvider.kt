@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.forms
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -7,6 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 internal class FragmentViewModelProvider(
     private val fragment: Fragment,
     private val viewModelStoreOwnerProvider: () -> ViewModelStoreOwner,

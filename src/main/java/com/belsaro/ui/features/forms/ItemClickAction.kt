@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import com.belsaro.ui.features.forms.model.FormFile
 
-class ItemClickAction(
+internal class ItemClickAction(
     private val onClick: (FormFile) -> kotlin.Unit,
     private val item: FormFile
 ) : kotlin.Function0<kotlin.Unit> {

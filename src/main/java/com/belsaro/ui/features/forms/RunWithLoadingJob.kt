@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-suspend fun FormFilesViewModel.runWithLoading(onComplete: () -> Unit) {
+internal suspend fun FormFilesViewModel.runWithLoading(onComplete: () -> Unit) {
     this.isUploading.value = true
     // onComplete runs only after resetSession returns, while isUploading is still true.
     this.docUploadUseCase.resetSession()

@@ -5,7 +5,7 @@ import com.belsaro.analytics.events.AnalyticsEventName
 /**
  * Sends the erroneous-documents screen event with no properties each time it runs.
  */
-class TrackBottomSheetReference(private val receiver: FormBottomSheetTracked)
+internal class TrackBottomSheetReference(private val receiver: FormBottomSheetTracked)
     : Function0<Unit> {
     override fun invoke() {
         receiver.screenEventManager.analytics.trackScreenNoProps(

@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 
 @OptIn(KoinInternalApi::class)
-class ViewModelFactoryLambda(
+internal class ViewModelFactoryLambda(
     private val fragment: Fragment,
     private val factory: () -> ViewModelStoreOwner
 ) : Function0<DocumentPreviewViewModel> {
