@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.forms
 
+import org.koin.android.ext.android.getKoin
 import androidx.fragment.app.Fragment
 
 class AdditionalDetailsViewModelProvider(private val fragment: Fragment) : Function0<AttachmentState> {
@@ -7,5 +8,5 @@ class AdditionalDetailsViewModelProvider(private val fragment: Fragment) : Funct
      * Resolves AttachmentState from Koin on each call, with no qualifier or parameters.
      */
     override fun invoke(): AttachmentState =
-        org.koin.android.ext.android.a.a(fragment).e(AttachmentState::class, null, null)
+        fragment.getKoin().get(AttachmentState::class, null, null)
 }

@@ -1,10 +1,12 @@
 package com.belsaro.ui.features.forms
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.belsaro.ui.global.usecases.FormSessionUseCase
 import org.koin.android.ext.android.getKoinScope
 
-class KoinUseCaseProvider(
+@OptIn(KoinInternalApi::class)
+internal class KoinUseCaseProvider(
     val callbacks: ComponentCallbacks
 ) : () -> FormSessionUseCase {
     override fun invoke(): FormSessionUseCase {

@@ -3,8 +3,8 @@ package com.belsaro.ui.features.forms
 /**
  * Wraps the screen-tracking call so it can be passed as a plain callback.
  */
-class TrackScreenReference3(val receiver: FormViewModel2) : () -> Unit {
+internal class TrackScreenReference3(val receiver: FormViewModel2) : () -> Unit {
     override fun invoke() {
-        receiver.trackScreen()
+        receiver.trackDocUpload()
     }
 }

@@ -3,8 +3,8 @@ package com.belsaro.ui.features.forms
 /**
  * Lets trackScreen be passed where a no-argument function is expected.
  */
-class TrackScreenReference5(private val receiver: FormViewModel2) : Function0<Unit> {
+internal class TrackScreenReference5(private val receiver: FormViewModel2) : Function0<Unit> {
     override fun invoke() {
-        receiver.trackScreen()
+        receiver.trackDocUpload()
     }
 }
