@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
-class FormsViewModelProvider(
+@OptIn(KoinInternalApi::class)
+internal class FormsViewModelProvider(
     val fragment: Fragment,
     val storeOwnerProvider: () -> ViewModelStoreOwner
 ) : () -> FormFilesViewModel {
