@@ -19,6 +19,6 @@ public final class IndexOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // indexOf returns the first match and -1 for a missing key, and each call scans the whole
         // list.
-        return kotlin.comparisons.a.a(Integer.valueOf(this.order.indexOf((String) ((kotlin.t) obj).a())), Integer.valueOf(this.order.indexOf((String) ((kotlin.t) obj2).a())));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(this.order.indexOf((String) ((kotlin.Pair) obj).getFirst())), Integer.valueOf(this.order.indexOf((String) ((kotlin.Pair) obj2).getFirst())));
     }
 }
