@@ -4,12 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves DocUploadViewModel through Koin in the store the provider returns, with no key,
  * qualifier or injection parameters.
  */
-class DocumentViewerViewModelLazy(
+@OptIn(KoinInternalApi::class)
+internal class DocumentViewerViewModelLazy(
     private val fragment: Fragment,
     private val storeProvider: () -> ViewModelStoreOwner
 ) : kotlin.Function0<com.belsaro.ui.features.forms.DocUploadViewModel> {
@@ -19,7 +21,7 @@ class DocumentViewerViewModelLazy(
             com.belsaro.ui.features.forms.DocUploadViewModel::class,
             storeProvider().viewModelStore,
             null,
-            fragment.getDefaultViewModelCreationExtras(),
+            fragment.defaultViewModelCreationExtras,
             null,
             fragment.getKoinScope(),
             null

@@ -4,12 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves FormViewModel2 through Koin, keyed to whichever ViewModelStoreOwner the provider
  * returns, so repeated calls on one store share an instance.
  */
-class FormsViewModelLazy(
+@OptIn(KoinInternalApi::class)
+internal class FormsViewModelLazy(
     private val fragment: Fragment,
     private val storeProvider: () -> ViewModelStoreOwner
 ) : kotlin.Function0<com.belsaro.ui.features.forms.FormViewModel2> {
@@ -20,7 +22,7 @@ class FormsViewModelLazy(
             com.belsaro.ui.features.forms.FormViewModel2::class,
             storeProvider().viewModelStore,
             null,
-            fragment.getDefaultViewModelCreationExtras(),
+            fragment.defaultViewModelCreationExtras,
             null,
             fragment.getKoinScope(),
             null

@@ -4,12 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves FormOptionsViewModel through Koin in the store the provider returns, with no key,
  * qualifier or injection parameters.
  */
-class SecondaryFormsViewModelLazy(
+@OptIn(KoinInternalApi::class)
+internal class SecondaryFormsViewModelLazy(
     private val fragment: Fragment,
     private val storeProvider: () -> ViewModelStoreOwner
 ) : kotlin.Function0<com.belsaro.ui.features.forms.FormOptionsViewModel> {
@@ -19,7 +21,7 @@ class SecondaryFormsViewModelLazy(
             com.belsaro.ui.features.forms.FormOptionsViewModel::class,
             storeProvider().viewModelStore,
             null,
-            fragment.getDefaultViewModelCreationExtras(),
+            fragment.defaultViewModelCreationExtras,
             null,
             fragment.getKoinScope(),
             null
