@@ -103,7 +103,9 @@ class FormJobsTest {
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
         CantFindLinkItemRef(navHost.current() as SearchFragment)()
-        pumpUntil { (navHost.current() as? FormFragment)?.formState?.formState != null }
+        // The form is loaded once loadingState turns true: a doc-upload form gets its template before its
+        // uploaded documents, and builds its fields only after both.
+        pumpUntil { (navHost.current() as? FormFragment)?.formState?.let { it.formState != null && it.loadingState.value == true } == true }
         return navHost
     }
 
