@@ -30,11 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.Base64
 
 /** The form screens, reached from BelsaroLink.start through search's "can't find" against the Link API stand-in. */
+// Native graphics: the form's exit transition draws its Compose icons into a bitmap, which legacy graphics can't make.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FormJobsTest {
 
     private val stub = LinkApiStub().start()
