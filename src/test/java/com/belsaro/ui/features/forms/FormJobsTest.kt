@@ -30,11 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.Base64
 
 /** The form screens, reached from BelsaroLink.start through search's "can't find" against the Link API stand-in. */
+// Native graphics: the form's exit transition draws its Compose icons into a bitmap, which legacy graphics can't make.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FormJobsTest {
 
     private val stub = LinkApiStub().start()
@@ -103,7 +106,9 @@ class FormJobsTest {
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
         CantFindLinkItemRef(navHost.current() as SearchFragment)()
-        pumpUntil { (navHost.current() as? FormFragment)?.formState?.formState != null }
+        // The form is loaded once loadingState turns true: a doc-upload form gets its template before its
+        // uploaded documents, and builds its fields only after both.
+        pumpUntil { (navHost.current() as? FormFragment)?.formState?.let { it.formState != null && it.loadingState.value == true } == true }
         return navHost
     }
 
