@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,6 +46,8 @@ class LinkApiStub : Dispatcher() {
     @Volatile var failedErrorCode: String = "invalid_credentials"
     /** The status the next submit_dds/update_dds leaves in the account's dds block. */
     @Volatile var nextDdsStatus: String = "success"
+    /** While set, an account creation (POST accounts) is answered only once this is counted down (or after 10 s). */
+    @Volatile var accountCreationGate: CountDownLatch? = null
     /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`, awaiting confirmation; none when null. */
     @Volatile var nextDdsSuggestion: String? = null
 
@@ -80,7 +83,9 @@ class LinkApiStub : Dispatcher() {
         return null
     }
 
-    override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        if (request.method == "POST" && request.requestUrl!!.encodedPath == "/link/v2/accounts") accountCreationGate?.await(10, TimeUnit.SECONDS)
+        return synchronized(this) {
         requests += request
         val path = request.requestUrl!!.encodedPath.trimStart('/')
         if (path.startsWith("link.evt.v1.")) {
@@ -98,6 +103,7 @@ class LinkApiStub : Dispatcher() {
         }
         val userId = claims.get("user_id")?.asString.orEmpty()
         route(request.method!!, parts, request, userId)
+        }
     }
 
     private fun route(method: String, p: List<String>, request: RecordedRequest, userId: String): MockResponse {

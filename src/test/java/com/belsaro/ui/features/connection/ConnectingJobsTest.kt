@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.AccountData
@@ -28,6 +29,7 @@ import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.SearchFragment
 import com.belsaro.ui.components.BelsaroTextField
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
+import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Base64
+import java.util.concurrent.CountDownLatch
 
 /**
  * Connecting and where it leads (success, error), and the expired-token screen, each reached from
@@ -150,6 +153,12 @@ class ConnectingJobsTest {
             all(field).filterIsInstance<EditText>().single().setText(text)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        // The connecting screen takes the account it finds when it starts observing for a stale one and drops it, so the
+        // stand-in answers the account creation once that screen has started (as a server slower than the screen does).
+        val gate = CountDownLatch(1).also { stub.accountCreationGate = it }
+        navHost.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is LinkItemConnectingFragment) gate.countDown() }
+        }, false)
         click(login, login.getString(R.string.loginConnect))
     }
 
