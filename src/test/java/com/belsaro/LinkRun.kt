@@ -1,0 +1,92 @@
+package com.belsaro
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.belsaro.data.network.jwt
+import com.belsaro.stub.ErrorReportsStandIn
+import com.belsaro.stub.LinkApiStub
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+// What the start-through tests share: a client app's start against the Link API stand-in, and a user's taps.
+
+/** Starts the SDK from a host activity, as a client app does, and opens the activity that start() asked for. */
+internal fun startLink(stub: LinkApiStub, config: LinkConfig = LinkConfig(userToken = jwt(), sandbox = true)): ActivityController<BelsaroMainActivity> {
+    System.setProperty("robolectric.createActivityContexts", "true")
+    System.setProperty("belsaro.analytics.url", "${stub.url}/")
+    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    BelsaroLink.start(host, config.apply { apiHost = "${stub.url}/" })
+    ErrorReportsStandIn().install()
+    val intent = shadowOf(host).nextStartedActivity
+    return Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).setup().also { run ->
+        pumpUntil { run.get().findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
+    }
+}
+
+internal val ActivityController<BelsaroMainActivity>.navHost: NavHostFragment
+    get() = get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+/** Ends a run: the activity, the SDK's session, the stand-in. */
+internal fun endLink(run: ActivityController<BelsaroMainActivity>?, stub: LinkApiStub) {
+    run?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    BelsaroLink.close()
+    shadowOf(Looper.getMainLooper()).idle()
+    stub.stop()
+}
+
+fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigationFragment
+
+/** Idles the main looper while HTTP answers come in, until [done] holds (or the wait runs out). */
+fun pumpUntil(seconds: Long = 60, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** A finger down and up at the view's centre. */
+fun tap(view: View) {
+    val t = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun allViews(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+/** The texts of the views under [view] and of the Compose content they hold. */
+fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() } +
+    semanticsNodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+fun semanticsNodes(view: View): List<SemanticsNode> {
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    return allViews(view).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** Clicks the Compose node under [view] that can be clicked and shows [text], as a tap on it does. */
+fun clickText(view: View, text: String) {
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    semanticsNodes(view).first { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
