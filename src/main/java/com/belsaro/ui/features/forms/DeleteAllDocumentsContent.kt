@@ -21,7 +21,7 @@ import com.belsaro.ui.utils.semanticsText
  */
 internal class DeleteAllDocumentsContent(
     private val onDeleteAllClick: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         return Box(modifier = Modifier.fillMaxWidth()) {

@@ -8,7 +8,7 @@ import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.Button
 
-class DeleteAllDocumentsSheetContent(
+internal class DeleteAllDocumentsSheetContent(
 	private val viewModel: FormBottomSheet,
 	private val onDeleteAll: () -> Unit
 ) {
@@ -20,7 +20,7 @@ class DeleteAllDocumentsSheetContent(
 			onClick = UploadCompletionAction(viewModel, onDeleteAll),
 			text = stringResource(BelsaroStringIds.formsDeleteAllDocuments),
 			size = ButtonSize.Large,
-			type = ButtonType.Text,
+			type = ButtonType.text,
 			enabled = true
 		)
 	}

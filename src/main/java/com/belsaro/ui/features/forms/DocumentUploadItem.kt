@@ -26,11 +26,11 @@ import com.belsaro.DrawableResources
 import com.belsaro.StringIds
 import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.global.models.Resource
-import com.belsaro.ui.global.models.TextString
+import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
-import com.belsaro.ui.utils.customClickable
+import com.belsaro.ui.theme.bodyExtraSmall
+import com.belsaro.ui.theme.footnote
 
 @Composable
 fun DocumentUploadItem(
@@ -118,7 +118,7 @@ fun DocumentUploadItem(
         ) {
             // Long titles are cut to one line with an ellipsis.
             Text(
-                style = Typography.Medium15,
+                style = bodyExtraSmall,
                 text = title,
                 color = ThemeColors.GrayDark100,
                 overflow = TextOverflow.Ellipsis,
@@ -129,7 +129,7 @@ fun DocumentUploadItem(
             Text(
                 modifier = Modifier.padding(top = 4.dp),
                 text = when (status) {
-                    FileStatus.Available -> subtitle?.asString() ?: ""
+                    FileStatus.Available -> subtitle?.formatString() ?: ""
                     else -> when (status) {
                         FileStatus.Available -> Resource(StringIds.documentAvailable, emptyList())
                         FileStatus.ErrorFailedUploading -> Resource(StringIds.documentFailedUploading, emptyList())
@@ -138,10 +138,10 @@ fun DocumentUploadItem(
                         FileStatus.ErrorDuplicate -> Resource(StringIds.documentDuplicate, emptyList())
                         FileStatus.ErrorSizeExceeded -> Resource(StringIds.documentSizeExceeded, emptyList())
                         FileStatus.Rejected -> Resource(StringIds.documentRejected, emptyList())
-                        else -> TextString("...")
-                    }.asString()
+                        else -> Text("...")
+                    }.formatString()
                 },
-                style = Typography.NormalMedium12,
+                style = footnote,
                 color = when {
                     // An Available row without a subtitle uses the primary colour, and error
                     // states use the error colour.
@@ -168,7 +168,7 @@ fun DocumentUploadItem(
                 painter = painterResource(DrawableResources.deleteIcon),
                 contentDescription = null,
                 modifier = Modifier
-                    .customClickable(onDelete)
+                    .clickable(onClick = onDelete)
                     .size(40.dp),
                 contentScale = ContentScale.Fit
             )

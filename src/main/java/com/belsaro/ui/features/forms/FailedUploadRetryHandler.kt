@@ -3,16 +3,15 @@ package com.belsaro.ui.features.forms
 import com.belsaro.analytics.events.FailedUploadRetryClickedEvent
 import com.belsaro.ui.features.forms.model.FormFile
 import com.belsaro.ui.global.usecases.SetLoadingStateLambda
-import com.belsaro.ui.global.usecases.UploadFileAction
 import kotlinx.coroutines.launch
 
-class FailedUploadRetryHandler(
+internal class FailedUploadRetryHandler(
     val viewModel: FormFilesViewModel
 ) : (FormFile) -> Unit {
     override fun invoke(file: FormFile) {
         val analytics = viewModel.analytics
         val event = FailedUploadRetryClickedEvent("additional")
-        analytics.trackEvent("Failed Upload Retry Clicked", mapOf("uploadFlow" to "additional"))
+        analytics.sendRawEvent("Failed Upload Retry Clicked", mapOf("uploadFlow" to "additional"))
         // Analytics is sent first; the retry stops silently if the file has no path, is no longer
         // in the uploads flow, or has no category.
         val path = file.path ?: return
@@ -26,14 +25,8 @@ class FailedUploadRetryHandler(
         useCase.removeFile(file.fileId)
 
         // Upload the same file again under its original category
-        val action = UploadFileAction(
-            useCase,
-            category,
-            path,
-            file.name,
-            null
-        )
+        val action: suspend () -> Unit = { useCase.uploadNewFile(category, path, file.name) }
         // Launched on the use case's scope, not on this view model's scope.
-        useCase.scope.launch(block = SetLoadingStateLambda(useCase, action, null))
+        useCase.scope.launch { SetLoadingStateLambda(useCase, action)() }
     }
 }

@@ -3,16 +3,16 @@ package com.belsaro.ui.features.forms
 import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.features.forms.model.FormFile
 
-class FileUploadCallback(private val viewModel: FormFilesViewModel) : (FormFile) -> Unit {
+internal class FileUploadCallback(private val viewModel: FormFilesViewModel) : (FormFile) -> Unit {
     override fun invoke(file: FormFile) {
         // Tapping an uploading file cancels its upload. Any other status selects the file in the
         // bottom sheet and sets its visibility to false.
         if (file.status == FileStatus.Uploading) {
-            viewModel.docUploadUseCase.cancelUpload(file.fileId)
+            viewModel.docUploadUseCase.removeFile(file.fileId)
         } else {
-            viewModel.docUploadBottomSheet.apply {
+            viewModel.formsDeleteDocumentBottomSheetState.apply {
                 fileId = file.fileId
-                updateVisibility(false)
+                state.value = com.belsaro.ui.components.bottomsheet.BottomSheetState.VISIBLE
             }
         }
     }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import com.belsaro.ui.components.Divider
 import com.belsaro.ui.features.forms.model.FormFile
 
-class FormItemsIndexedContent(
+internal class FormItemsIndexedContent(
 	private val items: List<FormFile>,
-	private val state: FormSection,
+	private val state: Section,
 	private val onItemClick: (FormFile) -> Unit,
 	private val onItemRemove: (FormFile) -> Unit,
 	private val onItemPreview: (FormFile) -> Unit
@@ -22,10 +22,10 @@ class FormItemsIndexedContent(
 		DocumentUploadItem(
 			title = file.name,
 			subtitle = file.details,
-			fileStatus = file.status,
-			onItemClick = ModelCallbackInvoker(onItemClick, file),
-			onRemove = SelectDocumentAction2(onItemRemove, file),
-			onPreview = OnSelectedFormAction(onItemPreview, file)
+			status = file.status,
+			onClick = ModelCallbackInvoker(onItemClick, file),
+			onDelete = ModelCallbackInvoker(onItemRemove, file),
+			onRetry = OnSelectedFormAction(onItemPreview, file)
 		)
 		// Divider placement follows state.items, not items. A row gets a divider whenever its
 		// index is below state.items.lastIndex.

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import androidx.core.os.bundleOf
 import com.belsaro.BelsaroViewIds
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateSlideForward
 
 /**
  * Opens doc upload as a follow-up step, not the initial flow. The deeplink flag is carried over
@@ -11,11 +11,10 @@ import com.belsaro.ui.NavigationUtils
 internal class NavigateToDocUploadAction(private val fragment: UploadedDocumentsListFragment) :
     Function0<Unit> {
     override fun invoke() {
-        NavigationUtils.navigateSlideForward(
-            fragment,
+        fragment.navigateSlideForward(
             BelsaroViewIds.docUpload,
             bundleOf(
-                "IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to fragment.viewModel.value.isDocUploadInDeeplink,
+                "IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to fragment.viewModel.isDocUploadInDeeplink,
                 "KEY_DOC_UPLOAD_FLOW_INITIAL" to false
             )
         )

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-import com.belsaro.analytics.events.AnalyticsEvent
+import com.belsaro.analytics.events.AnalyticsEvent2
 
 internal class RemoveAllDocumentsClickLambda(
     private val enabled: Boolean,
@@ -11,8 +11,8 @@ internal class RemoveAllDocumentsClickLambda(
         // Acts only when enabled is false. The click is tracked before the removal job is
         // launched.
         if (!enabled) {
-            viewModel.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent.REMOVE_ALL_DOCUMENTS_CLICKED)
-            viewModel.launchJob(RunWithLoadingJob(viewModel = viewModel, completion = (onSuccess)))
+            viewModel.trackEventManager.analytics.trackEventNoProps(AnalyticsEvent2.REMOVE_ALL_DOCUMENTS_CLICKED)
+            viewModel.executeAction { viewModel.runWithLoading(onSuccess) }
         }
     }
 }

@@ -8,6 +8,6 @@ internal fun UploadPendingFileCoroutine(viewModel: FormFilesViewModel) {
         val path = viewModel.navArgs.uri
         viewModel.navArgs.uri = null
         if (path != null)
-            viewModel.docUploadUseCase.upload(id, path, viewModel.navArgs.isDismissed)
+            viewModel.docUploadUseCase.addFile(id, path, viewModel.navArgs.dismissed)
     }
 }

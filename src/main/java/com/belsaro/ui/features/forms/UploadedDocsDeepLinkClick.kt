@@ -9,11 +9,11 @@ import com.belsaro.ui.navigateSlideForward
  * whether the doc upload runs
  * in a deeplink context.
  */
-private fun UploadedDocumentsListFragment.UploadedDocsDeepLinkClick(): () -> Unit {
+internal fun UploadedDocumentsListFragment.UploadedDocsDeepLinkClick(): () -> Unit {
     return {
         // The deeplink flag is read when the click fires, not when this lambda is created.
         navigateSlideForward(
-            resId = BelsaroViewIds.docUploadDestination,
+            destinationId = BelsaroViewIds.docUploadDestination,
             bundleOf("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to viewModel.isDocUploadInDeeplink)
         )
     }

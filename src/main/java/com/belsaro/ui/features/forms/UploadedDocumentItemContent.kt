@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
+import com.belsaro.ui.theme.caption
 
 /**
  * Only whether index is 0 matters here. The scope parameter is not used.
  */
-class UploadedDocumentItemContent(
+internal class UploadedDocumentItemContent(
     private val index: Int,
-    private val item: FormSection,
+    private val item: Section,
 ) {
 
     // The first section title gets no top padding.
@@ -25,7 +25,7 @@ class UploadedDocumentItemContent(
             item.title,
             Modifier.padding(horizontal = 20.dp).padding(top = (if (index == 0) 0 else 16).dp),
             ThemeColors.textSecondary,
-            style = Typography.sectionTitle,
+            style = caption,
         )
     }
 }

@@ -9,9 +9,9 @@ internal fun UploadedDocumentsListContent(
     fragment: UploadedDocumentsListFragment,
 ): @Composable () -> Unit = {
     UploadedDocumentsListScreen(
-        sdkState = fragment.viewModel.value,
-        screenTracker = fragment.screenTracker.value,
+        sdkState = fragment.viewModel,
+        screenTracker = fragment.screenTracker,
         navigateToDocUpload = NavigateToDocUploadAction(fragment),
-        navigateToDocumentsAction = UploadedDocsDeepLinkClick(fragment),
+        navigateToDocumentsAction = fragment.UploadedDocsDeepLinkClick(),
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import com.belsaro.ui.components.NavigationBar
-import com.belsaro.ui.components.isScrolled
+import com.belsaro.ui.components.scrollPosition
 import com.belsaro.ui.utils.NavIcon
 
 class UploadedDocumentsListContent2(
@@ -20,7 +20,7 @@ class UploadedDocumentsListContent2(
         // The navigation bar's scrolled state follows the list's scroll position.
         NavigationBar(
             navIcon,
-            lazyListState.isScrolled()
+            lazyListState.scrollPosition()
         )
         // The document list fades in over 150 ms only when not empty; when empty, only the
         // navigation bar shows.
@@ -31,8 +31,8 @@ class UploadedDocumentsListContent2(
             )
         ) {
             // The AnimatedVisibilityScope receiver is passed on to the animated content.
-            UploadedDocumentsListAnimatedContent(
-                onDocumentClick = onDocumentClick
+            DeleteAllDocumentsContent(
+                onDeleteAllClick = onDocumentClick
             )(this)
         }
     }

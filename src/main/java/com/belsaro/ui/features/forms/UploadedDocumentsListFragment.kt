@@ -12,20 +12,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UploadedDocumentsListFragment : BaseFragment(), KoinAware {
 
-    override val isNotLinkItemLoginFragment: Boolean = false
+    override fun isNotLinkItemLoginFragment(): Boolean = false
 
-    val viewModel: FormFilesViewModel by viewModel()
+    internal val viewModel: FormFilesViewModel by viewModel()
 
     /**
      * Lazy, so the launcher is built on first access from onViewCreated, when the fragment is
      * attached. It then outlives view recreation.
      */
-    val screenTracker by lazy(UploadedDocumentsViewModelProvider2(this))
+    internal val screenTracker by lazy(UploadedDocumentsViewModelProvider2(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { UploadedDocumentsListContent(this@UploadedDocumentsListFragment) }
+            setContent(UploadedDocumentsListContent(this@UploadedDocumentsListFragment))
         }
     }
 

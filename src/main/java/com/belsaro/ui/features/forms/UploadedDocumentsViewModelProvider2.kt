@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.forms
 
-class UploadedDocumentsViewModelProvider2(private val fragment: UploadedDocumentsListFragment) :
+internal class UploadedDocumentsViewModelProvider2(private val fragment: UploadedDocumentsListFragment) :
     Function0<DocUploadLauncher> {
     /**
      * Each call builds a new launcher and reads fragment.viewModel at that moment.
