@@ -73,6 +73,30 @@ class LinkApiStub : Dispatcher() {
 
     fun account(id: String): JsonObject? = synchronized(this) { accounts[id] }
 
+    /** The code an MFA user action takes, when set; another code leaves the account awaiting the MFA action, with an error message. */
+    @Volatile var mfaCode: String? = null
+
+    /** Adds an account of [user] for [item] as earlier sessions left it: connected through each of [outcomes] in turn; returns its id. */
+    fun addAccount(item: String, user: String, vararg outcomes: Outcome): String = synchronized(this) {
+        val account = obj("id" to "account-${nextId++}", "user" to user, "item" to item, "user_actions" to JsonArray(), "was_connected" to false)
+        accounts[account["id"].asString] = account
+        val next = nextOutcome
+        outcomes.forEach { nextOutcome = it; connect(account) }
+        nextOutcome = next
+        account["id"].asString
+    }
+
+    /** A submitted MFA code other than [mfaCode]: the account awaits the MFA action again, now with an error message. */
+    private fun wrongMfaCode(account: JsonObject, request: RecordedRequest): JsonObject? {
+        val code = body(request)["mfa_token"]?.asString ?: return null
+        if (mfaCode == null || code == mfaCode) return null
+        val next = nextOutcome
+        nextOutcome = Outcome.MFA
+        connect(account).getAsJsonArray("user_actions")[0].asJsonObject.getAsJsonObject("data").addProperty("error_message", "Wrong code, try again")
+        nextOutcome = next
+        return account
+    }
+
     /** Waits for an analytics post to [topic] (e.g. "link.evt.v1.identify"). */
     fun awaitAnalytics(topic: String, timeoutMs: Long = 5000): JsonObject? {
         val end = System.currentTimeMillis() + timeoutMs
@@ -119,7 +143,7 @@ class LinkApiStub : Dispatcher() {
                 val account = accounts.values.firstOrNull { a ->
                     a.getAsJsonArray("user_actions").any { it.asJsonObject["id"].asString == p[1] }
                 } ?: return error(404, "Not found.")
-                json(200, connect(account))
+                json(200, wrongMfaCode(account, request) ?: connect(account))
             }
             p[0] == "user-forms" -> userForms(method, p, body(request), q)
             p[0] == "user-documents" -> userDocuments(method, p, request)
@@ -200,7 +224,7 @@ class LinkApiStub : Dispatcher() {
         }
         account.add("connection", obj("status" to status, "error_code" to if (outcome == Outcome.FAILED) failedErrorCode else null))
         account.add("user_actions", when (outcome) {
-            Outcome.MFA -> action("mfa", obj("mfa_type" to "sms", "mfa_message" to "Enter the code we sent to your phone", "placeholder" to "Code"))
+            Outcome.MFA -> action("mfa", obj("mfa_type" to "sms_code", "mfa_message" to "Enter the code we sent to your phone", "placeholder" to "Code"))
             Outcome.NEW_PASSWORD -> action("new-password", obj("title" to "New password", "subtitle" to "Your password expired", "validation_label" to "At least 8 characters"))
             Outcome.SELECTION -> action("selection", obj("title" to "Where should we send the code?", "subtitle" to "", "values" to listOf(
                 obj("id" to "phone", "value" to "Phone ending 1234", "extra" to obj("mfa_type" to "sms")),

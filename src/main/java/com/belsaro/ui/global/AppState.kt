@@ -46,6 +46,8 @@ internal class AppState(val config: LinkSession) {
 
   var countryCode = "US"
   var sessionId: String? = null
+  /** The password last sent for a new-password user action (null before). */
+  var newPassword: String? = null
   var accountState: NavArgsErrorDetails? = null
   var errorState: ErrorState? = null
   var pendingRequest: NavArgsAuthFormData? = null

@@ -49,7 +49,7 @@ class AccountUseCaseTest {
         assertEquals(listOf("created" to AccountData(created.accountId, "user-1", "item-acme")), events)
         assertEquals(ConnectionStatus.AWAITING_USER_ACTION, created.connection?.status)
         val mfa = created.userActions.single()!!
-        assertEquals("sms", (mfa.data as MfaUserActionData).mfaType)
+        assertEquals("sms_code", (mfa.data as MfaUserActionData).mfaType)
 
         stub.nextOutcome = Outcome.CONNECTED
         val client: LinkClient = session.koin.get()

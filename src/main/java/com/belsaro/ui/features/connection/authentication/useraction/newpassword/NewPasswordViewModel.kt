@@ -46,9 +46,9 @@ internal class NewPasswordViewModel(
     ) { "Selection user action must be set" }
 
     /**
-     * The password last submitted (SubmitPasswordLambda keeps it in sessionId); empty before.
+     * The password last submitted (SubmitPasswordLambda keeps it in newPassword); empty before.
      */
-    val accountId: String = appState.sessionId ?: ""
+    val accountId: String = appState.newPassword ?: ""
 
     val passwordFlow: MutableStateFlow<String> = MutableStateFlow(accountId)
 
@@ -63,7 +63,7 @@ internal class NewPasswordViewModel(
     val userActionData: NewPasswordUserActionData = (userAction.data as NewPasswordUserActionData)
         .withErrorMessage(
             (userAction.data as NewPasswordUserActionData)
-                .takeIf { appState.sessionId != null }
+                .takeIf { appState.newPassword != null }
                 ?.errorMessage
         )
 

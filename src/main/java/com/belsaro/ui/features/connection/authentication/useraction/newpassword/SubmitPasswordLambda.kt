@@ -11,7 +11,7 @@ internal class SubmitPasswordLambda(private val viewModel: NewPasswordViewModel)
         viewModel.trackEventManager.analytics.trackEventNoProps(
             AnalyticsEvent2.NEW_PASSWORD_SUBMITTED
         )
-        viewModel.appState.sessionId = viewModel.passwordFlow.value
+        viewModel.appState.newPassword = viewModel.passwordFlow.value
         val request = UserActionRequest(
             newPassword = viewModel.passwordFlow.value
         )

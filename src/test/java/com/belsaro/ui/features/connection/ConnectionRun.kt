@@ -1,0 +1,74 @@
+package com.belsaro.ui.features.connection
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import com.belsaro.R
+import com.belsaro.allViews
+import com.belsaro.clickText
+import com.belsaro.current
+import com.belsaro.pumpUntil
+import com.belsaro.stub.LinkApiStub
+import com.belsaro.tap
+import com.belsaro.ui.components.BelsaroTextField
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
+import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment
+import com.belsaro.ui.features.intro.IntroFragment
+import com.belsaro.ui.features.search.SearchFragment
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+
+// What the connection area's start-through tests share: from the intro to Connect on an item's login form.
+
+internal val NavHostFragment.destination: Int? get() = navController.currentDestination?.id
+
+/** Waits until the screen at [destination] shows its view, and returns it. */
+internal fun NavHostFragment.awaitScreen(destination: Int): Fragment {
+    pumpUntil { this.destination == destination && current()?.view != null }
+    return current()!!
+}
+
+/** Types [texts] into the screen's text fields, in order. */
+internal fun type(screen: Fragment, vararg texts: String) {
+    allViews(screen.requireView()).filterIsInstance<BelsaroTextField>().zip(texts.toList()) { field, text ->
+        allViews(field).filterIsInstance<EditText>().single().setText(text)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Intro's Continue, the item found in search, its login form filled in and Connect tapped. */
+internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String, username: String = "jo") {
+    tap((navHost.current() as IntroFragment).binding.primaryButton)
+    pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
+    val search = navHost.current() as SearchFragment
+    search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery(query, null) }
+    pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
+    search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.first())
+    pumpUntil { navHost.current() is LinkItemLoginFragment && allViews(navHost.current()!!.requireView()).any { it is BelsaroTextField } }
+    val login = navHost.current()!!
+    type(login, username, "secret")
+    // The connecting screen takes the account it finds when it starts observing for a stale one and drops it, so the
+    // stand-in answers the account creation once that screen has started (as a server slower than the screen does).
+    val gate = CountDownLatch(1).also { stub.accountCreationGate = it }
+    navHost.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is LinkItemConnectingFragment) gate.countDown() }
+    }, false)
+    clickText(login.requireView(), login.getString(R.string.loginConnect))
+}
+
+/** The root views of every window (a modal sheet opens in a window of its own). */
+internal fun windows(): List<android.view.View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<android.view.View>).toList()
+}
+
+/** Clicks the node showing [text] in whichever window shows it (the last opened first). */
+internal fun clickInWindows(text: String) {
+    clickText(windows().last { window -> com.belsaro.texts(window).contains(text) }, text)
+}
