@@ -46,7 +46,7 @@ class LinkApiStub : Dispatcher() {
     @Volatile var failedErrorCode: String = "invalid_credentials"
     /** The status the next submit_dds/update_dds leaves in the account's dds block. */
     @Volatile var nextDdsStatus: String = "success"
-    /** While set, an account creation (POST accounts) is answered only once this is counted down (or after 10 s). */
+    /** While set, an account creation (POST accounts) or reauthentication is answered only once this is counted down (or after 10 s). */
     @Volatile var accountCreationGate: CountDownLatch? = null
     /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`, awaiting confirmation; none when null. */
     @Volatile var nextDdsSuggestion: String? = null
@@ -72,6 +72,10 @@ class LinkApiStub : Dispatcher() {
     fun expire(token: String) = synchronized(this) { expiredTokens += token }
 
     fun account(id: String): JsonObject? = synchronized(this) { accounts[id] }
+
+    /** While set, a connection is answered "pending" first and reaches its outcome when the account is next read. */
+    @Volatile var pendingFirst = false
+    private val pendingOutcomes = mutableMapOf<String, Outcome>()
 
     /** The code an MFA user action takes, when set; another code leaves the account awaiting the MFA action, with an error message. */
     @Volatile var mfaCode: String? = null
@@ -108,7 +112,7 @@ class LinkApiStub : Dispatcher() {
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
-        if (request.method == "POST" && request.requestUrl!!.encodedPath == "/link/v2/accounts") accountCreationGate?.await(10, TimeUnit.SECONDS)
+        if (request.method == "POST" && request.requestUrl!!.encodedPath.let { it == "/link/v2/accounts" || it.endsWith("/reauthenticate") }) accountCreationGate?.await(10, TimeUnit.SECONDS)
         return synchronized(this) {
         requests += request
         val path = request.requestUrl!!.encodedPath.trimStart('/')
@@ -201,7 +205,7 @@ class LinkApiStub : Dispatcher() {
             null -> when (method) {
                 "DELETE" -> { accounts.remove(p[1]); MockResponse().setResponseCode(204) }
                 "PUT" -> json(200, connect(account, body.getAsJsonObject("credentials")))
-                else -> json(200, account)
+                else -> json(200, if (p[1] in pendingOutcomes) connect(account) else account)
             }
             "reauthenticate" -> json(200, connect(account))
             "submit_dds", "update_dds" -> {
@@ -215,7 +219,12 @@ class LinkApiStub : Dispatcher() {
     /** Moves the account to [nextOutcome]; credentials, when sent, must not be empty. */
     private fun connect(account: JsonObject, credentials: JsonObject? = null): JsonObject {
         val id = account["id"].asString
-        val outcome = if (credentials != null && credentials.entrySet().any { it.value.asString.isEmpty() }) Outcome.FAILED else nextOutcome
+        val outcome = pendingOutcomes.remove(id) ?: if (credentials != null && credentials.entrySet().any { it.value.asString.isEmpty() }) Outcome.FAILED else nextOutcome
+        if (pendingFirst && account["connection"]?.asJsonObject?.get("status")?.asString != "pending") {
+            pendingOutcomes[id] = outcome
+            account.add("connection", obj("status" to "pending"))
+            return account
+        }
         val action = { type: String, data: JsonObject -> JsonArray().apply { add(obj("id" to "$id-${type}-${nextId++}", "type" to type, "data" to data)) } }
         val status = when (outcome) {
             Outcome.CONNECTED -> "connected"

@@ -29,6 +29,7 @@ internal val NavHostFragment.destination: Int? get() = navController.currentDest
 /** Waits until the screen at [destination] shows its view, and returns it. */
 internal fun NavHostFragment.awaitScreen(destination: Int): Fragment {
     pumpUntil { this.destination == destination && current()?.view != null }
+    org.junit.Assert.assertEquals(destination, this.destination)
     return current()!!
 }
 
@@ -41,7 +42,7 @@ internal fun type(screen: Fragment, vararg texts: String) {
 }
 
 /** Intro's Continue, the item found in search, its login form filled in and Connect tapped. */
-internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String, username: String = "jo") {
+internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String = "acme") {
     tap((navHost.current() as IntroFragment).binding.primaryButton)
     pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
     val search = navHost.current() as SearchFragment
@@ -50,14 +51,21 @@ internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String,
     search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.first())
     pumpUntil { navHost.current() is LinkItemLoginFragment && allViews(navHost.current()!!.requireView()).any { it is BelsaroTextField } }
     val login = navHost.current()!!
-    type(login, username, "secret")
-    // The connecting screen takes the account it finds when it starts observing for a stale one and drops it, so the
-    // stand-in answers the account creation once that screen has started (as a server slower than the screen does).
+    type(login, "jo", "secret")
+    answerOnceConnectingStarts(stub, navHost)
+    clickText(login.requireView(), login.getString(R.string.loginConnect))
+}
+
+/**
+ * The connecting screen takes the account it finds when it starts observing for a stale one and drops it, so the
+ * stand-in answers the account creation (or reauthentication) once that screen has started, as a server slower than
+ * the screen does.
+ */
+internal fun answerOnceConnectingStarts(stub: LinkApiStub, navHost: NavHostFragment) {
     val gate = CountDownLatch(1).also { stub.accountCreationGate = it }
     navHost.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is LinkItemConnectingFragment) gate.countDown() }
     }, false)
-    clickText(login.requireView(), login.getString(R.string.loginConnect))
 }
 
 /** The root views of every window (a modal sheet opens in a window of its own). */

@@ -43,7 +43,7 @@ class UserActionScreensTest {
     private fun reach(outcome: Outcome, destination: Int): Fragment {
         val navHost = startLink(stub).also { run = it }.navHost
         stub.nextOutcome = outcome
-        loginTo(stub, navHost, "acme")
+        loginTo(stub, navHost)
         return navHost.awaitScreen(destination)
     }
 
