@@ -32,11 +32,11 @@ internal class AccountUpdateHandler(
         identity: IdentitiesResponse.Identity? = null,
         searchTerm: String? = null
     ) {
-        // Picking an account turns search off, defaults to a direct deposit update and drops any
-        // earlier session id.
+        // Picking an account turns search off, defaults to a direct deposit update and takes the
+        // session's dds config (none while the account is locked).
         appState.searchEnabled = false
         appState.requestType = PayDistributionAction.DIRECT_DEPOSIT_UPDATE
-        appState.sessionId = null
+        appState.sessionId = appState.getSessionToken()
 
         val dataPartnerAccount = DataPartnerAccount(
             dataPartner = partner.dataPartner,

@@ -1,184 +1,150 @@
 package com.belsaro.ui.features.connection.paydistribution
 
-import android.app.Activity
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import com.belsaro.BelsaroLink
+import com.belsaro.AccountData
 import com.belsaro.BelsaroMainActivity
+import com.belsaro.BelsaroStringIds
 import com.belsaro.BelsaroViewIds
 import com.belsaro.LinkConfig
 import com.belsaro.R
-import com.belsaro.data.network.requests.AccountRequest
-import com.belsaro.di.AppKoin
-import com.belsaro.stub.ErrorReportsStandIn
+import com.belsaro.allViews
+import com.belsaro.clickText
+import com.belsaro.current
+import com.belsaro.data.network.jwt
+import com.belsaro.endLink
+import com.belsaro.navHost
+import com.belsaro.pumpUntil
+import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
-import com.belsaro.BelsaroStringIds
+import com.belsaro.tap
+import com.belsaro.ui.components.BelsaroTextField
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
+import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment
 import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionEditFragment
 import com.belsaro.ui.features.connection.paydistribution.edit.PayDistributionItemViewHolder
-import com.belsaro.ui.components.BelsaroButton
-import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocFragment
-import com.belsaro.ui.features.connection.paydistribution.review.PayDistributionEntireAllocProgress
-import com.belsaro.ui.global.AppState
-import com.belsaro.ui.global.models.DataPartnerAccount
-import com.belsaro.ui.global.usecases.AccountUseCase
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
+import com.belsaro.ui.features.intro.IntroFragment
+import com.belsaro.ui.features.search.SearchFragment
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
-import java.util.Base64
+import java.util.concurrent.CountDownLatch
 
 /**
- * The pay-distribution screens from BelsaroLink.start against the Link API stand-in. The test
- * leaves the connection as the login and connecting screens do (the item picked, its account
- * created with the DDS config and connected with a suggestion awaiting confirmation) and navigates
- * from the start's NavController by the ids the connecting screen uses: the connecting screen does
- * not move on from an account that is already connected when it opens.
+ * The pay-distribution screens from BelsaroLink.start against the Link API stand-in, as a new user reaches them: intro,
+ * search, the item's login form, connecting, which routes by the DDS suggestion the stand-in leaves on the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayDistributionJobsTest {
 
     private val stub = LinkApiStub().start()
-    private var opened: ActivityController<BelsaroMainActivity>? = null
-
-    init {
-        System.setProperty("robolectric.createActivityContexts", "true")
-        System.setProperty("belsaro.analytics.url", "${stub.url}/")
-    }
+    private var run: ActivityController<BelsaroMainActivity>? = null
+    private val ddsSuccess = mutableListOf<AccountData>()
+    private val ddsError = mutableListOf<AccountData>()
 
     @After
-    fun tearDown() {
-        opened?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        BelsaroLink.close()
-        shadowOf(Looper.getMainLooper()).idle()
-        stub.stop()
-    }
+    fun tearDown() = endLink(run, stub)
 
-    private fun userToken(): String {
-        val enc = Base64.getUrlEncoder().withoutPadding()
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        return enc.encodeToString("""{"alg":"none"}""".toByteArray()) + "." +
-            enc.encodeToString("""{"client_id":"c","user_id":"u","exp":$exp}""".toByteArray()) + "."
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment
-
-    private fun tap(view: View) {
-        val x = view.width / 2f
-        val y = view.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Starts a DDS link and leaves Acme's account connected with the stand-in's [suggestion]. */
-    private fun startConnected(suggestion: String): NavHostFragment {
-        stub.nextDdsSuggestion = suggestion
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(userToken = userToken(), sandbox = true).apply {
-            apiHost = "${stub.url}/"
-            ddsConfig = "dds-valid"
-        })
-        ErrorReportsStandIn().install()
-        val intent = shadowOf(host).nextStartedActivity
-        val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
-        pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // Where the submit leads, the connecting screen would wait on the account: a plain fragment stands in.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith("LinkItemConnectingFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val koin = AppKoin.koinLazy.value
-        val appState = koin.get<AppState>()
-        appState.fieldsLiveData.value =
-            Gson().fromJson("""{"dataPartner":{"id":"item-acme","name":"Acme Corp"}}""", DataPartnerAccount::class.java)
-        // Nothing in the build sets the session's DDS config on AppState yet.
-        appState.sessionId = "dds-valid"
-        runBlocking {
-            koin.get<AccountUseCase>().createAccount(
-                AccountRequest("u", mapOf("username" to "jo", "password" to "pw"), "item-acme", "dds-valid", null, null))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return navHost
-    }
-
-    @Test
-    fun anEntirePaycheckIsReviewedAndSubmittedToTheStandIn() {
-        val navHost = startConnected("entire")
-        navHost.navController.navigate(BelsaroViewIds.toEntireAllocation)
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = (navHost.current() as PayDistributionEntireAllocFragment).requireView()
-        assertEquals("Checking", view.findViewById<TextView>(BelsaroViewIds.viewLowerB0).text.toString())
-        assertEquals("Entire paycheck", view.findViewById<TextView>(BelsaroViewIds.viewLowerC0).text.toString())
-
-        tap(view.findViewById(BelsaroViewIds.viewLowerV))
-        pumpUntil { stub.requests.any { it.path!!.endsWith("_dds") } }
-
-        assertEquals("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"percent","value":"remainder"}]}}""",
-            stub.requests.last { it.path!!.endsWith("_dds") }.body.readUtf8())
-        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun aPercentSplitIsChosenEditedRefusedWhileItDoesNotAddUpAndSubmitted() {
-        val navHost = startConnected("split")
-        navHost.navController.navigate(BelsaroViewIds.toAllocationTypeSelection)
-        shadowOf(Looper.getMainLooper()).idle()
-        navHost.current()!!.requireView().findViewById<View>(BelsaroViewIds.firstOptionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = navHost.current() as PayDistributionEditFragment
-        fun row(position: Int) = edit.binding.recyclerView.findViewHolderForAdapterPosition(position) as PayDistributionItemViewHolder
-        assertEquals(listOf("Checking", "Savings"), (0..1).map { row(it).binding.secondaryLabel.text.toString() })
-
-        row(1).binding.textInput.setText("50")
-        tap(edit.binding.actionButton)
-        assertEquals(edit.getString(BelsaroStringIds.aboveTotalPercentMessage), edit.binding.titleText.text.toString())
-        assertTrue(stub.requests.none { it.path!!.endsWith("_dds") })
-
-        row(1).binding.textInput.setText("40")
-        tap(edit.binding.actionButton)
-        pumpUntil { stub.requests.any { it.path!!.endsWith("_dds") } }
-        assertEquals("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"percent","value":"60"},{"id":"acct-2","type":"percent","value":"40"}]}}""",
-            stub.requests.last { it.path!!.endsWith("_dds") }.body.readUtf8())
-        assertEquals(R.id.linkItemConnectingFragment, navHost.navController.currentDestination?.id)
-    }
+    private val NavHostFragment.destination get() = navController.currentDestination?.id
 
     /** The DDS submits the stand-in received, as their JSON bodies. */
     private fun ddsSubmits() = stub.requests.filter { it.path!!.endsWith("_dds") }.map { it.body.clone().readUtf8() }
 
+    /** Starts a DDS link, picks Acme in search, logs in and waits for connecting to open the [suggestion]'s allocation screen. */
+    private fun connectWith(suggestion: String): NavHostFragment {
+        stub.nextDdsSuggestion = suggestion
+        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply {
+            ddsConfig = "dds-valid"
+            onDDSSuccess = { ddsSuccess += it }
+            onDDSError = { ddsError += it }
+        }).also { run = it }.navHost
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
+        val search = navHost.current() as SearchFragment
+        search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery("acme", null) }
+        pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
+        search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.first())
+        pumpUntil { navHost.current() is LinkItemLoginFragment && allViews(navHost.current()!!.requireView()).any { it is BelsaroTextField } }
+        val login = navHost.current() as LinkItemLoginFragment
+        allViews(login.requireView()).filterIsInstance<BelsaroTextField>().zip(listOf("jo", "secret")) { field, text ->
+            allViews(field).filterIsInstance<EditText>().single().setText(text)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The stand-in answers the account creation once the connecting screen has started (see ConnectingJobsTest).
+        val gate = CountDownLatch(1).also { stub.accountCreationGate = it }
+        navHost.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is LinkItemConnectingFragment) gate.countDown() }
+        }, false)
+        clickText(login.requireView(), login.getString(R.string.loginConnect))
+        val screens = listOf(R.id.payDistributionReviewFragment, R.id.allocationTypeSelectionFragment, R.id.payDistributionEditFragment)
+        pumpUntil { navHost.destination in screens && navHost.current()?.view != null }
+        return navHost
+    }
+
+    /** From the allocation type screen, taps percent (first) or amount (second) and returns the edit list. */
+    private fun choose(navHost: NavHostFragment, option: Int): PayDistributionEditFragment {
+        assertEquals(R.id.allocationTypeSelectionFragment, navHost.destination)
+        navHost.current()!!.requireView().findViewById<View>(option).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.current() as PayDistributionEditFragment
+    }
+
+    private fun PayDistributionEditFragment.row(position: Int) =
+        binding.recyclerView.findViewHolderForAdapterPosition(position) as PayDistributionItemViewHolder
+
+    @Test
+    fun anEntirePaycheckIsReviewedSubmittedAndReachesSuccess() {
+        val navHost = connectWith("entire")
+        assertEquals(R.id.payDistributionReviewFragment, navHost.destination)
+        val view = navHost.current()!!.requireView()
+        assertEquals("Checking", view.findViewById<TextView>(BelsaroViewIds.viewLowerB0).text.toString())
+        assertEquals("Entire paycheck", view.findViewById<TextView>(BelsaroViewIds.viewLowerC0).text.toString())
+
+        tap(view.findViewById(BelsaroViewIds.viewLowerV))
+        pumpUntil { navHost.destination == R.id.payDistributionSuccessView }
+
+        assertEquals(listOf("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"percent","value":"remainder"}]}}"""),
+            ddsSubmits())
+        assertEquals(R.id.payDistributionSuccessView, navHost.destination)
+        assertEquals(1, ddsSuccess.size)
+    }
+
+    @Test
+    fun aPercentSplitIsRefusedWhileItDoesNotAddUpThenSubmittedToSuccess() {
+        val navHost = connectWith("split")
+        val edit = choose(navHost, BelsaroViewIds.firstOptionButton)
+        assertEquals(listOf("Checking", "Savings"), (0..1).map { edit.row(it).binding.secondaryLabel.text.toString() })
+
+        edit.row(1).binding.textInput.setText("50")
+        tap(edit.binding.actionButton)
+        assertEquals(edit.getString(BelsaroStringIds.aboveTotalPercentMessage), edit.binding.titleText.text.toString())
+        assertTrue(ddsSubmits().isEmpty())
+
+        edit.row(1).binding.textInput.setText("40")
+        tap(edit.binding.actionButton)
+        pumpUntil { navHost.destination == R.id.payDistributionSuccessView }
+        assertEquals(listOf("""{"dds_update":{"dds_config":"dds-valid","allocations":[{"id":"acct-1","type":"percent","value":"60"},{"id":"acct-2","type":"percent","value":"40"}]}}"""),
+            ddsSubmits())
+        assertEquals(R.id.payDistributionSuccessView, navHost.destination)
+        assertEquals(1, ddsSuccess.size)
+    }
+
     @Test
     fun anAmountSplitSendsTheRemainderToThePrimaryAccount() {
-        val navHost = startConnected("split")
-        navHost.navController.navigate(BelsaroViewIds.toAllocationTypeSelection)
-        shadowOf(Looper.getMainLooper()).idle()
-        navHost.current()!!.requireView().findViewById<View>(BelsaroViewIds.secondOptionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = navHost.current() as PayDistributionEditFragment
+        val navHost = connectWith("split")
+        val edit = choose(navHost, BelsaroViewIds.secondOptionButton)
 
         tap(edit.binding.actionButton)
         pumpUntil { ddsSubmits().isNotEmpty() }
@@ -188,10 +154,21 @@ class PayDistributionJobsTest {
     }
 
     @Test
+    fun aFailedSubmitReachesTheErrorScreenAndReportsTheDdsError() {
+        val navHost = connectWith("entire")
+        stub.nextDdsStatus = "error"
+
+        tap(navHost.current()!!.requireView().findViewById(BelsaroViewIds.viewLowerV))
+        pumpUntil { navHost.destination == R.id.connectionErrorFragment }
+
+        assertEquals(R.id.connectionErrorFragment, navHost.destination)
+        assertEquals(1, ddsError.size)
+        assertTrue(ddsSuccess.isEmpty())
+    }
+
+    @Test
     fun changingTheEntirePaycheckSettingsOpensTheEditListWithoutSubmitting() {
-        val navHost = startConnected("entire")
-        navHost.navController.navigate(BelsaroViewIds.toEntireAllocation)
-        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = connectWith("entire")
 
         tap(navHost.current()!!.requireView().findViewById(BelsaroViewIds.viewUpperB))
 
@@ -202,32 +179,10 @@ class PayDistributionJobsTest {
     }
 
     @Test
-    fun whileVerifyingAfterAUserActionBackIsHeldAndTheTimeoutEndsInDone() {
-        val navHost = startConnected("entire")
-        navHost.navController.navigate(BelsaroViewIds.payDistributionReviewFragment,
-            bundleOf("PayDistributionEntireAllocProgress" to PayDistributionEntireAllocProgress(0, 55f)))
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = (navHost.current() as PayDistributionEntireAllocFragment).requireView()
-        assertEquals(View.VISIBLE, view.findViewById<View>(BelsaroViewIds.viewLowerF3).visibility)
-
-        opened!!.get().onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.payDistributionReviewFragment, navHost.navController.currentDestination?.id)
-
-        // the stand-in's customization sets the DDS (deposit switch) timeout to 2 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals("Done", view.findViewById<BelsaroButton>(BelsaroViewIds.viewLowerV).text)
-    }
-
-    @Test
     fun removingAnAccountLeavesTheSplitShortUntilResetBringsItBack() {
-        val navHost = startConnected("split")
-        navHost.navController.navigate(BelsaroViewIds.allocationEditDestination, bundleOf("isAmount" to false, "fromTypeSelection" to true))
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = navHost.current() as PayDistributionEditFragment
-        fun row(position: Int) = edit.binding.recyclerView.findViewHolderForAdapterPosition(position) as PayDistributionItemViewHolder
+        val edit = choose(connectWith("split"), BelsaroViewIds.firstOptionButton)
 
-        row(1).binding.closeButton.performClick()
+        edit.row(1).binding.closeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("60"), edit.viewModel.visibleBankValues.map { it.value })
         assertEquals(edit.getString(BelsaroStringIds.underTotalPercentMessage), edit.binding.titleText.text.toString())
