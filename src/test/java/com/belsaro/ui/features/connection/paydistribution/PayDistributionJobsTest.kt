@@ -13,6 +13,7 @@ import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroStringIds
 import com.belsaro.BelsaroViewIds
 import com.belsaro.LinkConfig
+import com.belsaro.LinkError
 import com.belsaro.R
 import com.belsaro.allViews
 import com.belsaro.clickText
@@ -24,6 +25,7 @@ import com.belsaro.pumpUntil
 import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
+import com.belsaro.ui.features.common.error.ErrorFragment
 import com.belsaro.ui.components.BelsaroTextField
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
 import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment
@@ -190,5 +192,19 @@ class PayDistributionJobsTest {
         tap(edit.binding.primaryButton)
         assertEquals(listOf("60", "40"), edit.viewModel.visibleBankValues.map { it.value })
         assertEquals(null, edit.viewModel.bannerState.value)
+    }
+
+    @Test
+    fun aDdsConfigTheServerRefusesEndsTheStartOnTheSetupError() {
+        val errors = mutableListOf<LinkError>()
+        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply {
+            ddsConfig = "dds-typo"
+            onError = { errors += it }
+        }).also { run = it }.navHost
+        pumpUntil { navHost.current() is ErrorFragment && errors.isNotEmpty() }
+
+        assertTrue(stub.requests.any { it.path!!.endsWith("validation/dds_config") })
+        assertEquals(R.id.clientErrorFragment, navHost.destination)
+        assertEquals(listOf(LinkError.Type.INVALID_DDS_CONFIG), errors.map { it.errorType })
     }
 }
