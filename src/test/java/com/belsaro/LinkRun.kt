@@ -90,3 +90,35 @@ fun clickText(view: View, text: String) {
     }.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The views of every window (sheets and dialogs open in windows of their own). */
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+}
+
+/**
+ * A finger down and up at the centre of the clickable Compose node, in any window, that shows [text]. A modal sheet
+ * does not slide into its window under Robolectric: its rows are clicked the way an accessibility service does.
+ */
+fun clickShown(text: String) {
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    val (view, node) = windows().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>()
+        .flatMap { root -> nodes(root.semanticsOwner.unmergedRootSemanticsNode).map { root.view to it } }
+        .first { (_, n) ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }
+    val centre = node.boundsInRoot.center
+    if (centre.y > view.height) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    } else {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}

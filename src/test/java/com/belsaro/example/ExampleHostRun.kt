@@ -3,9 +3,10 @@ package com.belsaro.example
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.belsaro.data.network.jwt
+import com.belsaro.pumpUntil
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
 import org.junit.Assert.assertEquals
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.util.Base64
 
 /**
  * Runs the example host: the Link API stand-in on this machine, ExampleHostActivity starting the
@@ -36,7 +36,7 @@ class ExampleHostRun {
         try {
             val intent = Intent(ApplicationProvider.getApplicationContext(), ExampleHostActivity::class.java)
                 .putExtra(ExampleHostActivity.EXTRA_API_HOST, "${stub.url}/")
-                .putExtra(ExampleHostActivity.EXTRA_USER_TOKEN, userToken())
+                .putExtra(ExampleHostActivity.EXTRA_USER_TOKEN, jwt(userId = "example-user", clientId = "example-client"))
             val host = Robolectric.buildActivity(ExampleHostActivity::class.java, intent).setup().get()
 
             ErrorReportsStandIn().install()
@@ -46,14 +46,8 @@ class ExampleHostRun {
                 .setup().get()
             // The intro loads the customization and the items over HTTP; the main looper is idled
             // until the loader has given way to the content.
-            val deadline = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < deadline &&
-                sdk.findViewById<View>(com.belsaro.R.id.progressBar)?.visibility == View.VISIBLE) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
             // The content fades in (125 ms delay, 125 ms fade) once the loader is gone.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            pumpUntil { sdk.findViewById<View>(com.belsaro.R.id.progressBar)?.visibility != View.VISIBLE }
 
             val png = File("target/example-host.png")
             savePng(sdk.window.decorView, png)
@@ -62,15 +56,6 @@ class ExampleHostRun {
         } finally {
             stub.stop()
         }
-    }
-
-    /** An unsigned JWT with the claims a client backend gives (client_id, user_id, exp). */
-    private fun userToken(): String {
-        val enc = Base64.getUrlEncoder().withoutPadding()
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val header = enc.encodeToString("""{"alg":"none"}""".toByteArray())
-        val claims = enc.encodeToString("""{"client_id":"example-client","user_id":"example-user","exp":$exp}""".toByteArray())
-        return "$header.$claims."
     }
 
     private fun savePng(view: View, file: File) {

@@ -1,15 +1,17 @@
 package com.belsaro.ui.features.userprofile
 
-import android.app.Activity
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
 import com.belsaro.R
-import com.belsaro.stub.ErrorReportsStandIn
+import com.belsaro.data.network.jwt
+import com.belsaro.endLink
+import com.belsaro.navHost
+import com.belsaro.pumpUntil
+import com.belsaro.startLink
+import com.belsaro.tap
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.components.AnalysisStatus
@@ -44,50 +46,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
-import java.util.Base64
 
 /** The user profile, reached from BelsaroLink.start against the Link API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileJobsTest {
 
     private val stub = LinkApiStub().start()
-    private var opened: ActivityController<BelsaroMainActivity>? = null
-    private val token = userToken()
+    private var run: ActivityController<BelsaroMainActivity>? = null
+    private val token = jwt()
     private var onClose: (() -> Unit)? = null
 
-    init {
-        System.setProperty("robolectric.createActivityContexts", "true")
-        System.setProperty("belsaro.analytics.url", "${stub.url}/")
-    }
-
     @After
-    fun tearDown() {
-        // No BelsaroLink.close() here: its close event outlives the activity and would close the next test's session.
-        opened?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        stub.stop()
-    }
-
-    private fun userToken(): String {
-        val enc = Base64.getUrlEncoder().withoutPadding()
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        return enc.encodeToString("""{"alg":"none"}""".toByteArray()) + "." +
-            enc.encodeToString("""{"client_id":"c","user_id":"u","exp":$exp}""".toByteArray()) + "."
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
+    fun tearDown() = endLink(run, stub)
 
     /** The customization turns the employment-history flow on, and the user already has [items] linked. */
     private fun userWithAccounts(minMonths: Int, vararg items: String, history: Boolean = true) {
@@ -103,23 +76,9 @@ class UserProfileJobsTest {
         }
     }
 
-    /** A finger down and up at the view's centre. */
-    private fun tap(view: View) {
-        val t = android.os.SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun start(): NavHostFragment {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(userToken = token, sandbox = true).apply { apiHost = "${stub.url}/"; onClose = this@UserProfileJobsTest.onClose })
-        ErrorReportsStandIn().install()
-        val intent = shadowOf(host).nextStartedActivity
-        val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
-        pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
-        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    }
+    private fun start(): NavHostFragment =
+        startLink(stub, LinkConfig(userToken = token, sandbox = true).apply { onClose = this@UserProfileJobsTest.onClose })
+            .also { run = it }.navHost
 
     /** From the start to the profile as a user goes: Continue, then search's connections badge. */
     private fun openProfile(minMonths: Int, vararg items: String, history: Boolean = true): Pair<NavHostFragment, UserProfileFragment> {
@@ -158,7 +117,7 @@ class UserProfileJobsTest {
         pressCardButton(profile)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, closed)
-        assertTrue(opened!!.get().isFinishing)
+        assertTrue(run!!.get().isFinishing)
     }
 
     @Test
