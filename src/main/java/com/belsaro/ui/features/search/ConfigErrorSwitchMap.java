@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search;
 
-import com.belsaro.ui.model.SupportStatus;
+import com.belsaro.ui.model.DdsErrorCode;
 
 public abstract class ConfigErrorSwitchMap {
     public static final int[] $SwitchMap$com$belsaro$ui$model$SupportStatus;
@@ -8,13 +8,13 @@ public abstract class ConfigErrorSwitchMap {
     static {
         // Only NOT_SUPPORTED (1) and CONFIG_INCOMPATIBLE (2) get entries. Every other
         // SupportStatus ordinal reads 0.
-        int[] map = new int[SupportStatus.values().length];
+        int[] map = new int[DdsErrorCode.values().length];
         try {
-            map[SupportStatus.NOT_SUPPORTED.ordinal()] = 1;
+            map[DdsErrorCode.NOT_SUPPORTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[SupportStatus.CONFIG_INCOMPATIBLE.ordinal()] = 2;
+            map[DdsErrorCode.CONFIG_INCOMPATIBLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$belsaro$ui$model$SupportStatus = map;

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.search.payrollproviders;
 
 import com.belsaro.ui.features.search.model.SearchFollowUpType;
-import com.belsaro.ui.utils.NavigationIconType;
+import com.belsaro.ui.utils.NavIcon;
 
 /**
  * Each table maps an enum ordinal to a case number starting at 1. Constants that are not listed
@@ -13,15 +13,15 @@ public abstract class PayrollProviderSwitchMaps {
 
     static {
         // Sized from values().length, so every ordinal is a valid index.
-        int[] iArr = new int[NavigationIconType.values().length];
+        int[] iArr = new int[NavIcon.values().length];
         // If a constant is missing at runtime, only its entry is skipped and class initialization
         // does not fail.
         try {
-            iArr[NavigationIconType.BACK.ordinal()] = 1;
+            iArr[NavIcon.BACK.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[NavigationIconType.CLOSE.ordinal()] = 2;
+            iArr[NavIcon.CLOSE.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $SwitchMap$com$belsaro$ui$utils$NavigationIconType = iArr;
