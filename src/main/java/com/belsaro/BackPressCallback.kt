@@ -9,12 +9,12 @@ private class BackPressCallback(
   override fun invoke(callback: OnBackPressedCallback) {
     val top = activity.findTopFragment()
     val current = top as? Validatable
-    val isRoot = activity.navControllerLazy.value.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT") == true
+    val isRoot = activity.navController.currentBackStackEntry?.arguments?.getBoolean("IS_ROOT") == true
     // A fragment that is not Validatable counts as valid.
     val valid = current?.isValid() ?: true
     // If neither branch matches, the back press does nothing.
     when {
-      isRoot && valid -> activity.closeLink("x")
+      isRoot && valid -> activity.dispatchCloseLink("x")
       current == null || !current.isEnabled() -> activity.popToRootDestination()
     }
   }

@@ -37,7 +37,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), KoinAware {
      * Relies on the first fragment being the NavHostFragment from activity_main; otherwise the
      * cast throws on first use.
      */
-    private val navController: NavController by lazy {
+    internal val navController: NavController by lazy {
         (supportFragmentManager.fragments[0] as NavHostFragment).navController
     }
 

@@ -9,3 +9,8 @@ val Int.dpToPx: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 fun dpToPx(dp: Int): Int = dp.dpToPx
+
+/**
+ * Density-independent pixels to pixels, unrounded.
+ */
+fun dp(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density

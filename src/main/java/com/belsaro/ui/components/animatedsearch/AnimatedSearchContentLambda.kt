@@ -29,8 +29,8 @@ internal class AnimatedSearchContentLambda(
             query,
             hint,
             focusRequester,
-            onSearch,
             onBack,
+            onSearch,
         )
     }
 }

@@ -2,16 +2,17 @@ package com.belsaro.ui.features.common
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import com.belsaro.ui.features.search.linkitemdisabled.AlternateLinkItemConfig
 
 /**
  * Wraps the content in a ColumnScope lambda so it can be passed as a sheet body. A new lambda is
  * built on each call.
  */
-fun LinkItemRedirectBottomSheetContentLambda(
+internal fun LinkItemRedirectBottomSheetContentLambda(
     redirectState: LinkItemRedirectState,
-    onRedirectClick: (String) -> Unit
+    onRedirectClick: (AlternateLinkItemConfig) -> Unit
 ): @Composable ColumnScope.() -> Unit = {
-    LinkItemRedirectBottomSheetContent(
+    LinkItemRedirectSheetContent(
         redirectState,
         onRedirectClick
     )

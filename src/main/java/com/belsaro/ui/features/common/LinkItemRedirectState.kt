@@ -46,6 +46,18 @@ internal class LinkItemRedirectState(
     }
 
     /**
+     * Puts the sheet's content back to its starting values: empty title and subtitle, no selected
+     * item, no alternate config, not loading.
+     */
+    fun reset() {
+        mutableTitle.value = Text("")
+        mutableSubtitle.value = Text("")
+        mutableSelectedItem.value = null
+        mutableAlternateConfig.value = null
+        isLoading.value = false
+    }
+
+    /**
      * The redirect sheet counts as the redirected-item screen.
      */
     fun trackBottomSheet() {

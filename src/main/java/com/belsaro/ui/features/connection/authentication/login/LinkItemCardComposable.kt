@@ -3,7 +3,7 @@ package com.belsaro.ui.features.connection.authentication.login
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-class LinkItemCardComposable(
+internal class LinkItemCardComposable(
     private val fragment: LinkItemLoginFragment,
     private val changedFlags: Int
 ) : @Composable (Composer, Int) -> Unit {

@@ -154,7 +154,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BackButtonHandlingFragmen
     }
 
     @Composable
-    private fun DocUploadCard() {
+    internal fun DocUploadCard() {
         // Built-in texts are used when the document upload config or its texts are null.
         val title = sessionViewModel.responseData?.body?.docUploadButtonSubtitle
             ?: "Can't log in? Verify with your documents"
