@@ -55,6 +55,7 @@ class PayDistributionJobsTest {
     private var run: ActivityController<BelsaroMainActivity>? = null
     private val ddsSuccess = mutableListOf<AccountData>()
     private val ddsError = mutableListOf<AccountData>()
+    private var closed = 0
 
     @After
     fun tearDown() = endLink(run, stub)
@@ -71,6 +72,7 @@ class PayDistributionJobsTest {
             ddsConfig = "dds-valid"
             onDDSSuccess = { ddsSuccess += it }
             onDDSError = { ddsError += it }
+            onClose = { closed++ }
         }).also { run = it }.navHost
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
@@ -107,7 +109,7 @@ class PayDistributionJobsTest {
         binding.recyclerView.findViewHolderForAdapterPosition(position) as PayDistributionItemViewHolder
 
     @Test
-    fun anEntirePaycheckIsReviewedSubmittedAndReachesSuccess() {
+    fun anEntirePaycheckIsReviewedSubmittedAndReachesSuccessWhoseFooterCloses() {
         val navHost = connectWith("entire")
         assertEquals(R.id.payDistributionReviewFragment, navHost.destination)
         val view = navHost.current()!!.requireView()
@@ -121,6 +123,10 @@ class PayDistributionJobsTest {
             ddsSubmits())
         assertEquals(R.id.payDistributionSuccessView, navHost.destination)
         assertEquals(1, ddsSuccess.size)
+
+        tap(navHost.current()!!.requireView().findViewById(R.id.doneButton))
+        assertEquals(1, closed)
+        assertTrue(navHost.requireActivity().isFinishing)
     }
 
     @Test
