@@ -41,7 +41,7 @@ internal val ActivityController<BelsaroMainActivity>.navHost: NavHostFragment
     get() = get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
 /** Ends a run: the activity, the SDK's session, the stand-in. */
-internal fun endLink(run: ActivityController<BelsaroMainActivity>?, stub: LinkApiStub) {
+internal fun endLink(run: ActivityController<out Activity>?, stub: LinkApiStub) {
     run?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
     BelsaroLink.close()
     shadowOf(Looper.getMainLooper()).idle()
