@@ -7,6 +7,7 @@ import com.belsaro.BelsaroStringIds
 import com.belsaro.LinkConfig
 import com.belsaro.LinkError
 import com.belsaro.R
+import com.belsaro.clickShown
 import com.belsaro.clickText
 import com.belsaro.current
 import com.belsaro.data.network.LinkClient
@@ -19,6 +20,7 @@ import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.stub.LinkApiStub.Outcome
 import com.belsaro.tap
+import com.belsaro.texts
 import com.belsaro.ui.features.intro.IntroFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,9 +88,13 @@ class ConnectingJobsTest {
         loginTo(stub, navHost)
 
         val error = navHost.awaitScreen(R.id.connectionErrorFragment)
-        assertTrue(com.belsaro.texts(error.requireView()).toString(), "Something went wrong" in com.belsaro.texts(error.requireView()))
+        assertTrue(texts(error.requireView()).toString(), "Something went wrong" in texts(error.requireView()))
         assertEquals(listOf(data(failed.single().accountId)), failed)
         assertTrue(connected.isEmpty() && errors.isEmpty())
+
+        // Its first button leads back to the item's login form.
+        clickText(error.requireView(), error.getString(BelsaroStringIds.connectionErrorActionLabel))
+        navHost.awaitScreen(R.id.authenticationView)
     }
 
     @Test
@@ -99,7 +105,7 @@ class ConnectingJobsTest {
         val screen = navHost.awaitScreen(R.id.connectedView)
 
         clickText(screen.requireView(), screen.getString(BelsaroStringIds.revokeAccessButtonLabel))
-        clickInWindows(screen.getString(BelsaroStringIds.revokeAccessConfirm))
+        clickShown(screen.getString(BelsaroStringIds.revokeAccessConfirm))
         navHost.awaitScreen(R.id.accessRevoked)
         assertEquals(R.id.accessRevoked, navHost.destination)
         assertEquals(null, stub.account(id))
@@ -113,7 +119,7 @@ class ConnectingJobsTest {
         val navHost = start(accountId = id)
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         val screen = navHost.awaitScreen(R.id.authRequiredFragment)
-        assertTrue("Reconnect Globex" in com.belsaro.texts(screen.requireView()))
+        assertTrue("Reconnect Globex" in texts(screen.requireView()))
 
         stub.nextOutcome = Outcome.CONNECTED
         stub.pendingFirst = true
@@ -141,6 +147,22 @@ class ConnectingJobsTest {
         pumpUntil { navHost.destination == R.id.INTRO_FLOW && renewed() }
         assertEquals(R.id.INTRO_FLOW, navHost.destination)
         assertTrue(renewed())
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun aRenewalAfterTheThreeSecondWaitIsIgnoredAndTheExpiredScreenStays() {
+        val navHost = start()
+        AppKoin.getKoin().get<LinkClient>().authHeader = "Bearer " + jwt(expiresInSeconds = -60)
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        pumpUntil { renew.isNotEmpty() }
+        pumpUntil(3) { false }
+
+        val late = jwt()
+        renew.single()(late)
+        pumpUntil(2) { false }
+        assertTrue(stub.requests.none { it.getHeader("Authorization") == "Bearer $late" })
+        assertEquals(R.id.tokenExpiredFragment, navHost.destination)
         assertTrue(errors.isEmpty())
     }
 

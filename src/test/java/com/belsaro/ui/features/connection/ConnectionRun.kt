@@ -67,16 +67,3 @@ internal fun answerOnceConnectingStarts(stub: LinkApiStub, navHost: NavHostFragm
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is LinkItemConnectingFragment) gate.countDown() }
     }, false)
 }
-
-/** The root views of every window (a modal sheet opens in a window of its own). */
-internal fun windows(): List<android.view.View> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val instance = global.getMethod("getInstance").invoke(null)
-    @Suppress("UNCHECKED_CAST")
-    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<android.view.View>).toList()
-}
-
-/** Clicks the node showing [text] in whichever window shows it (the last opened first). */
-internal fun clickInWindows(text: String) {
-    clickText(windows().last { window -> com.belsaro.texts(window).contains(text) }, text)
-}
