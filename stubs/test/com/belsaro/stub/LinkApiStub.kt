@@ -50,6 +50,8 @@ class LinkApiStub : Dispatcher() {
     @Volatile var accountCreationGate: CountDownLatch? = null
     /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`, awaiting confirmation; none when null. */
     @Volatile var nextDdsSuggestion: String? = null
+    /** While set, the next document upload fails with a 500 (and the flag clears). */
+    @Volatile var failNextUpload = false
 
     val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
     /** Analytics posts as (topic, body). */
@@ -237,6 +239,7 @@ class LinkApiStub : Dispatcher() {
             obj("category" to category, "title" to category, "documents" to docs.map { it.deepCopy().apply { remove("category") } })
         })
         else -> {
+            if (failNextUpload) { failNextUpload = false; return error(500, "Upload failed.") }
             val parts = multipart(request)
             val file = parts["file"] ?: return error(400, "No file was submitted.")
             if (documents.values.any { it["file_name"].asString == file.first }) return error(409, "This file was already uploaded.")

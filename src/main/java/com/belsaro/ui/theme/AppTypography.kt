@@ -15,6 +15,11 @@ object AppTypography {
     val title = titleSmall
     val titleLarge = com.belsaro.ui.theme.titleLarge
     val trailingLabel = labelSmall
+    val headlineSmall = com.belsaro.ui.theme.headlineSmall
+    /** The file rows' name (DocumentUploadItem). */
+    val Medium15 = com.belsaro.ui.theme.headlineSmall
+    /** The file rows' status line (DocumentUploadItem). */
+    val NormalMedium12 = com.belsaro.ui.theme.caption
 }
 
 /**

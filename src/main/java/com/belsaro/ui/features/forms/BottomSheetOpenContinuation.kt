@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * it to be hidden, then
  * invokes [onComplete].
  */
-private class BottomSheetOpenContinuation(
+internal class BottomSheetOpenContinuation(
     private val controller: BottomSheetController,
     private val onComplete: () -> Unit,
 ) {

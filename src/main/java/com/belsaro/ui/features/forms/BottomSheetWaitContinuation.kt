@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * actually hide, and invokes
  * [onComplete].
  */
-private class BottomSheetWaitContinuation(
+internal class BottomSheetWaitContinuation(
     private val controller: BottomSheetController,
     private val onComplete: () -> Unit,
 ) {

@@ -10,9 +10,9 @@ import com.belsaro.ui.components.bottomsheet.BottomSheetController
  * Records a cancel action for the document upload each time the sheet is dismissed.
  */
 internal class DocUploadCancelBottomSheet(
-    private val screenEventManager: ConnectionEventTracker,
-    private val trackEventManager: LinkEventTracker,
-    private val analytics: Analytics
+    val screenEventManager: ConnectionEventTracker,
+    val trackEventManager: LinkEventTracker,
+    val analytics: Analytics
 ) : BottomSheetController() {
     var dismissed: Boolean = false
 

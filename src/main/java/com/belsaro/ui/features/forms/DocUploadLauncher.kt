@@ -45,8 +45,7 @@ internal class DocUploadLauncher(fragment: BaseFragment, onConfirm: Function0<Un
         // leaves that key out.
         fileContentLauncher = fragment.registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                navigateSlideForward(
-                    fragment,
+                fragment.navigateSlideForward(
                     BelsaroViewIds.formFilePreview,
                     bundleOf(
                         "FormFilePreviewFragment::KEY_PHOTO_PREVIEW_URI" to uri,
@@ -65,8 +64,7 @@ internal class DocUploadLauncher(fragment: BaseFragment, onConfirm: Function0<Un
     fun registerImageLauncher() {
         imagePickerLauncher = fragment.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
-                navigateSlideForward(
-                    fragment,
+                fragment.navigateSlideForward(
                     BelsaroViewIds.formFilePreview,
                     bundleOf(
                         "FormFilePreviewFragment::KEY_PHOTO_PREVIEW_URI" to uri,
@@ -89,9 +87,9 @@ internal class DocUploadLauncher(fragment: BaseFragment, onConfirm: Function0<Un
                 // A new lazy is created per result, so the provider is resolved each time a photo
                 // arrives.
                 val viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinFormProvider(fragment)).value
-                viewModel.filePath = imageUri
-                // Resetting the consumed flag marks the new path as not yet used.
-                viewModel.isPathConsumed = false
+                viewModel.uri = imageUri
+                // A photo takes a generated name rather than its file's.
+                viewModel.dismissed = false
                 onConfirm()
             } else {
                 trackScreen()

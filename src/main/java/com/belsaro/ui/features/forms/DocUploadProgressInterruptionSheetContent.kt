@@ -1,7 +1,9 @@
 package com.belsaro.ui.features.forms
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import com.belsaro.BelsaroStringIds
@@ -9,17 +11,17 @@ import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 
-/** Body of the upload interruption bottom sheet: a single button handled by [UploadInterruptionSheetAction]. */
+/** Body of the upload interruption bottom sheet: a single button handled by [LaunchRefreshAction]. */
 internal fun docUploadProgressInterruptionSheetContent(
-    sheetState: FormsDocUploadProgressInterruptionSheetState,
+    sheetState: FormBottomSheetScreen,
     onSuccess: () -> Unit
 ): @Composable ColumnScope.() -> Unit = {
     val coroutineScope = rememberCoroutineScope()
     Button(
         text = stringResource(BelsaroStringIds.docUploadProgressInterruptionConfirm),
-        type = ButtonType.PRIMARY,
-        size = ButtonSize.LARGE,
-        fillMaxWidth = true,
-        onClick = UploadInterruptionSheetAction(coroutineScope, sheetState, onSuccess),
+        type = ButtonType.primary,
+        size = ButtonSize.Large,
+        modifier = Modifier.fillMaxWidth(),
+        onClick = LaunchRefreshAction(coroutineScope, sheetState, onSuccess),
     )
 }

@@ -4,6 +4,7 @@ import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.ui.features.common.BaseViewModel
+import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.features.forms.model.FormFile
 import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.UiString
@@ -41,8 +42,8 @@ internal class FormViewModel2(
     private val documentInfo = formUseCase.filesListModel
 
     val docType = documentInfo.fieldId
-    private val _isUploading = MutableStateFlow(false)
-    val isUploading: StateFlow<Boolean?> = _isUploading
+    internal val canAddMoreDocuments = MutableStateFlow(false)
+    val isUploadingState: StateFlow<Boolean> = canAddMoreDocuments
 
     val documentName = documentInfo.title
     val documentId = documentInfo.subtitle
@@ -50,14 +51,14 @@ internal class FormViewModel2(
     /**
      * Starts true, so the screen shows loading until something sets it false.
      */
-    private val _isLoading = MutableStateFlow(true)
-    val isLoading: StateFlow<Boolean> = _isLoading
+    internal val hasPendingUploads = MutableStateFlow(true)
+    val isLoadingState: StateFlow<Boolean> = hasPendingUploads
 
-    private val _errorMessage = MutableStateFlow("")
-    val errorMessage: StateFlow<String> = _errorMessage
+    internal val addDocumentButtonText = MutableStateFlow("")
+    val errorMessageState: StateFlow<String> = addDocumentButtonText
 
-    private val _fields: MutableStateFlow<List<FormFile>> = MutableStateFlow(emptyList())
-    val fields: StateFlow<List<FormFile?>?> = _fields
+    internal val documents: MutableStateFlow<List<FormFile>> = MutableStateFlow(emptyList())
+    val fieldsState: StateFlow<List<FormFile>> = documents
 
     /**
      * When doneButtonTitle is null, the default done-button string resource is used.
@@ -71,6 +72,54 @@ internal class FormViewModel2(
             AnalyticsEventName.DOC_UPLOAD,
             mapOf("documentType" to docType)
         )
+    }
+
+    // What FormFilesScreen calls; the bodies stand in the action classes beside this one.
+
+    /** Uploads a file confirmed while the screen was away (ProcessPickedUriAction). */
+    suspend fun handleProcessPickedUriError() = ProcessPickedUriAction(this)(viewModelScope)
+
+    /** Leaves the screen through goBack, or first asks through the interruption or erroneous-removal sheet. */
+    fun onBackPressed(goBack: () -> Unit) = UploadStatusCheck(this, goBack)()
+
+    fun onMoreClick() = SelectDocTypeAction(this)()
+
+    fun onDocumentClick(item: FormFile, onNavigateToPreview: () -> Unit) = DocumentPreviewItemClick(this, onNavigateToPreview)(item)
+
+    fun onFileRemove(item: FormFile) = executeAction(action = FormFileUploadLambda(this, item))
+
+    fun onFileUploadRetry(item: FormFile) = executeAction { RetryFailedUploadContinuation()(this, item) }
+
+    fun onDeleteDocumentConfirm() = executeAction(action = DeleteUploadedFileAction(this))
+
+    /**
+     * A confirmed camera photo is uploaded; the uri is cleared first, so it goes up once. Its
+     * compiled form is UploadPickerFileFunction.
+     */
+    fun uploadPickerFileIfNeeded() {
+        val fileUri = navArgs.uri
+        navArgs.uri = null
+        if (fileUri != null) {
+            executeAction { UploadPathCoroutine(this, fileUri) }
+        }
+    }
+
+    /** A sheet over the screen was dismissed: the screen is tracked again. */
+    fun onFileSourcePickerDismiss() = trackDocUpload()
+
+    fun trackExitSheetOrigin() = trackDocUpload()
+
+    fun trackUploadInterruptionOrigin() = trackDocUpload()
+
+    /**
+     * Leaving the field's files: uploads still running are stopped and failed files dropped, as
+     * the interruption and erroneous-removal sheets tell the user before goBack runs.
+     */
+    fun onBack() {
+        val useCase = formUseCase.docUploadUseCase
+        useCase.getFileItems()
+            .filter { it.second == FileStatus.Uploading || it.second in FileStatus.errorStatuses }
+            .forEach { useCase.removeFile(it.first) }
     }
 }
 

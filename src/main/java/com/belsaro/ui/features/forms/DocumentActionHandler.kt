@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import com.belsaro.analytics.events.AnalyticsEvent2
 
-class DocumentActionHandler(
+internal class DocumentActionHandler(
     private val controller: DocUploadCancelBottomSheet,
     private val selectedAction: AttachmentSource,
     private val onSelected: (AttachmentSource) -> Unit
@@ -13,10 +13,10 @@ class DocumentActionHandler(
         if (controller.dismissed) {
             controller.analytics.sendRawEvent("Upload More Source Selected", mapOf("documentSource" to selectedAction.trackingValue))
         } else {
-            controller.trackEvents.tracker.track(
+            controller.trackEventManager.analytics.trackEvent(
                 AnalyticsEvent2.DOC_UPLOAD_ACTION_SET,
                 mapOf("documentType" to controller.documentType, "action" to selectedAction.trackingValue))
-            controller.trackEvents.tracker.track(
+            controller.trackEventManager.analytics.trackEvent(
                 AnalyticsEvent2.DOC_UPLOAD_DIALOG_OPENED,
                 mapOf("documentType" to controller.documentType))
         }

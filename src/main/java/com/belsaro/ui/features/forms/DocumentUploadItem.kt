@@ -26,11 +26,10 @@ import com.belsaro.DrawableResources
 import com.belsaro.StringIds
 import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.global.models.Resource
-import com.belsaro.ui.global.models.TextString
+import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
-import com.belsaro.ui.utils.customClickable
+import com.belsaro.ui.theme.AppTypography as Typography
 
 @Composable
 fun DocumentUploadItem(
@@ -129,7 +128,7 @@ fun DocumentUploadItem(
             Text(
                 modifier = Modifier.padding(top = 4.dp),
                 text = when (status) {
-                    FileStatus.Available -> subtitle?.asString() ?: ""
+                    FileStatus.Available -> subtitle?.formatString() ?: ""
                     else -> when (status) {
                         FileStatus.Available -> Resource(StringIds.documentAvailable, emptyList())
                         FileStatus.ErrorFailedUploading -> Resource(StringIds.documentFailedUploading, emptyList())
@@ -138,8 +137,8 @@ fun DocumentUploadItem(
                         FileStatus.ErrorDuplicate -> Resource(StringIds.documentDuplicate, emptyList())
                         FileStatus.ErrorSizeExceeded -> Resource(StringIds.documentSizeExceeded, emptyList())
                         FileStatus.Rejected -> Resource(StringIds.documentRejected, emptyList())
-                        else -> TextString("...")
-                    }.asString()
+                        else -> Text("...")
+                    }.formatString()
                 },
                 style = Typography.NormalMedium12,
                 color = when {
@@ -168,7 +167,7 @@ fun DocumentUploadItem(
                 painter = painterResource(DrawableResources.deleteIcon),
                 contentDescription = null,
                 modifier = Modifier
-                    .customClickable(onDelete)
+                    .clickable(onClick = onDelete)
                     .size(40.dp),
                 contentScale = ContentScale.Fit
             )

@@ -13,7 +13,7 @@ import com.belsaro.ui.components.ButtonSize
 import com.belsaro.ui.components.ButtonType
 import com.belsaro.ui.components.Button
 
-class FileSourcePickerSheetContent(
+internal class FileSourcePickerSheetContent(
 	private val sourcePicker: DocUploadCancelBottomSheet,
 	private val onSourceSelected: (AttachmentSource) -> Unit
 ) {
@@ -31,18 +31,18 @@ class FileSourcePickerSheetContent(
 				text = stringResource(when (it) {
 					// Both whens are expressions over the enum, so a new AttachmentSource will not
 					// compile until it gets a label and an icon.
-					AttachmentSource.Camera -> BelsaroStringIds.formsFileSourceCamera
-					AttachmentSource.Document -> BelsaroStringIds.formsFileSourceDocument
-					AttachmentSource.Photo -> BelsaroStringIds.formsFileSourcePhoto
+					AttachmentSource.CAMERA -> BelsaroStringIds.formsFileSourceCamera
+					AttachmentSource.FILES -> BelsaroStringIds.formsFileSourceDocument
+					AttachmentSource.PHOTO_LIBRARY -> BelsaroStringIds.formsFileSourcePhoto
 				}),
-				type = ButtonType.Tertiary,
+				type = ButtonType.tertiary,
 				size = size,
 				enabled = true,
 				leadingIcon = painterResource(
 					when (it) {
-						AttachmentSource.Camera -> DrawableResources.iconCamera
-						AttachmentSource.Document -> DrawableResources.iconDocument
-						AttachmentSource.Photo -> DrawableResources.iconPhoto
+						AttachmentSource.CAMERA -> DrawableResources.iconCamera
+						AttachmentSource.FILES -> DrawableResources.iconDocument
+						AttachmentSource.PHOTO_LIBRARY -> DrawableResources.iconPhoto
 					}
 				)
 			)

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.ui.components.bottomsheet.BottomSheetState
 import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.features.forms.model.FormFile
 
@@ -7,14 +8,14 @@ import com.belsaro.ui.features.forms.model.FormFile
  * A file that is still uploading has its upload cancelled. Any other status writes its id into the
  * delete bottom sheet state.
  */
-internal class FormFileUploadLambda(private val viewModel: DocUploadViewModel, private val fileState: FormFile) :
+internal class FormFileUploadLambda(private val viewModel: FormViewModel2, private val fileState: FormFile) :
     suspend () -> Unit {
     override suspend fun invoke() {
         if (fileState.status==FileStatus.Uploading) {
-            viewModel.formUseCase.docUploadUseCase.cancelUpload(fileState.fileId)
+            viewModel.formUseCase.docUploadUseCase.removeFile(fileState.fileId)
         } else {
             viewModel.formsDeleteDocumentBottomSheetState.fileId = fileState.fileId
-            viewModel.formsDeleteDocumentBottomSheetState.visible = false
+            viewModel.formsDeleteDocumentBottomSheetState.state.value = BottomSheetState.VISIBLE
         }
     }
 }

@@ -32,8 +32,9 @@ import com.belsaro.ui.components.Button
 import com.belsaro.ui.components.Screen
 import com.belsaro.ui.components.Divider
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.Typography
-import com.belsaro.ui.utils.BackPressHandler
+import com.belsaro.ui.theme.AppTypography as Typography
+import com.belsaro.ui.utils.BackHandler
+import com.belsaro.ui.features.forms.model.FormFile
 import com.belsaro.ui.utils.semanticsText
 import com.belsaro.ui.global.models.UiString
 
@@ -69,7 +70,7 @@ fun EmptyStateItem() = Row(
 }
 
 @Composable
-fun FormFilesScreen(
+internal fun FormFilesScreen(
     viewModel: FormViewModel2,
     filesSelection: DocUploadLauncher,
     onNavigateToPreview: () -> Unit,
@@ -82,21 +83,20 @@ fun FormFilesScreen(
         viewModel.handleProcessPickedUriError()
     }
     // Back presses go to the view model, which decides whether goBack is called.
-    BackPressHandler { viewModel.onBackPressed(goBack) }
+    BackHandler { viewModel.onBackPressed(goBack) }
     // Each sheet is driven by its own state object from the view model, so showing one does not
     // affect the others.
-    DocUploadNoteDescriptionLine(
+    FormsFileSourcePickerBottomSheet(
         viewModel.formsFileSourcePickerBottomSheetState,
-        { source -> filesSelection.launch(source) },
+        { source -> filesSelection.launchSource(source) },
         { viewModel.onFileSourcePickerDismiss() }
     )
-    DocUploadFileSizeErrorState(
+    FormsDeleteDocumentBottomSheet(
         viewModel.formsDeleteDocumentBottomSheetState,
         { viewModel.onDeleteDocumentConfirm() },
-        { viewModel.onDeleteDocumentDismiss() }
     )
-    DocUploadDeleteSuccessContent2(
-        viewModel.formsExitSheetState,
+    FormsDocUploadErroneousRemovalSheet(
+        viewModel.formsDocUploadErroneousRemovalSheetState,
         goBack,
         { viewModel.trackExitSheetOrigin() }
     )
@@ -138,25 +138,25 @@ fun UploadButtonItem(
             modifier = Modifier.padding(vertical = 24.dp),
             text = text,
             size = ButtonSize.Large,
-            type = ButtonType.Primary,
+            type = ButtonType.primary,
             enabled = true,
-            icon = painterResource(id = R.drawable.uploadIcon),
+            leadingIcon = painterResource(id = R.drawable.uploadIcon),
             onClick = onClick,
         )
     }
 }
 
 @Composable
-fun FormFilesScreen(
+internal fun FormFilesScreen(
     isEnabled: Boolean,
     title: String,
     subtitle: String,
-    documents: List<UploadedDocumentItem>,
+    documents: List<FormFile>,
     isLoading: Boolean,
     newFileButtonTitle: String,
-    onItemClick: (UploadedDocumentItem) -> Unit,
-    onFileRemove: (UploadedDocumentItem) -> Unit,
-    onFileUploadRetry: (UploadedDocumentItem) -> Unit,
+    onItemClick: (FormFile) -> Unit,
+    onFileRemove: (FormFile) -> Unit,
+    onFileUploadRetry: (FormFile) -> Unit,
     onMoreClick: () -> Unit,
     completionButtonTitle: UiString
 ) {
@@ -165,7 +165,7 @@ fun FormFilesScreen(
     val activity = LocalContext.current as? FragmentActivity
     val listState = rememberLazyListState()
     Screen(
-        header = {
+        topBar = {
             Divider(enabled = listState.canScrollBackward)
         },
         content = {
@@ -210,9 +210,9 @@ fun FormFilesScreen(
                     // instead of calling goBack.
                     Button(
                         modifier = Modifier.padding(20.dp),
-                        text = completionButtonTitle.asString(),
+                        text = completionButtonTitle.formatString(),
                         size = ButtonSize.Large,
-                        type = ButtonType.Primary,
+                        type = ButtonType.primary,
                         enabled = !isLoading,
                         onClick = { activity?.finish() },
                     )

@@ -6,20 +6,20 @@ import com.belsaro.BelsaroStringIds
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 
 @Composable
-fun FormsDocUploadErroneousRemovalSheet(
-    state: FormsSheetState,
+internal fun FormsDocUploadErroneousRemovalSheet(
+    state: FormBottomSheetTracked,
     onAction: () -> Unit,
     trackOriginScreen: () -> Unit
 ) {
-    // Dismissal goes through DismissSheetAction with the same state the sheet was shown with.
+    // Shown, the sheet is tracked through TrackBottomSheetReference with the same state.
     BottomSheet(
         state,
         stringResource(id = BelsaroStringIds.formsErroneousRemovalTitle),
         stringResource(id = BelsaroStringIds.formsErroneousRemovalBody),
-        onDismissRequest = DismissSheetAction(state),
-        trackScreen = trackOriginScreen
+        trackBottomSheet = TrackBottomSheetReference(state),
+        trackOriginScreen = trackOriginScreen
     ) {
         // The content runs with the sheet's ColumnScope as its receiver.
-        DocUploadErroneousRemovalSheetContent(state, onAction)(this)
+        docUploadErroneousRemovalSheetContent(state, onAction)(this)
     }
 }

@@ -2,6 +2,7 @@ package com.belsaro.ui.features.forms
 
 import androidx.compose.runtime.Composable
 import com.belsaro.R
+import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.ui.components.bottomsheet.BottomSheet
 import androidx.compose.ui.res.stringResource
 
@@ -10,8 +11,8 @@ import androidx.compose.ui.res.stringResource
  * wires to goBack.
  */
 @Composable
-fun FormsDocUploadProgressInterruptionSheet(
-    state: FormViewModel2.UploadState,
+internal fun FormsDocUploadProgressInterruptionSheet(
+    state: FormBottomSheetScreen,
     onAction: () -> Unit,
     trackOriginScreen: () -> Unit
 ) = BottomSheet(
@@ -19,6 +20,7 @@ fun FormsDocUploadProgressInterruptionSheet(
     title = stringResource(id = R.string.docUploadInterruptionTitle),
     subtitle = stringResource(id = R.string.docUploadInterruptionSubtitle),
     onDismiss = { state.dismissNoSwipe() },
+    trackBottomSheet = { state.screenEventManager.analytics.trackScreenNoProps(AnalyticsEventName.STOPPING_PROGRESS_DOC_UPLOAD) },
     trackOriginScreen = trackOriginScreen,
-    content = { FormsDocUploadProgressInterruptionSheetContent(state, onAction) }
+    content = { docUploadProgressInterruptionSheetContent(state, onAction)(this) }
 )

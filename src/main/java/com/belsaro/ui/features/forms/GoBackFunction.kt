@@ -3,7 +3,7 @@ package com.belsaro.ui.features.forms
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.R
 
-private class GoBackFunction(private val receiver: FormFilesFragment) : () -> kotlin.Unit {
+internal class GoBackFunction(private val receiver: FormFilesFragment) : () -> kotlin.Unit {
     override fun invoke() {
         try {
             val viewModel = receiver.viewModel.value
@@ -12,9 +12,8 @@ private class GoBackFunction(private val receiver: FormFilesFragment) : () -> ko
             viewModel.onBack()
             NavHostFragment.findNavController(receiver).popBackStack(R.id.formFragment, false)
         } catch (e: Exception) {
-            // Any failure in either step goes to the fragment's error handler instead of
-            // propagating.
-            receiver.handleError(e)
+            // Any failure in either step is reported to Sentry, then rethrown.
+            receiver.captureAndRethrow(e)
         }
     }
 }

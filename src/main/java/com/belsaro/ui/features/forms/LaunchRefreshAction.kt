@@ -12,7 +12,7 @@ internal class LaunchRefreshAction(
      * Every call launches a new coroutine, so repeated taps run the continuation again.
      */
     override fun invoke() {
-        scope.launch(block = BottomSheetWaitContinuation(viewModel, onDone))
+        scope.launch { BottomSheetWaitContinuation(viewModel, onDone)() }
     }
 
 }

@@ -12,7 +12,7 @@ internal class LaunchSubmitAction(
      * Every call launches a new coroutine, so repeated taps run the continuation again.
      */
     override fun invoke() {
-        scope.launch(block = BottomSheetOpenContinuation(viewModel, onDone))
+        scope.launch { BottomSheetOpenContinuation(viewModel, onDone)() }
     }
 
 }

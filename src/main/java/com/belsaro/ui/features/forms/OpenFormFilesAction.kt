@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import androidx.core.os.bundleOf
 import com.belsaro.BelsaroViewIds
-import com.belsaro.ui.NavigationUtils
+import com.belsaro.ui.navigateSlideForward
 
 internal class OpenFormFilesAction(
     private val fragment: FormFilesFragment,
@@ -11,10 +11,9 @@ internal class OpenFormFilesAction(
      * Every call slides forward with KEY_DOC_UPLOAD_FLOW_INITIAL set to true in the bundle.
      */
     override fun invoke() {
-        NavigationUtils.navigateSlideForward(
-            fragment,
-            view = BelsaroViewIds.docUploadFlowDestination,
-            bundle = bundleOf("KEY_DOC_UPLOAD_FLOW_INITIAL" to true)
+        fragment.navigateSlideForward(
+            BelsaroViewIds.docUploadFlowDestination,
+            bundleOf("KEY_DOC_UPLOAD_FLOW_INITIAL" to true)
         )
     }
 

@@ -11,7 +11,7 @@ import com.belsaro.ui.features.forms.model.FormFile
  * and uploads it again from
  * its local path.
  */
-private class RetryFailedUploadContinuation {
+internal class RetryFailedUploadContinuation {
 
     /**
      * Emits the retry analytics
@@ -24,12 +24,12 @@ private class RetryFailedUploadContinuation {
      * is null.
      */
     suspend operator fun invoke(
-        viewModel: DocUploadViewModel,
+        viewModel: FormViewModel2,
         file: FormFile
     ) {
         viewModel.analytics.sendRawEvent(
-            event = "Failed Upload Retry Clicked",
-            properties = FailedUploadRetryClickedEvent(uploadFlow = "initial").toProperties()
+            eventName = "Failed Upload Retry Clicked",
+            props = mapOf("uploadFlow" to FailedUploadRetryClickedEvent(uploadFlow = "initial").uploadFlow)
         )
         // The failed entry is removed even when path is null, so a pathless file is dropped with
         // no retry.
@@ -38,7 +38,7 @@ private class RetryFailedUploadContinuation {
             with (viewModel.formUseCase.docUploadUseCase) {
                 // Category is read from the current files list model; the file's original name is
                 // reused.
-                uploadFile(viewModel.formUseCase.getFilesListModel().category, path, file.name)
+                uploadNewFile(viewModel.formUseCase.filesListModel.fieldId, path, file.name)
             }
         }
     }

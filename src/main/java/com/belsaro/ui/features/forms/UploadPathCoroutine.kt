@@ -1,16 +1,16 @@
 package com.belsaro.ui.features.forms
 
 import android.net.Uri
-import com.belsaro.ui.global.usecases.FormUseCase
+import com.belsaro.ui.global.usecases.FormSessionUseCase
 
 internal fun UploadPathCoroutine(
-    viewModel: DocUploadViewModel,
+    viewModel: FormViewModel2,
     path: Uri,
 ) {
-    // Uploads against the current files list model's id, passing isDismissed as the pending flag.
-    val formUseCase: FormUseCase = viewModel.formUseCase
-    val isPending = viewModel.navArgs.isDismissed
-    val filesListModel = formUseCase.getFilesListModel()
-    val details = filesListModel.id
-    formUseCase.docUploadUseCase.upload(details, path, isPending)
+    // Uploads into the current files list model's field; dismissed asks for the file's own name.
+    val formUseCase: FormSessionUseCase = viewModel.formUseCase
+    val isPending = viewModel.navArgs.dismissed
+    val filesListModel = formUseCase.filesListModel
+    val details = filesListModel.fieldId
+    formUseCase.docUploadUseCase.addFile(details, path, isPending)
 }

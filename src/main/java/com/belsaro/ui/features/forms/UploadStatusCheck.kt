@@ -1,9 +1,10 @@
 package com.belsaro.ui.features.forms
 
+import com.belsaro.ui.components.bottomsheet.BottomSheetState
 import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.features.forms.model.FormBaseModel
 
-class UploadStatusCheck(
+internal class UploadStatusCheck(
     private val viewModel: FormViewModel2,
     private val onNoPending: () -> kotlin.Unit
 ) : kotlin.Function0<kotlin.Unit> {
@@ -13,22 +14,22 @@ class UploadStatusCheck(
      */
     override fun invoke() {
         // Uploads still running are reported before failed ones
-        val inProgress = viewModel.formUseCase.fileStatuses.snapshot().filter {
+        val inProgress = viewModel.formUseCase.docUploadUseCase.getFileItems().filter {
                 it.second in FileStatus.inProgressStatuses
             }
             .map { it.first as FormBaseModel }
 
         if (inProgress.isNotEmpty()) {
-            viewModel.formsDocUploadProgressInterruptionSheetState.show(false)
+            viewModel.formsDocUploadProgressInterruptionSheetState.state.value = BottomSheetState.VISIBLE
         } else {
             // A fresh snapshot is taken, so it may differ from the one used above.
-            val errors = viewModel.formUseCase.fileStatuses.snapshot().filter {
+            val errors = viewModel.formUseCase.docUploadUseCase.getFileItems().filter {
                     it.second in FileStatus.errorStatuses
                 }
                 .map { it.first as FormBaseModel }
 
             if (errors.isNotEmpty()) {
-                viewModel.formsErrorSheetState.show(false)
+                viewModel.formsDocUploadErroneousRemovalSheetState.state.value = BottomSheetState.VISIBLE
             } else {
                 onNoPending()
             }

@@ -51,7 +51,7 @@ internal fun UploadedDocumentPreviewScreen(
 
 /** The delete sheet: one text button that dismisses the sheet, then deletes. */
 @Composable
-private fun FormsDeleteDocumentBottomSheet(state: DocUploadBottomSheet, onDeleteClick: () -> Unit) {
+internal fun FormsDeleteDocumentBottomSheet(state: DocUploadBottomSheet, onDeleteClick: () -> Unit) {
     BottomSheet(
         state = state,
         title = stringResource(R.string.deleteConfirmTitle),

@@ -11,6 +11,10 @@ internal class FormDataCollector(
     override suspend fun emit(value: Pair<List<UserDocumentsSectionResponse>, List<LocalFile>>) {
         val (documents, uploadedDocs) = value
 
+        // A file field without a server section holds only its local uploads, so its list starts
+        // empty on each emission rather than keeping the uploads of the last one.
+        state.formFields.values.filter { it.fileUploadUi != null }.forEach { it.files = mutableListOf() }
+
         documents.forEach { response ->
             val formField = state.formFields[response.category]
                 ?: return@forEach

@@ -82,6 +82,11 @@ internal class FormFileUploadUseCase(internal val belsaroApi: LinkClient, intern
                 if (section.category != category) section
                 else section.copy(documents = section.documents + uploadedFile)
             }
+            // A category with no section yet (its first document) gets one, so the document is
+            // listed rather than dropped; a refresh brings the server's section title.
+            if (categories.value.none { it.category == category }) {
+                categories.value = categories.value + UserDocumentsSectionResponse(category, category, listOf(uploadedFile))
+            }
 
             true
         } catch (http: Throwable) {
