@@ -74,8 +74,7 @@ internal fun UploadedDocumentsListScreen(
         },
     ) {
         Box {
-            // A crossfade of 150 ms; the list takes its own size at once (no size animation).
-            AnimatedContent(targetState = isLoading || isDeletingAll, transitionSpec = { FadeTransitionSpec(this) using null }, label = "screen_content") { loading ->
+            AnimatedContent(targetState = isLoading || isDeletingAll, transitionSpec = FadeTransitionSpec, label = "screen_content") { loading ->
                 if (loading) {
                     BigSpinner(Modifier.fillMaxWidth())
                 } else {
