@@ -98,6 +98,20 @@ class ConnectingJobsTest {
     }
 
     @Test
+    fun closingWhileConnectingAsksToStopAndStoppingReturnsToSearch() {
+        val navHost = start()
+        loginTo(stub, navHost, hold = true)
+        val connecting = navHost.awaitScreen(R.id.linkItemConnectingFragment)
+
+        tap(connecting.requireView().findViewById(R.id.navCloseButton))
+        clickShown("Return to search")
+        pumpUntil(5) { navHost.destination != R.id.linkItemConnectingFragment }
+        stub.accountCreationGate!!.countDown()
+        assertEquals(R.id.searchFragment, navHost.destination)
+        assertEquals(0, closed)
+    }
+
+    @Test
     fun anExistingConnectedAccountShowsAlreadyConnectedAndRevokingRemovesIt() {
         val id = stub.addAccount("item-globex", "user-1", Outcome.CONNECTED)
         val navHost = start(accountId = id)

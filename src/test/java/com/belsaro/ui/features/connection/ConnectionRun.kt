@@ -41,8 +41,11 @@ internal fun type(screen: Fragment, vararg texts: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Intro's Continue, the item found in search, its login form filled in and Connect tapped. */
-internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String = "acme") {
+/**
+ * Intro's Continue, the item found in search, its login form filled in and Connect tapped; with [hold], the stand-in
+ * holds its answer (until its gate is counted down, or 10 s), and the connecting screen waits for it.
+ */
+internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String = "acme", hold: Boolean = false) {
     tap((navHost.current() as IntroFragment).binding.primaryButton)
     pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
     val search = navHost.current() as SearchFragment
@@ -52,7 +55,7 @@ internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String 
     pumpUntil { navHost.current() is LinkItemLoginFragment && allViews(navHost.current()!!.requireView()).any { it is BelsaroTextField } }
     val login = navHost.current()!!
     type(login, "jo", "secret")
-    answerOnceConnectingStarts(stub, navHost)
+    if (hold) stub.accountCreationGate = CountDownLatch(1) else answerOnceConnectingStarts(stub, navHost)
     clickText(login.requireView(), login.getString(R.string.loginConnect))
 }
 
