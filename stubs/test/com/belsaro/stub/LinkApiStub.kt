@@ -90,6 +90,14 @@ class LinkApiStub : Dispatcher() {
         account["id"].asString
     }
 
+    /** Adds an uploaded document of [category], as an earlier session left it; returns its id. */
+    fun addDocument(category: String, fileName: String): String = synchronized(this) {
+        val id = "document-${nextId++}"
+        documents[id] = obj("user_document" to id, "status" to "available", "file_name" to fileName, "size" to 1,
+            "created_at" to "2024-01-01T00:00:00Z", "file_url" to "$url/files/$id", "category" to category)
+        id
+    }
+
     /** A submitted MFA code other than [mfaCode]: the account awaits the MFA action again, now with an error message. */
     private fun wrongMfaCode(account: JsonObject, request: RecordedRequest): JsonObject? {
         val code = body(request)["mfa_token"]?.asString ?: return null

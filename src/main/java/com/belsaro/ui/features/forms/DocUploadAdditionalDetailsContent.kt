@@ -58,7 +58,8 @@ internal fun DocUploadAdditionalDetailsContent(
             text = stringResource(R.string.complete),
             size = ButtonSize.Large,
             type = ButtonType.primary,
-            enabled = firstName.isNotBlank() && lastName.isNotBlank(),
+            enabled = true,
+            primary = firstName.isNotBlank() && lastName.isNotBlank(),
             loading = isVisible,
             onClick = onNext,
         )

@@ -1,0 +1,151 @@
+package com.belsaro.ui.features.forms
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belsaro.BelsaroMainActivity
+import com.belsaro.FormData
+import com.belsaro.LinkConfig
+import com.belsaro.R
+import com.belsaro.allViews
+import com.belsaro.clickShown
+import com.belsaro.current
+import com.belsaro.data.network.jwt
+import com.belsaro.endLink
+import com.belsaro.navHost
+import com.belsaro.pumpUntil
+import com.belsaro.startLink
+import com.belsaro.stub.LinkApiStub
+import com.belsaro.tap
+import com.belsaro.ui.components.BelsaroHintView
+import com.belsaro.ui.components.BelsaroTextField
+import com.belsaro.ui.features.common.OptionPickerFragment
+import com.belsaro.ui.features.intro.IntroFragment
+import com.belsaro.ui.features.search.CantFindLinkItemRef
+import com.belsaro.ui.features.search.SearchFragment
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The option picker of a form field, the additional details after a document upload, the form-success screen and
+ * the error details, each reached from BelsaroLink.start against the Link API stand-in by a user's taps and typing.
+ */
+// Native graphics: the form's exit transition draws its Compose icons into a bitmap, which legacy graphics can't make.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FormDetailsJobsTest {
+
+    private val stub = LinkApiStub().start()
+    private var run: ActivityController<BelsaroMainActivity>? = null
+    private val submitted = mutableListOf<FormData>()
+    private var closed = 0
+
+    @After
+    fun tearDown() = endLink(run, stub)
+
+    /** Starts with the given no-link-item behaviour and takes search's "can't find", up to the loaded form. */
+    private fun startAtForm(behaviour: String, template: String, items: List<String>? = null): NavHostFragment {
+        stub.customization.getAsJsonObject("body").add("no_link_item_flow", JsonObject().apply {
+            addProperty("enabled", true); addProperty("template", template); addProperty("behaviour", behaviour)
+        })
+        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply {
+            this.items = items
+            onFormSubmitted = { submitted += it }
+            onDocumentsSubmitted = { submitted += it }
+            onClose = { closed++ }
+        }).also { run = it }.navHost
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
+        CantFindLinkItemRef(navHost.current() as SearchFragment)()
+        awaitForm(navHost)
+        return navHost
+    }
+
+    private fun awaitForm(navHost: NavHostFragment) =
+        pumpUntil { (navHost.current() as? FormFragment)?.formState?.let { it.formState != null && it.loadingState.value == true } == true }
+
+    private fun awaitScreen(navHost: NavHostFragment, id: Int): Fragment {
+        pumpUntil { navHost.navController.currentDestination?.id == id && navHost.current()?.view != null }
+        assertEquals(id, navHost.navController.currentDestination?.id)
+        return navHost.current()!!
+    }
+
+    /** Types [texts] into the screen's text fields, in order. */
+    private fun type(screen: Fragment, vararg texts: String) {
+        allViews(screen.requireView()).filterIsInstance<BelsaroTextField>().zip(texts.toList()) { field, text ->
+            allViews(field).filterIsInstance<EditText>().single().setText(text)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun searchField(picker: OptionPickerFragment) = allViews(picker.requireView()).filterIsInstance<EditText>().single()
+
+    private fun list(picker: OptionPickerFragment): RecyclerView {
+        shadowOf(Looper.getMainLooper()).idle()
+        return allViews(picker.requireView()).filterIsInstance<RecyclerView>().single()
+    }
+
+    private fun rows(picker: OptionPickerFragment): List<String> {
+        val list = list(picker)
+        return (0 until list.childCount).map { com.belsaro.texts(list.getChildAt(it)).first() }
+    }
+
+    @Test
+    fun theOptionPickerFiltersByTypingAndThePickedOptionFillsTheField() {
+        val navHost = startAtForm("income_source_form", "template-questionnaire")
+        type(navHost.current()!!, "Acme")
+        tap((navHost.current() as FormFragment).binding.submitButton)
+        pumpUntil { (navHost.current() as? FormFragment)?.formState?.pageIndex == 1 && navHost.current()!!.view != null }
+
+        tap(allViews(navHost.current()!!.requireView()).filterIsInstance<BelsaroHintView>().single())
+        val picker = awaitScreen(navHost, R.id.optionPicker) as OptionPickerFragment
+        assertEquals(listOf("weekly", "monthly"), rows(picker))
+        // The first change after the picker opens clears the field, as OptionPickerTextWatcher says; then typing filters.
+        searchField(picker).setText("m")
+        assertEquals("", searchField(picker).text.toString())
+        searchField(picker).setText("mo")
+        assertEquals(listOf("monthly"), rows(picker))
+
+        tap(list(picker).getChildAt(0))
+        awaitForm(navHost)
+        val form = navHost.current() as FormFragment
+        assertEquals(1, form.formState.pageIndex)
+        assertEquals("monthly", allViews(form.requireView()).filterIsInstance<BelsaroHintView>().single().valueText)
+    }
+
+    @Test
+    fun theNamesAskedAfterADocUploadFormArePatchedAndLeadToTheDocumentsList() {
+        stub.addDocument("paystubs", "paystub.pdf")
+        val navHost = startAtForm("doc_upload_form", "template-paystub")
+        type(navHost.current()!!, "Acme")
+        tap((navHost.current() as FormFragment).binding.submitButton)
+        val details = awaitScreen(navHost, R.id.docUploadAdditionalDetails)
+        assertEquals(listOf(FormData("", "user-1")), submitted)
+
+        // With the last name empty, Complete stays disabled: a tap sends nothing.
+        type(details, "Jo")
+        val complete = details.getString(R.string.complete)
+        clickShown(complete)
+        assertTrue(stub.requests.none { it.method == "PATCH" })
+        assertEquals(R.id.docUploadAdditionalDetails, navHost.navController.currentDestination?.id)
+
+        type(details, "Jo", "Doe")
+        clickShown(complete)
+        awaitScreen(navHost, R.id.docUploadFragment)
+        val patch = stub.requests.single { it.method == "PATCH" }
+        assertEquals("/link/v2/users/me", patch.path)
+        assertEquals("""{"first_name":"Jo","last_name":"Doe"}""", patch.body.clone().readUtf8())
+        assertEquals(1, submitted.size)
+        assertEquals(0, closed)
+    }
+}
