@@ -5,10 +5,10 @@ import com.belsaro.ui.components.bottomsheet.ComplexListItem
 
 // One option row of the document type selection sheet.
 @Composable
-fun DocUploadOptionItem(
+internal fun DocUploadOptionItem(
     sheetState: FormBottomSheetViewModel,
-    onTypeSelected: (DocTypeOption) -> Unit,
-    option: DocTypeOption,
+    onTypeSelected: (DocUploadTypeSelectionOption) -> Unit,
+    option: DocUploadTypeSelectionOption,
 ) {
     // The click goes to UploadMoreTypeSelected with the sheet state, the tapped option and the
     // callback.

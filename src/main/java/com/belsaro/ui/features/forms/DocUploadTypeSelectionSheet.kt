@@ -15,17 +15,17 @@ import com.belsaro.ui.components.bottomsheet.BottomSheet
 @Composable
 internal fun DocUploadTypeSelectionSheet(
     state: FormBottomSheetViewModel,
-    onPick: (DocTypeOption) -> Unit,
+    onPick: (DocUploadTypeSelectionOption) -> Unit,
     trackOriginScreen: () -> Unit,
 ) {
     // The sheet is created non-dismissible, and its body lists the type options held in state.
     BottomSheet(
         state = state,
-        header = stringResource(BelsaroStringIds.docUploadTypeSelectionTitle),
+        title = stringResource(BelsaroStringIds.docUploadTypeSelectionTitle),
         isDismissible = false,
-        trackReference = TrackBottomSheetReference3(state),
+        trackBottomSheet = TrackBottomSheetReference3(state),
         trackOriginScreen = trackOriginScreen,
-        content = { sheetState ->
+        content = {
             DocUploadTypeSheetContent(state, onPick)
         },
     )
@@ -33,9 +33,9 @@ internal fun DocUploadTypeSelectionSheet(
 
 @Composable
 internal fun PillButtonsList(
-    items: List<DocTypeOption>,
+    items: List<DocUploadTypeSelectionOption>,
     onLayoutReady: () -> Unit,
-    onPick: (DocTypeOption) -> Unit,
+    onPick: (DocUploadTypeSelectionOption) -> Unit,
 ) {
     // A single option gets a Large button, while two or more share Medium.
     val size = when {
@@ -46,16 +46,15 @@ internal fun PillButtonsList(
     }
     // Buttons are 12dp apart, and only the last has 48dp below it. A single item gets 0 top and 48
     // bottom.
-    items.forEachIndexed { i: Int, option: DocTypeOption ->
+    items.forEachIndexed { i: Int, option: DocUploadTypeSelectionOption ->
         Button(
             Modifier
                 .padding(top = (if (i > 0) 12 else 0).dp)
                 .padding(bottom = (if (i == items.lastIndex) 48 else 0).dp),
             text = option.name,
             size = size,
-            buttonType = ButtonType.tertiary,
+            type = ButtonType.tertiary,
             enabled = true,
-            onLayoutReady = { onLayoutReady() },
             onClick = remember(onPick, option) {
                 WrappedItemAction(onPick, option)
             },

@@ -4,23 +4,23 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import com.belsaro.ui.components.bottomsheet.SheetItemsList
+import com.belsaro.ui.components.bottomsheet.ComplexList
 
 @Composable
 internal fun ColumnScope.DocUploadTypeSheetContent(
     section: FormBottomSheetViewModel,
-    onSelect: (String) -> Unit,
+    onSelect: (DocUploadTypeSelectionOption) -> Unit,
 ) {
     // Up to four types start out as pill buttons; longer lists start out in the sheet list
     val showAll = remember { mutableStateOf(section.items.size <= 4) }
     // showAll is remembered once, so a later change in item count does not switch the layout.
     if (showAll.value) {
         PillButtonsList(
-            buttons = section.items,
-            onCancelClick = remember { DismissSheetAction2(showAll) },
-            onSelect = UploadMoreTypeSelectedAction(section, onSelect),
+            items = section.items,
+            onLayoutReady = remember { DismissSheetAction2(showAll) },
+            onPick = UploadMoreTypeSelectedAction(section, onSelect),
         )
     } else {
-        SheetItemsList(section.items, DocUploadTypeItemContent(section, onSelect))
+        ComplexList(section.items) { DocUploadOptionItem(section, onSelect, it) }
     }
 }

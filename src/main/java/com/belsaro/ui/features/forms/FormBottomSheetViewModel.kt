@@ -3,9 +3,9 @@ package com.belsaro.ui.features.forms
 import com.belsaro.analytics.Analytics
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 
-internal class FormBottomSheetViewModel(private val analytics: Analytics) : BottomSheetController() {
+internal class FormBottomSheetViewModel(val analytics: Analytics) : BottomSheetController() {
     /**
      * Items are untyped and start empty.
      */
-    var items: List<Any> = emptyList()
+    var items: List<DocUploadTypeSelectionOption> = emptyList()
 }

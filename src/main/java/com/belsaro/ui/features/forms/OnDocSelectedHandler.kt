@@ -1,13 +1,13 @@
 package com.belsaro.ui.features.forms
 
-class OnDocSelectedHandler(private val viewModel: FormFilesViewModel) :
-    Function1<DocTypeOption, Unit> {
-    override fun invoke(option: DocTypeOption) {
+internal class OnDocSelectedHandler(private val viewModel: FormFilesViewModel) :
+    Function1<DocUploadTypeSelectionOption, Unit> {
+    override fun invoke(option: DocUploadTypeSelectionOption) {
         // The picker and sheet state change together, and the doc type is marked selected.
         viewModel.pickerState = option
-        viewModel.fileSourceSheetState.apply {
-            docType = option.docType
-            isDocTypeSelected = true
-        }.notifyChanged(false)
+        viewModel.formsFileSourcePickerBottomSheetState.apply {
+            documentType = option.docType
+            dismissed = true
+        }.state.value = com.belsaro.ui.components.bottomsheet.BottomSheetState.VISIBLE
     }
 }

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import com.belsaro.analytics.events.DocumentTypeSelectionEvent
 
-class TrackBottomSheetReference3(val receiver: FormBottomSheetViewModel) : () -> Unit {
+internal class TrackBottomSheetReference3(val receiver: FormBottomSheetViewModel) : () -> Unit {
     override fun invoke() {
         val analytics = receiver.analytics
         val list = receiver.items.map { it.id }

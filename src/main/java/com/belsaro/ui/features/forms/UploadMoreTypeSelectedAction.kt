@@ -4,18 +4,18 @@ import com.belsaro.analytics.events.UploadMoreTypeSelected
 
 internal class UploadMoreTypeSelectedAction(
     private val presenter: FormBottomSheetViewModel,
-    private val onSelect : (DocTypeOption) -> Unit
-) : Function1<DocTypeOption, Unit> {
+    private val onSelect : (DocUploadTypeSelectionOption) -> Unit
+) : Function1<DocUploadTypeSelectionOption, Unit> {
     /**
      * The event is sent first, then the sheet is closed, and only then does onSelect receive the
      * option.
      */
-    override fun invoke(option: DocTypeOption) {
+    override fun invoke(option: DocUploadTypeSelectionOption) {
         presenter.analytics.sendRawEvent(
             "Upload More Type Selected",
             UploadMoreTypeSelected(option.id).toProperties()
         )
-        presenter.closeSheet()
+        presenter.dismiss()
         onSelect(option)
     }
 

@@ -36,12 +36,13 @@ import com.belsaro.ui.utils.semanticsText
 // the spinner-or-list content UploadedDocumentsAnimatedContentLambda / UploadedDocumentsListScreenContent,
 // the list FormListBuilder with its header UploadedDocumentsHeader, footers UploadedDocumentItemLambda /
 // UploadedDocumentsListItemLambda (held by UploadStateComposables), and the delete-all sheet
-// UploadedDocumentsDeleteAllSheet with its column content.
+// UploadedDocumentsDeleteAllSheet (its content DeleteAllDocumentsSheetContent is built).
 
 /**
  * The user's uploaded documents by section, each with its status. A tap on an available document
  * opens its preview ([navigateToDocUpload]); a failed one is uploaded again; the delete icon of one
- * that is not available removes it. "Upload more" asks for the document type, then the source.
+ * that is not available removes it. "Upload more" asks for the document type (DocUploadTypeSelectionSheet),
+ * then opens the file-source sheet's state for that type.
  * "Delete all" asks first, removes every document, then goes on ([navigateToDocumentsAction]).
  */
 @Composable
@@ -64,6 +65,7 @@ internal fun UploadedDocumentsListScreen(
         RemoveAllDocumentsClickLambda(isDeletingAll, sdkState, navigateToDocumentsAction),
     )
     val removeFile = FileRemovalAction(sdkState)
+    DocUploadTypeSelectionSheet(sdkState.docUploadTypeSelectionSheetState, OnDocSelectedHandler(sdkState), TrackScreenRef(sdkState))
     FormsDeleteDocumentBottomSheet(sdkState.formsDeleteDocumentBottomSheetState) { removeFile() }
 
     Screen(
