@@ -42,7 +42,8 @@ import com.belsaro.ui.utils.semanticsText
  * The user's uploaded documents by section, each with its status. A tap on an available document
  * opens its preview ([navigateToDocUpload]); a failed one is uploaded again; the delete icon of one
  * that is not available removes it. "Upload more" asks for the document type (DocUploadTypeSelectionSheet),
- * then opens the file-source sheet's state for that type.
+ * then the source (FormsFileSourcePickerBottomSheet, launched by [screenTracker]); the confirmed file is
+ * uploaded under that type when the list shows again.
  * "Delete all" asks first, removes every document, then goes on ([navigateToDocumentsAction]).
  */
 @Composable
@@ -57,7 +58,8 @@ internal fun UploadedDocumentsListScreen(
     val sections by sdkState.documentsFlow.collectAsState()
     val canAddMore by sdkState.isDeletingFlow.collectAsState()
     val lazyListState = rememberLazyListState()
-    LaunchedEffect(sdkState) { sdkState.trackScreen() }
+    // On every (re)opening: tracks the screen and uploads the file a confirmed pick left waiting.
+    LaunchedEffect(sdkState) { UploadPendingFileCoroutine(sdkState) }
 
     UploadedDocumentsDeleteAllSheet(
         sdkState.uploadedDocumentsDeleteAllSheetState,
@@ -66,6 +68,7 @@ internal fun UploadedDocumentsListScreen(
     )
     val removeFile = FileRemovalAction(sdkState)
     DocUploadTypeSelectionSheet(sdkState.docUploadTypeSelectionSheetState, OnDocSelectedHandler(sdkState), TrackScreenRef(sdkState))
+    FormsFileSourcePickerBottomSheet(sdkState.formsFileSourcePickerBottomSheetState, { source -> screenTracker.launchSource(source) }, TrackScreenRef(sdkState))
     FormsDeleteDocumentBottomSheet(sdkState.formsDeleteDocumentBottomSheetState) { removeFile() }
 
     Screen(
