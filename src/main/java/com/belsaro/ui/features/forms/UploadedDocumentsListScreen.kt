@@ -36,12 +36,14 @@ import com.belsaro.ui.utils.semanticsText
 // the spinner-or-list content UploadedDocumentsAnimatedContentLambda / UploadedDocumentsListScreenContent,
 // the list FormListBuilder with its header UploadedDocumentsHeader, footers UploadedDocumentItemLambda /
 // UploadedDocumentsListItemLambda (held by UploadStateComposables), and the delete-all sheet
-// UploadedDocumentsDeleteAllSheet with its column content.
+// UploadedDocumentsDeleteAllSheet (its content DeleteAllDocumentsSheetContent is built).
 
 /**
  * The user's uploaded documents by section, each with its status. A tap on an available document
  * opens its preview ([navigateToDocUpload]); a failed one is uploaded again; the delete icon of one
- * that is not available removes it. "Upload more" asks for the document type, then the source.
+ * that is not available removes it. "Upload more" asks for the document type (DocUploadTypeSelectionSheet),
+ * then the source (FormsFileSourcePickerBottomSheet, launched by [screenTracker]); the confirmed file is
+ * uploaded under that type when the list shows again.
  * "Delete all" asks first, removes every document, then goes on ([navigateToDocumentsAction]).
  */
 @Composable
@@ -56,7 +58,8 @@ internal fun UploadedDocumentsListScreen(
     val sections by sdkState.documentsFlow.collectAsState()
     val canAddMore by sdkState.isDeletingFlow.collectAsState()
     val lazyListState = rememberLazyListState()
-    LaunchedEffect(sdkState) { sdkState.trackScreen() }
+    // On every (re)opening: tracks the screen and uploads the file a confirmed pick left waiting.
+    LaunchedEffect(sdkState) { UploadPendingFileCoroutine(sdkState) }
 
     UploadedDocumentsDeleteAllSheet(
         sdkState.uploadedDocumentsDeleteAllSheetState,
@@ -64,6 +67,8 @@ internal fun UploadedDocumentsListScreen(
         RemoveAllDocumentsClickLambda(isDeletingAll, sdkState, navigateToDocumentsAction),
     )
     val removeFile = FileRemovalAction(sdkState)
+    DocUploadTypeSelectionSheet(sdkState.docUploadTypeSelectionSheetState, OnDocSelectedHandler(sdkState), TrackScreenRef(sdkState))
+    FormsFileSourcePickerBottomSheet(sdkState.formsFileSourcePickerBottomSheetState, { source -> screenTracker.launchSource(source) }, TrackScreenRef(sdkState))
     FormsDeleteDocumentBottomSheet(sdkState.formsDeleteDocumentBottomSheetState) { removeFile() }
 
     Screen(
