@@ -76,6 +76,14 @@ fun allViews(view: View): List<View> =
 fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() } +
     semanticsNodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+/** The root views of every window (sheets and dialogs open in windows of their own). */
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+}
+
 fun semanticsNodes(view: View): List<SemanticsNode> {
     fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
     return allViews(view).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }

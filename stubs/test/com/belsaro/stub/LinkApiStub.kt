@@ -37,6 +37,8 @@ class LinkApiStub : Dispatcher() {
     private val gson = Gson()
     /** The customization that the stand-in serves; a test may add a flow to its body before the start. */
     val customization: JsonObject get() = data.getAsJsonObject("customization")
+    /** The item catalogue that the stand-in serves; a test may change an item before the start. */
+    val items: JsonArray get() = data.getAsJsonArray("items")
     private val data: JsonObject = javaClass.classLoader!!.getResourceAsStream("link-api-stub.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
 

@@ -1,32 +1,46 @@
 package com.belsaro.ui.features.search
 
 import android.os.Looper
-import androidx.lifecycle.lifecycleScope
+import android.view.View
+import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
+import com.belsaro.LinkConfig
+import com.belsaro.LinkError
 import com.belsaro.R
+import com.belsaro.allViews
+import com.belsaro.clickText
 import com.belsaro.current
+import com.belsaro.data.network.jwt
 import com.belsaro.endLink
 import com.belsaro.navHost
 import com.belsaro.pumpUntil
 import com.belsaro.startLink
+import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.texts
-import com.belsaro.stub.LinkApiStub
+import com.belsaro.windows
 import com.belsaro.ui.features.intro.IntroFragment
-import kotlinx.coroutines.launch
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Intro, search and item routing, each reached from BelsaroLink.start against the Link API stand-in. */
+/** Intro and search, each reached from BelsaroLink.start against the Link API stand-in. */
+// Leaving search draws its rows (Compose vectors) into a transition's bitmap, which only the native graphics can create.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class IntroSearchJobsTest {
 
@@ -36,8 +50,10 @@ class IntroSearchJobsTest {
     @After
     fun tearDown() = endLink(run, stub)
 
+    private fun config() = LinkConfig(userToken = jwt(), sandbox = true)
+
     /** Starts the SDK from a host activity and opens what start() asked for, up to the intro's content. */
-    private fun startAtIntro(): NavHostFragment = startLink(stub).also { run = it }.navHost
+    private fun startAtIntro(config: LinkConfig = config()): NavHostFragment = startLink(stub, config).also { run = it }.navHost
 
     /** Taps the intro's Continue, as a user does. */
     private fun continueToSearch(navHost: NavHostFragment): SearchFragment {
@@ -46,8 +62,22 @@ class IntroSearchJobsTest {
         return navHost.current() as SearchFragment
     }
 
+    /** Taps the search field and types [query] into it. */
     private fun type(search: SearchFragment, query: String) {
-        search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery(query, null) }
+        val field = allViews(search.binding.searchInput).filterIsInstance<EditText>().single()
+        tap(field)
+        field.setText(query)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts of the rows in the results list. */
+    private fun rows(search: SearchFragment) = texts(search.binding.resultsList)
+
+    /** Types [query] and taps the result row named [name]. */
+    private fun pick(search: SearchFragment, query: String, name: String) {
+        type(search, query)
+        pumpUntil { name in rows(search) }
+        clickText(search.binding.resultsList, name)
     }
 
     @Test
@@ -63,32 +93,87 @@ class IntroSearchJobsTest {
     }
 
     @Test
-    fun typingAQueryListsMatchingItemsAndAnEmptyQueryShowsSuggestions() {
-        val navHost = startAtIntro()
-        val search = continueToSearch(navHost)
-        val results = search.searchViewModel.resultsFlow
+    fun typingAQueryListsMatchingItemsAndClearingItShowsTheSuggestionsAgain() {
+        val search = continueToSearch(startAtIntro())
+        assertTrue(texts(search.binding.suggestionsGrid).toString(), "Acme Corp" in texts(search.binding.suggestionsGrid))
 
-        type(search, "e")
-        pumpUntil { results.value.isNotEmpty() }
-        val names = results.value.map { it.dataPartner.name }
-        assertTrue(names.toString(), names.size >= 2 && names.all { it.lowercase().contains("e") })
+        type(search, "wind")
+        pumpUntil { rows(search).size >= 2 }
+        assertEquals(listOf("Eastwind Wages", "Westwind Wages"), rows(search))
 
+        // An empty query is no search: the list empties.
         type(search, "")
-        pumpUntil { results.value.isEmpty() }
-        assertTrue(results.value.isEmpty())
-        assertNotNull(search.searchViewModel.filtersLiveData.value?.firstOrNull()?.suggestions?.firstOrNull())
-        assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
+        pumpUntil { rows(search).isEmpty() }
+        assertEquals(emptyList<String>(), rows(search))
     }
 
     @Test
     fun selectingAnItemRoutesToItsLogin() {
         val navHost = startAtIntro()
-        val search = continueToSearch(navHost)
-        type(search, "globex")
-        pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
-
-        search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.single())
-        shadowOf(Looper.getMainLooper()).idle()
+        pick(continueToSearch(navHost), "globex", "Globex")
         assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aCategoryTabShowsThatCategorysSuggestions() {
+        val search = continueToSearch(startAtIntro())
+        val tabs = allViews(search.binding.categoryTabs).filterIsInstance<StateToggleLayout>()
+        val gig = search.getString(R.string.categoryGig)
+        assertTrue(texts(search.binding.categoryTabs).toString(), tabs.size == 5)
+
+        tap(tabs.single { gig in texts(it) })
+        pumpUntil { "Ridely Driver" in texts(search.binding.suggestionsGrid) }
+        assertTrue("Ridely Driver" in texts(search.binding.suggestionsGrid))
+        assertFalse("Acme Corp" in texts(search.binding.suggestionsGrid))
+    }
+
+    @Test
+    fun anUnknownItemListsOnlyCantFindWhichHandsTheTermToTheClientAndCloses() {
+        stub.customization.getAsJsonObject("body").add("no_link_item_flow", JsonParser.parseString(
+            """{"enabled": true, "template": "template-questionnaire", "behaviour": "callback"}"""))
+        val terms = mutableListOf<String>()
+        var closed = 0
+        val search = continueToSearch(startAtIntro(config().apply { onCantFindItemClicked = { terms += it }; onClose = { closed++ } }))
+        type(search, "zzz")
+        pumpUntil { rows(search).isNotEmpty() }
+        assertEquals(listOf("Can't find your income source?"), rows(search))
+
+        clickText(search.binding.resultsList, "Can't find your income source?")
+        pumpUntil { closed > 0 }
+        assertEquals(listOf("zzz"), terms)
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun anItemThatCannotTakeADepositShowsTheDdsSheetWhoseButtonRaisesTheErrorToTheClient() {
+        stub.customization.getAsJsonObject("body").addProperty("pay_distribution_items_only", true)
+        stub.items.map { it.asJsonObject }.single { it["id"].asString == "item-globex" }
+            .add("dds_compatibility", JsonParser.parseString("""["not_supported"]"""))
+        val errors = mutableListOf<LinkError>()
+        val navHost = startAtIntro(config().apply { onError = { errors += it } })
+        pick(continueToSearch(navHost), "globex", "Globex")
+        val button = navHost.getString(R.string.connect_button)
+        pumpUntil { windows().any { button in texts(it) } }
+        assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
+
+        clickText(windows().first { button in texts(it) }, button)
+        pumpUntil { errors.isNotEmpty() }
+        assertEquals(LinkError.Type.DDS_NOT_SUPPORTED, errors.single().errorType)
+    }
+
+    @Test
+    fun theConnectionsBadgeShowsLinkedAccountsAndOpensTheProfile() {
+        val body = """{"item": "item-acme", "credentials": {"username": "a", "password": "b"}}"""
+        OkHttpClient().newCall(Request.Builder().url("${stub.url}/link/v2/accounts").header("Authorization", "Bearer ${jwt()}")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val navHost = startAtIntro()
+        val search = continueToSearch(navHost)
+        val badge = search.binding.navigationBar.binding.connectionsBadge
+        pumpUntil { badge.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, badge.visibility)
+
+        tap(badge)
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.profileFragment }
+        assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
     }
 }

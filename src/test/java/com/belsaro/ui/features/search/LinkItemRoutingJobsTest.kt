@@ -1,109 +1,85 @@
 package com.belsaro.ui.features.search
 
-import android.app.Activity
 import android.os.Looper
-import android.view.MotionEvent
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
-import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
 import com.belsaro.R
-import com.belsaro.stub.ErrorReportsStandIn
+import com.belsaro.allViews
+import com.belsaro.clickText
+import com.belsaro.current
+import com.belsaro.data.network.jwt
+import com.belsaro.endLink
+import com.belsaro.navHost
+import com.belsaro.pumpUntil
+import com.belsaro.semanticsNodes
+import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
+import com.belsaro.tap
+import com.belsaro.texts
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviorFragment
 import com.belsaro.ui.features.search.grouping.GroupingFragment
+import com.belsaro.ui.features.search.grouping.GroupingViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectFragment
+import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemUnsupportedFragment
 import com.belsaro.ui.features.search.payrollproviders.PayrollProvidersFragment
-import com.belsaro.ui.features.search.grouping.GroupingViewModel
-import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.utils.NavIcon
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
-import java.util.Base64
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Item routing to the redirect, unsupported, custom-behaviour, grouping and payroll-provider
  * screens and sheets, each reached from BelsaroLink.start against the Link API stand-in.
  */
+// Leaving search draws its rows (Compose vectors) into a transition's bitmap, which only the native graphics can create.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class LinkItemRoutingJobsTest {
 
     private val stub = LinkApiStub().start()
-    private var opened: ActivityController<BelsaroMainActivity>? = null
-
-    init {
-        System.setProperty("robolectric.createActivityContexts", "true")
-        System.setProperty("belsaro.analytics.url", "${stub.url}/")
-    }
+    private var run: ActivityController<BelsaroMainActivity>? = null
 
     @After
-    fun tearDown() {
-        opened?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        stub.stop()
-    }
-
-    private fun userToken(): String {
-        val enc = Base64.getUrlEncoder().withoutPadding()
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        return enc.encodeToString("""{"alg":"none"}""".toByteArray()) + "." +
-            enc.encodeToString("""{"client_id":"c","user_id":"u","exp":$exp}""".toByteArray()) + "."
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigationFragment
+    fun tearDown() = endLink(run, stub)
 
     /** Starts the SDK (with the client's [items], if any) and taps the intro's Continue. */
     private fun startAndContinue(items: List<String>? = null): NavHostFragment {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BelsaroLink.start(host, LinkConfig(userToken = userToken(), sandbox = true).apply { apiHost = "${stub.url}/"; this.items = items })
-        ErrorReportsStandIn().install()
-        val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, shadowOf(host).nextStartedActivity)
-            .also { opened = it }.setup().get()
-        pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply { this.items = items }).also { run = it }.navHost
         val intro = navHost.current() as IntroFragment
         // Continue acts once the intro has worked out where the start leads.
         pumpUntil { intro.getKoin().get<AppState>().formState != null }
-        val button = intro.binding.primaryButton
-        val t = android.os.SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, button.width / 2f, button.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, button.width / 2f, button.height / 2f, 0))
+        tap(intro.binding.primaryButton)
         pumpUntil { navHost.current() !is IntroFragment && navHost.current()?.view != null }
         return navHost
     }
 
-    /** On the search screen: types [query] and taps the single result. */
-    private fun selectInSearch(navHost: NavHostFragment, query: String) {
+    /** On the search screen: types [query] into the field and taps the result row named [name]. */
+    private fun pickInSearch(search: SearchFragment, query: String, name: String) {
+        val field = allViews(search.binding.searchInput).filterIsInstance<EditText>().single()
+        tap(field)
+        field.setText(query)
+        pumpUntil { texts(search.binding.resultsList) == listOf(name) }
+        clickText(search.binding.resultsList, name)
+    }
+
+    private fun selectInSearch(navHost: NavHostFragment, query: String, name: String) {
         val search = navHost.current() as SearchFragment
-        search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery(query, null) }
-        pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
-        search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.single())
+        pickInSearch(search, query, name)
         pumpUntil { navHost.current() !== search && navHost.current()?.view != null }
     }
 
@@ -123,9 +99,7 @@ class LinkItemRoutingJobsTest {
     fun aRedirectedItemPickedInSearchFillsTheRedirectSheetAndStaysOnSearch() {
         val navHost = startAndContinue()
         val search = navHost.current() as SearchFragment
-        search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery("oldco", null) }
-        pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
-        search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.single())
+        pickInSearch(search, "oldco", "OldCo Staffing")
         val sheet = search.itemViewModel.linkItemNavBottomSheetsState.linkItemRedirectBottomSheetState
         pumpUntil { sheet.alternateConfig.value != null }
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
@@ -137,12 +111,8 @@ class LinkItemRoutingJobsTest {
         val navHost = startAndContinue()
         val search = navHost.current() as SearchFragment
         val sheets = search.itemViewModel.linkItemNavBottomSheetsState
-        for (query in listOf("closedco", "triage")) {
-            search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery(query, null) }
-            pumpUntil { search.searchViewModel.resultsFlow.value.singleOrNull()?.dataPartner?.name?.lowercase()?.startsWith(query) == true }
-            search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.single())
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        pickInSearch(search, "closedco", "ClosedCo")
+        pickInSearch(search, "triage", "Triage Health")
         pumpUntil { !sheets.linkItemCustomBehaviourBottomSheetState.isLoading.value }
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
         assertEquals("ClosedCo", sheets.linkItemUnsupportedBottomSheetState.itemDetailsFlow.value?.name)
@@ -172,15 +142,18 @@ class LinkItemRoutingJobsTest {
     @Test
     fun aGroupingItemOpensTheGroupWithItsSubItems() {
         val navHost = startAndContinue()
-        selectInSearch(navHost, "payfast payroll")
+        selectInSearch(navHost, "payfast payroll", "PayFast Payroll")
         assertEquals(R.id.groupingView, navHost.navController.currentDestination?.id)
-        val viewModel = (navHost.current() as GroupingFragment).getViewModel<GroupingViewModel>()
+        val group = navHost.current() as GroupingFragment
+        val viewModel = group.getViewModel<GroupingViewModel>()
         pumpUntil { viewModel.searchUseCase.resultsFlow.value.size == 2 }
         assertEquals("PayFast Payroll", viewModel.searchResult.name)
         assertEquals(listOf("Eastwind Wages", "Westwind Wages"), viewModel.searchUseCase.resultsFlow.value.map { it.dataPartner.name })
 
-        // A query that matches nothing in the group lists nothing.
-        viewModel.animatedSearchState.mutableQuery.value = "zzz"
+        // A query typed into the group's field that matches nothing in the group lists nothing.
+        semanticsNodes(group.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("zzz"))
+        shadowOf(Looper.getMainLooper()).idle()
         pumpUntil { viewModel.searchUseCase.resultsFlow.value.isEmpty() }
         assertEquals(emptyList<AccountItem>(), viewModel.searchUseCase.resultsFlow.value)
     }
@@ -188,7 +161,7 @@ class LinkItemRoutingJobsTest {
     @Test
     fun aStandaloneItemOpensThePayrollProvidersForIt() {
         val navHost = startAndContinue()
-        selectInSearch(navHost, "state")
+        selectInSearch(navHost, "state", "State Benefits")
         assertEquals(R.id.selectPayrollProviderFragment, navHost.navController.currentDestination?.id)
         val viewModel = (navHost.current() as PayrollProvidersFragment).viewModel
         pumpUntil { viewModel.itemsState.value.isNotEmpty() }
