@@ -48,7 +48,7 @@ class LinkApiStub : Dispatcher() {
     @Volatile var failedErrorCode: String = "invalid_credentials"
     /** The status the next submit_dds/update_dds leaves in the account's dds block. */
     @Volatile var nextDdsStatus: String = "success"
-    /** While set, an account creation (POST accounts) is answered only once this is counted down (or after 10 s). */
+    /** While set, an account creation (POST accounts) or reauthentication is answered only once this is counted down (or after 10 s). */
     @Volatile var accountCreationGate: CountDownLatch? = null
     /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`, awaiting confirmation; none when null. */
     @Volatile var nextDdsSuggestion: String? = null
@@ -75,6 +75,34 @@ class LinkApiStub : Dispatcher() {
 
     fun account(id: String): JsonObject? = synchronized(this) { accounts[id] }
 
+    /** While set, a connection is answered "pending" first and reaches its outcome when the account is next read. */
+    @Volatile var pendingFirst = false
+    private val pendingOutcomes = mutableMapOf<String, Outcome>()
+
+    /** The code an MFA user action takes, when set; another code leaves the account awaiting the MFA action, with an error message. */
+    @Volatile var mfaCode: String? = null
+
+    /** Adds an account of [user] for [item] as earlier sessions left it: connected through each of [outcomes] in turn; returns its id. */
+    fun addAccount(item: String, user: String, vararg outcomes: Outcome): String = synchronized(this) {
+        val account = obj("id" to "account-${nextId++}", "user" to user, "item" to item, "user_actions" to JsonArray(), "was_connected" to false)
+        accounts[account["id"].asString] = account
+        val next = nextOutcome
+        outcomes.forEach { nextOutcome = it; connect(account) }
+        nextOutcome = next
+        account["id"].asString
+    }
+
+    /** A submitted MFA code other than [mfaCode]: the account awaits the MFA action again, now with an error message. */
+    private fun wrongMfaCode(account: JsonObject, request: RecordedRequest): JsonObject? {
+        val code = body(request)["mfa_token"]?.asString ?: return null
+        if (mfaCode == null || code == mfaCode) return null
+        val next = nextOutcome
+        nextOutcome = Outcome.MFA
+        connect(account).getAsJsonArray("user_actions")[0].asJsonObject.getAsJsonObject("data").addProperty("error_message", "Wrong code, try again")
+        nextOutcome = next
+        return account
+    }
+
     /** Waits for an analytics post to [topic] (e.g. "link.evt.v1.identify"). */
     fun awaitAnalytics(topic: String, timeoutMs: Long = 5000): JsonObject? {
         val end = System.currentTimeMillis() + timeoutMs
@@ -86,7 +114,7 @@ class LinkApiStub : Dispatcher() {
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
-        if (request.method == "POST" && request.requestUrl!!.encodedPath == "/link/v2/accounts") accountCreationGate?.await(10, TimeUnit.SECONDS)
+        if (request.method == "POST" && request.requestUrl!!.encodedPath.let { it == "/link/v2/accounts" || it.endsWith("/reauthenticate") }) accountCreationGate?.await(10, TimeUnit.SECONDS)
         return synchronized(this) {
         requests += request
         val path = request.requestUrl!!.encodedPath.trimStart('/')
@@ -121,7 +149,7 @@ class LinkApiStub : Dispatcher() {
                 val account = accounts.values.firstOrNull { a ->
                     a.getAsJsonArray("user_actions").any { it.asJsonObject["id"].asString == p[1] }
                 } ?: return error(404, "Not found.")
-                json(200, connect(account))
+                json(200, wrongMfaCode(account, request) ?: connect(account))
             }
             p[0] == "user-forms" -> userForms(method, p, body(request), q)
             p[0] == "user-documents" -> userDocuments(method, p, request)
@@ -179,7 +207,7 @@ class LinkApiStub : Dispatcher() {
             null -> when (method) {
                 "DELETE" -> { accounts.remove(p[1]); MockResponse().setResponseCode(204) }
                 "PUT" -> json(200, connect(account, body.getAsJsonObject("credentials")))
-                else -> json(200, account)
+                else -> json(200, if (p[1] in pendingOutcomes) connect(account) else account)
             }
             "reauthenticate" -> json(200, connect(account))
             "submit_dds", "update_dds" -> {
@@ -193,7 +221,12 @@ class LinkApiStub : Dispatcher() {
     /** Moves the account to [nextOutcome]; credentials, when sent, must not be empty. */
     private fun connect(account: JsonObject, credentials: JsonObject? = null): JsonObject {
         val id = account["id"].asString
-        val outcome = if (credentials != null && credentials.entrySet().any { it.value.asString.isEmpty() }) Outcome.FAILED else nextOutcome
+        val outcome = pendingOutcomes.remove(id) ?: if (credentials != null && credentials.entrySet().any { it.value.asString.isEmpty() }) Outcome.FAILED else nextOutcome
+        if (pendingFirst && account["connection"]?.asJsonObject?.get("status")?.asString != "pending") {
+            pendingOutcomes[id] = outcome
+            account.add("connection", obj("status" to "pending"))
+            return account
+        }
         val action = { type: String, data: JsonObject -> JsonArray().apply { add(obj("id" to "$id-${type}-${nextId++}", "type" to type, "data" to data)) } }
         val status = when (outcome) {
             Outcome.CONNECTED -> "connected"
@@ -202,7 +235,7 @@ class LinkApiStub : Dispatcher() {
         }
         account.add("connection", obj("status" to status, "error_code" to if (outcome == Outcome.FAILED) failedErrorCode else null))
         account.add("user_actions", when (outcome) {
-            Outcome.MFA -> action("mfa", obj("mfa_type" to "sms", "mfa_message" to "Enter the code we sent to your phone", "placeholder" to "Code"))
+            Outcome.MFA -> action("mfa", obj("mfa_type" to "sms_code", "mfa_message" to "Enter the code we sent to your phone", "placeholder" to "Code"))
             Outcome.NEW_PASSWORD -> action("new-password", obj("title" to "New password", "subtitle" to "Your password expired", "validation_label" to "At least 8 characters"))
             Outcome.SELECTION -> action("selection", obj("title" to "Where should we send the code?", "subtitle" to "", "values" to listOf(
                 obj("id" to "phone", "value" to "Phone ending 1234", "extra" to obj("mfa_type" to "sms")),
