@@ -145,6 +145,24 @@ class IntroSearchJobsTest {
     }
 
     @Test
+    fun withEmployersIncludedCantFindLeadsToThePayrollProvidersForACallback() {
+        val body = stub.customization.getAsJsonObject("body")
+        body.add("no_link_item_flow", JsonParser.parseString(
+            """{"enabled": true, "template": "template-questionnaire", "behaviour": "callback"}"""))
+        body.add("include_kinds", JsonParser.parseString("""["employer"]"""))
+        val terms = mutableListOf<String>()
+        val navHost = startAtIntro(config().apply { onCantFindItemClicked = { terms += it } })
+        val search = continueToSearch(navHost)
+        type(search, "zzz")
+        pumpUntil { rows(search).isNotEmpty() }
+
+        clickText(search.binding.resultsList, "Can't find your income source?")
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.selectPayrollProviderFragment }
+        assertEquals(R.id.selectPayrollProviderFragment, navHost.navController.currentDestination?.id)
+        assertEquals(emptyList<String>(), terms)
+    }
+
+    @Test
     fun anItemThatCannotTakeADepositShowsTheDdsSheetWhoseButtonRaisesTheErrorToTheClient() {
         stub.customization.getAsJsonObject("body").addProperty("pay_distribution_items_only", true)
         stub.items.map { it.asJsonObject }.single { it["id"].asString == "item-globex" }
