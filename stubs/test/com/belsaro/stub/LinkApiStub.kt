@@ -52,6 +52,8 @@ class LinkApiStub : Dispatcher() {
     @Volatile var accountCreationGate: CountDownLatch? = null
     /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`, awaiting confirmation; none when null. */
     @Volatile var nextDdsSuggestion: String? = null
+    /** While set, the next document upload fails with a 500 (and the flag clears). */
+    @Volatile var failNextUpload = false
 
     val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
     /** Analytics posts as (topic, body). */
@@ -90,6 +92,14 @@ class LinkApiStub : Dispatcher() {
         outcomes.forEach { nextOutcome = it; connect(account) }
         nextOutcome = next
         account["id"].asString
+    }
+
+    /** Adds an uploaded document of [category], as an earlier session left it; returns its id. */
+    fun addDocument(category: String, fileName: String): String = synchronized(this) {
+        val id = "document-${nextId++}"
+        documents[id] = obj("user_document" to id, "status" to "available", "file_name" to fileName, "size" to 1,
+            "created_at" to "2024-01-01T00:00:00Z", "file_url" to "$url/files/$id", "category" to category)
+        id
     }
 
     /** A submitted MFA code other than [mfaCode]: the account awaits the MFA action again, now with an error message. */
@@ -272,6 +282,7 @@ class LinkApiStub : Dispatcher() {
             obj("category" to category, "title" to category, "documents" to docs.map { it.deepCopy().apply { remove("category") } })
         })
         else -> {
+            if (failNextUpload) { failNextUpload = false; return error(500, "Upload failed.") }
             val parts = multipart(request)
             val file = parts["file"] ?: return error(400, "No file was submitted.")
             if (documents.values.any { it["file_name"].asString == file.first }) return error(409, "This file was already uploaded.")
