@@ -88,7 +88,7 @@ internal class DocUploadLauncher(fragment: BaseFragment, onConfirm: Function0<Un
                 // arrives.
                 val viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinFormProvider(fragment)).value
                 viewModel.uri = imageUri
-                // A photo takes a generated name rather than its file's.
+                // Resetting the consumed flag marks the new path as not yet used.
                 viewModel.dismissed = false
                 onConfirm()
             } else {
