@@ -105,12 +105,20 @@ fun windows(): List<View> {
  */
 fun clickShown(text: String) {
     fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-    val (view, node) = windows().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>()
-        .flatMap { root -> nodes(root.semanticsOwner.unmergedRootSemanticsNode).map { root.view to it } }
-        .first { (_, n) ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        }
+    val find = {
+        windows().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { root -> nodes(root.semanticsOwner.unmergedRootSemanticsNode).map { root.view to it } }
+            .firstOrNull { (_, n) ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            }
+    }
+    val deadline = System.currentTimeMillis() + 10_000
+    while (find() == null && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    val (view, node) = find() ?: error("nothing that can be clicked shows \"$text\"")
     val centre = node.boundsInRoot.center
     if (centre.y > view.height) {
         node.config[SemanticsActions.OnClick].action!!.invoke()

@@ -118,6 +118,7 @@ class LoginJobsTest {
     fun anItemWithTwoLoginMethodsAsksForOneInSearchAndLogsInWithIt() {
         val (navHost, _) = pickInSearch("ridely")
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
+        pumpUntil(10) { windows().flatMap { texts(it) }.contains("Driver ID") }
         assertTrue(windows().flatMap { texts(it) }.contains("Driver ID"))
         clickShown("Email")
         val login = awaitLogin(navHost)
