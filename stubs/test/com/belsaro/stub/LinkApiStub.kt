@@ -50,8 +50,10 @@ class LinkApiStub : Dispatcher() {
     @Volatile var accountCreationGate: CountDownLatch? = null
     /** The data file's `ddsSuggested` entry (entire, split) that a connection puts in the dds block as `suggested`, awaiting confirmation; none when null. */
     @Volatile var nextDdsSuggestion: String? = null
-    /** While set, the next document upload fails with a 500 (and the flag clears). */
-    @Volatile var failNextUpload = false
+    /** While set, uploads of a file of this name fail with a 400. */
+    @Volatile var failUploadsOf: String? = null
+    /** While set, an uploaded document is answered as available at once (else as not_available, available on the next list). */
+    @Volatile var documentsAvailableAtOnce = false
 
     val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
     /** Analytics posts as (topic, body). */
@@ -239,12 +241,12 @@ class LinkApiStub : Dispatcher() {
             obj("category" to category, "title" to category, "documents" to docs.map { it.deepCopy().apply { remove("category") } })
         })
         else -> {
-            if (failNextUpload) { failNextUpload = false; return error(500, "Upload failed.") }
             val parts = multipart(request)
             val file = parts["file"] ?: return error(400, "No file was submitted.")
+            if (file.first == failUploadsOf) return error(400, "Upload failed.")
             if (documents.values.any { it["file_name"].asString == file.first }) return error(409, "This file was already uploaded.")
             val id = "document-${nextId++}"
-            val doc = obj("user_document" to id, "status" to "not_available", "file_name" to file.first, "size" to file.second.length,
+            val doc = obj("user_document" to id, "status" to if (documentsAvailableAtOnce) "available" else "not_available", "file_name" to file.first, "size" to file.second.length,
                 "created_at" to "2024-01-01T00:00:00Z", "file_url" to "$url/files/$id", "category" to parts["category"]?.second)
             documents[id] = doc
             json(201, doc.deepCopy().apply { remove("category") }).also { doc.addProperty("status", "available") }
