@@ -1,6 +1,8 @@
 package com.belsaro.ui.features.forms
 
+import android.content.ClipboardManager
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -8,8 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.FormData
 import com.belsaro.LinkConfig
+import com.belsaro.LinkError
+import com.belsaro.ui.features.common.error.ErrorDetailsFragment
+import com.belsaro.ui.features.common.error.ErrorFragment
 import com.belsaro.R
 import com.belsaro.allViews
+import com.belsaro.clickText
+import com.belsaro.BelsaroStringIds
 import com.belsaro.clickShown
 import com.belsaro.current
 import com.belsaro.data.network.jwt
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * The option picker of a form field, the additional details after a document upload, the form-success screen and
@@ -49,27 +57,35 @@ class FormDetailsJobsTest {
     private var run: ActivityController<BelsaroMainActivity>? = null
     private val submitted = mutableListOf<FormData>()
     private var closed = 0
+    private val errors = mutableListOf<LinkError>()
 
     @After
     fun tearDown() = endLink(run, stub)
 
     /** Starts with the given no-link-item behaviour and takes search's "can't find", up to the loaded form. */
-    private fun startAtForm(behaviour: String, template: String, items: List<String>? = null): NavHostFragment {
-        stub.customization.getAsJsonObject("body").add("no_link_item_flow", JsonObject().apply {
-            addProperty("enabled", true); addProperty("template", template); addProperty("behaviour", behaviour)
-        })
-        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply {
-            this.items = items
-            onFormSubmitted = { submitted += it }
-            onDocumentsSubmitted = { submitted += it }
-            onClose = { closed++ }
-        }).also { run = it }.navHost
+    private fun startAtForm(behaviour: String, template: String): NavHostFragment {
+        noLinkItemFlow(behaviour, template)
+        val navHost = start()
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
         CantFindLinkItemRef(navHost.current() as SearchFragment)()
         awaitForm(navHost)
         return navHost
     }
+
+    /** The customization's flow for a link item the user can't find. */
+    private fun noLinkItemFlow(behaviour: String, template: String) =
+        stub.customization.getAsJsonObject("body").add("no_link_item_flow", JsonObject().apply {
+            addProperty("enabled", true); addProperty("template", template); addProperty("behaviour", behaviour)
+        })
+
+    private fun start(items: List<String>? = null): NavHostFragment = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply {
+        this.items = items
+        onFormSubmitted = { submitted += it }
+        onDocumentsSubmitted = { submitted += it }
+        onClose = { closed++ }
+        onError = { errors += it }
+    }).also { run = it }.navHost
 
     private fun awaitForm(navHost: NavHostFragment) =
         pumpUntil { (navHost.current() as? FormFragment)?.formState?.let { it.formState != null && it.loadingState.value == true } == true }
@@ -147,5 +163,61 @@ class FormDetailsJobsTest {
         assertEquals("""{"first_name":"Jo","last_name":"Doe"}""", patch.body.clone().readUtf8())
         assertEquals(1, submitted.size)
         assertEquals(0, closed)
+    }
+
+    @Test
+    fun aQuestionnaireOfALinkWithOneItemEndsOnTheSuccessScreenWhoseButtonClosesTheLink() {
+        noLinkItemFlow("income_source_form", "template-questionnaire")
+        val navHost = start(listOf("item-triage"))
+        // The one item asks how its people are paid; "another way" leads to the questionnaire.
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        val triage = awaitScreen(navHost, R.id.customBehaviorView)
+        pumpUntil { "Another way" in com.belsaro.texts(triage.requireView()) }
+        clickText(triage.requireView(), "Another way")
+        awaitForm(navHost)
+        type(navHost.current()!!, "Acme")
+        tap((navHost.current() as FormFragment).binding.submitButton)
+        pumpUntil { (navHost.current() as? FormFragment)?.formState?.pageIndex == 1 && navHost.current()!!.view != null }
+        tap(allViews(navHost.current()!!.requireView()).filterIsInstance<BelsaroHintView>().single())
+        val picker = awaitScreen(navHost, R.id.optionPicker) as OptionPickerFragment
+        tap(list(picker).getChildAt(0))
+        awaitForm(navHost)
+        tap((navHost.current() as FormFragment).binding.submitButton)
+
+        val success = awaitScreen(navHost, R.id.docUploadSuccess)
+        assertTrue("Thanks" in com.belsaro.texts(success.requireView()))
+        assertEquals("item-form", stub.account(submitted.single().accountId)!!["item"].asString)
+        clickText(success.requireView(), success.getString(BelsaroStringIds.formSuccessButton))
+        assertEquals(1, closed)
+        assertEquals(1, submitted.size)
+    }
+
+    @Test
+    fun theDetailsOfAFailedFormLoadAreShownFromTheErrorScreenAndCopiedToTheClipboard() {
+        // The customization names a form template that the server does not have: loading it fails with a 404.
+        noLinkItemFlow("doc_upload_form", "template-missing")
+        val navHost = start()
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
+        CantFindLinkItemRef(navHost.current() as SearchFragment)()
+        val error = awaitScreen(navHost, R.id.clientErrorFragment) as ErrorFragment
+        assertEquals(View.VISIBLE, error.binding.errorDetailsButton.visibility)
+
+        tap(error.binding.errorDetailsButton)
+        val details = awaitScreen(navHost, R.id.errorDetailsFragment) as ErrorDetailsFragment
+        val shown = details.binding.messageText.text.toString()
+        assertEquals(errors.single().errorDetails, shown)
+        assertTrue(shown, "Response code: 404" in shown)
+
+        tap(details.binding.rightButton)
+        val clipboard = details.requireContext().getSystemService(ClipboardManager::class.java)
+        assertEquals("belsaro_sdk_debug_info", clipboard.primaryClip!!.description.label)
+        assertEquals(shown, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The copy button makes way for the "copied" badge for two seconds.
+        assertEquals(View.GONE, details.binding.rightButton.visibility)
+        assertEquals(View.VISIBLE, details.binding.leftButton.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, details.binding.rightButton.visibility)
+        assertEquals(1, errors.size)
     }
 }
