@@ -29,8 +29,7 @@ import com.belsaro.ui.global.models.Resource
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.global.models.UiString
 import com.belsaro.ui.theme.ThemeColors
-import com.belsaro.ui.theme.bodyExtraSmall
-import com.belsaro.ui.theme.footnote
+import com.belsaro.ui.theme.AppTypography as Typography
 
 @Composable
 fun DocumentUploadItem(
@@ -118,7 +117,7 @@ fun DocumentUploadItem(
         ) {
             // Long titles are cut to one line with an ellipsis.
             Text(
-                style = bodyExtraSmall,
+                style = Typography.Medium15,
                 text = title,
                 color = ThemeColors.GrayDark100,
                 overflow = TextOverflow.Ellipsis,
@@ -141,7 +140,7 @@ fun DocumentUploadItem(
                         else -> Text("...")
                     }.formatString()
                 },
-                style = footnote,
+                style = Typography.NormalMedium12,
                 color = when {
                     // An Available row without a subtitle uses the primary colour, and error
                     // states use the error colour.

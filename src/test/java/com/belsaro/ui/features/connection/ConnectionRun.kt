@@ -41,8 +41,11 @@ internal fun type(screen: Fragment, vararg texts: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Intro's Continue, the item found in search, its login form filled in and Connect tapped. */
-internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String = "acme") {
+/**
+ * Intro's Continue, the item found in search, its login form filled in and Connect tapped; with [hold], the stand-in
+ * holds its answer (until its gate is counted down, or 10 s), and the connecting screen waits for it.
+ */
+internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String = "acme", hold: Boolean = false) {
     tap((navHost.current() as IntroFragment).binding.primaryButton)
     pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
     val search = navHost.current() as SearchFragment
@@ -52,7 +55,7 @@ internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String 
     pumpUntil { navHost.current() is LinkItemLoginFragment && allViews(navHost.current()!!.requireView()).any { it is BelsaroTextField } }
     val login = navHost.current()!!
     type(login, "jo", "secret")
-    answerOnceConnectingStarts(stub, navHost)
+    if (hold) stub.accountCreationGate = CountDownLatch(1) else answerOnceConnectingStarts(stub, navHost)
     clickText(login.requireView(), login.getString(R.string.loginConnect))
 }
 
@@ -66,17 +69,4 @@ internal fun answerOnceConnectingStarts(stub: LinkApiStub, navHost: NavHostFragm
     navHost.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is LinkItemConnectingFragment) gate.countDown() }
     }, false)
-}
-
-/** The root views of every window (a modal sheet opens in a window of its own). */
-internal fun windows(): List<android.view.View> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val instance = global.getMethod("getInstance").invoke(null)
-    @Suppress("UNCHECKED_CAST")
-    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<android.view.View>).toList()
-}
-
-/** Clicks the node showing [text] in whichever window shows it (the last opened first). */
-internal fun clickInWindows(text: String) {
-    clickText(windows().last { window -> com.belsaro.texts(window).contains(text) }, text)
 }
