@@ -27,6 +27,7 @@ import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.ui.components.BelsaroHintView
+import com.belsaro.ui.components.BelsaroNavigationBar
 import com.belsaro.ui.components.BelsaroTextField
 import com.belsaro.ui.features.common.OptionPickerFragment
 import com.belsaro.ui.features.intro.IntroFragment
@@ -125,6 +126,8 @@ class FormDetailsJobsTest {
 
         tap(allViews(navHost.current()!!.requireView()).filterIsInstance<BelsaroHintView>().single())
         val picker = awaitScreen(navHost, R.id.optionPicker) as OptionPickerFragment
+        // The picker is titled with the field's short title (the ui schema's), over its full title.
+        assertEquals("Frequency", allViews(picker.requireView()).filterIsInstance<BelsaroNavigationBar>().single().title)
         assertEquals(listOf("weekly", "monthly"), rows(picker))
         // The first change after the picker opens clears the field, as OptionPickerTextWatcher says; then typing filters.
         searchField(picker).setText("m")
