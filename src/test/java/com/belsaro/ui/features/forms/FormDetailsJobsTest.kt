@@ -221,6 +221,15 @@ class FormDetailsJobsTest {
         assertEquals(View.VISIBLE, details.binding.leftButton.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(View.VISIBLE, details.binding.rightButton.visibility)
+
+        // Back leads to the error screen; its button, for an HTTP error other than 403, goes back a step (to the
+        // form, over which the error opened), not out of the link.
+        navHost.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val again = awaitScreen(navHost, R.id.clientErrorFragment) as ErrorFragment
+        tap(again.binding.button)
+        pumpUntil { navHost.navController.currentDestination?.id != R.id.clientErrorFragment }
+        assertEquals(R.id.formFragment, navHost.navController.currentDestination?.id)
+        assertEquals(0, closed)
         assertEquals(1, errors.size)
     }
 }
