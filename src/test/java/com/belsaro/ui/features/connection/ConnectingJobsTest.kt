@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
  * session token's expiry, each from BelsaroLink.start against the Link API stand-in; the client's callbacks with them.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConnectingJobsTest {
 
     private val stub = LinkApiStub().start()

@@ -40,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CountDownLatch
@@ -49,6 +50,7 @@ import java.util.concurrent.CountDownLatch
  * search, the item's login form, connecting, which routes by the DDS suggestion the stand-in leaves on the account.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayDistributionJobsTest {
 
     private val stub = LinkApiStub().start()

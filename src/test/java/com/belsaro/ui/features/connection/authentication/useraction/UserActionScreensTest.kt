@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
  * its login form and Connect; the connecting screen opens the user's action that the account awaits.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UserActionScreensTest {
 
     private val stub = LinkApiStub().start()
