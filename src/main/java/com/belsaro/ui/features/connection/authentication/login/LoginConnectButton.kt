@@ -41,7 +41,7 @@ fun LoginConnectButton(
             text = stringResource(Strings.loginConnect),
             size = ButtonSize.Large,
             type = ButtonType.primary,
-            enabled = enabled,
+            primary = enabled,
             onClick = onConnect,
         )
         // Transparent layer with the button's height; catches taps while the button is disabled

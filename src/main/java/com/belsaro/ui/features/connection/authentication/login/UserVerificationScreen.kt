@@ -206,7 +206,7 @@ internal fun UserVerificationScreenContent(
             text = stringResource(BelsaroStringIds.connect),
             type = ButtonType.primary,
             size = ButtonSize.Large,
-            enabled = enabled,
+            primary = enabled,
             onClick = onConnect,
         )
     }

@@ -68,7 +68,7 @@ internal fun LinkItemMfaScreenContent(
             text = stringResource(R.string.mfa_continue),
             size = ButtonSize.Large,
             type = ButtonType.primary,
-            enabled = continueEnabled,
+            primary = continueEnabled,
             onClick = onPrimary
         )
 

@@ -131,7 +131,7 @@ private fun SelectionScreenContent(
             text = stringResource(BelsaroStrings.continueLabel),
             type = ButtonType.primary,
             size = ButtonSize.Large,
-            enabled = enabled,
+            primary = enabled,
             onClick = onContinueClick
         )
     }
