@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.data.network.jwt
 import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
+import com.belsaro.ui.features.search.SearchFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -129,4 +131,14 @@ fun clickShown(text: String) {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types a query that matches no item into search and taps the "can't find" row, as a user who finds nothing does. */
+internal fun takeCantFind(search: SearchFragment) {
+    val field = allViews(search.binding.searchInput).filterIsInstance<EditText>().single()
+    tap(field)
+    field.setText("zzz")
+    shadowOf(Looper.getMainLooper()).idle()
+    pumpUntil(20) { texts(search.binding.resultsList).isNotEmpty() }
+    clickText(search.binding.resultsList, "Can't find your income source?")
 }

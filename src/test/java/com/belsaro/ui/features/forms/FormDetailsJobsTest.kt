@@ -31,7 +31,7 @@ import com.belsaro.ui.components.BelsaroNavigationBar
 import com.belsaro.ui.components.BelsaroTextField
 import com.belsaro.ui.features.common.OptionPickerFragment
 import com.belsaro.ui.features.intro.IntroFragment
-import com.belsaro.ui.features.search.CantFindLinkItemRef
+import com.belsaro.takeCantFind
 import com.belsaro.ui.features.search.SearchFragment
 import com.google.gson.JsonObject
 import org.junit.After
@@ -69,7 +69,7 @@ class FormDetailsJobsTest {
         val navHost = start()
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
-        CantFindLinkItemRef(navHost.current() as SearchFragment)()
+        takeCantFind(navHost.current() as SearchFragment)
         awaitForm(navHost)
         return navHost
     }
@@ -202,7 +202,7 @@ class FormDetailsJobsTest {
         val navHost = start()
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
-        CantFindLinkItemRef(navHost.current() as SearchFragment)()
+        takeCantFind(navHost.current() as SearchFragment)
         val error = awaitScreen(navHost, R.id.clientErrorFragment) as ErrorFragment
         assertEquals(View.VISIBLE, error.binding.errorDetailsButton.visibility)
 

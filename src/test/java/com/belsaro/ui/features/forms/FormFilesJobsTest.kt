@@ -22,7 +22,7 @@ import com.belsaro.tap
 import com.belsaro.ui.components.bottomsheet.BottomSheetState
 import com.belsaro.texts
 import com.belsaro.ui.features.intro.IntroFragment
-import com.belsaro.ui.features.search.CantFindLinkItemRef
+import com.belsaro.takeCantFind
 import com.belsaro.ui.features.search.SearchFragment
 import com.google.gson.JsonObject
 import org.junit.After
@@ -58,8 +58,7 @@ class FormFilesJobsTest {
         val navHost = startLink(stub).also { run = it }.navHost
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { (navHost.current() as? SearchFragment)?.view != null }
-        // What the search list's "can't find" row runs.
-        CantFindLinkItemRef(navHost.current() as SearchFragment)()
+        takeCantFind(navHost.current() as SearchFragment)
         pumpUntil { (navHost.current() as? FormFragment)?.formState?.let { it.formState != null && it.loadingState.value == true } == true }
         click(navHost.requireView(), "Pay stubs")
         pumpUntil { (navHost.current() as? FormFilesFragment)?.view != null && "Add a pay stub" in screen(navHost) }

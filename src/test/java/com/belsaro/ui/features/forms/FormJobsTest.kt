@@ -15,7 +15,7 @@ import com.belsaro.stub.LinkApiStub
 import com.belsaro.ui.features.common.OptionPickerFragment
 import com.belsaro.ui.features.common.OptionPickerSelectionHandler
 import com.belsaro.ui.features.intro.IntroFragment
-import com.belsaro.ui.features.search.CantFindLinkItemRef
+import com.belsaro.takeCantFind
 import com.belsaro.ui.features.search.SearchFragment
 import com.belsaro.FormData
 import com.google.gson.JsonObject
@@ -105,7 +105,7 @@ class FormJobsTest {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
-        CantFindLinkItemRef(navHost.current() as SearchFragment)()
+        takeCantFind(navHost.current() as SearchFragment)
         // The form is loaded once loadingState turns true: a doc-upload form gets its template before its
         // uploaded documents, and builds its fields only after both.
         pumpUntil { (navHost.current() as? FormFragment)?.formState?.let { it.formState != null && it.loadingState.value == true } == true }
