@@ -149,7 +149,9 @@ class FormUseCasesTest {
         assertEquals(listOf("big.pdf" to FileStatus.ErrorSizeExceeded), files.uploadsFlow.value.map { it.file.name to it.file.status })
         assertEquals(1, apiCalls().count { it == "POST user-documents" })
 
-        idleUntil { files.categoriesFlow.value.flatMap { it.documents }.any { it.fileName == "w2.pdf" } }
+        // Listed at once as sent (not_available), then polled until the server has it.
+        assertEquals("w2.pdf" to "not_available", files.categoriesFlow.value.single().documents.single().let { it.fileName to it.status })
+        idleUntil { files.categoriesFlow.value.flatMap { it.documents }.any { it.fileName == "w2.pdf" && it.status == "available" } }
         assertEquals("available", files.categoriesFlow.value.single().documents.single().status)
         // One load with the form and one poll; nothing is waiting any more, so polling stops.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
