@@ -133,12 +133,20 @@ fun clickShown(text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Types a query that matches no item into search and taps the "can't find" row, as a user who finds nothing does. */
-internal fun takeCantFind(search: SearchFragment) {
+/** Taps the search field and types [query] into it. */
+internal fun typeInSearch(search: SearchFragment, query: String) {
     val field = allViews(search.binding.searchInput).filterIsInstance<EditText>().single()
     tap(field)
-    field.setText("zzz")
+    field.setText(query)
     shadowOf(Looper.getMainLooper()).idle()
-    pumpUntil(20) { texts(search.binding.resultsList).isNotEmpty() }
-    clickText(search.binding.resultsList, "Can't find your income source?")
 }
+
+/** Types [query] into search and taps the result row named [name]. */
+internal fun pickInSearch(search: SearchFragment, query: String, name: String) {
+    typeInSearch(search, query)
+    pumpUntil { name in texts(search.binding.resultsList) }
+    clickText(search.binding.resultsList, name)
+}
+
+/** Types a query that matches no item into search and taps the "can't find" row, as a user who finds nothing does. */
+internal fun takeCantFind(search: SearchFragment) = pickInSearch(search, "zzz", "Can't find your income source?")

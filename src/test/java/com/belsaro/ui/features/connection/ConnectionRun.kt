@@ -4,12 +4,12 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.R
 import com.belsaro.allViews
 import com.belsaro.clickText
 import com.belsaro.current
+import com.belsaro.pickInSearch
 import com.belsaro.pumpUntil
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
@@ -18,7 +18,6 @@ import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFrag
 import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.SearchFragment
-import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 
@@ -45,13 +44,10 @@ internal fun type(screen: Fragment, vararg texts: String) {
  * Intro's Continue, the item found in search, its login form filled in and Connect tapped; with [hold], the stand-in
  * holds its answer (until its gate is counted down, or 10 s), and the connecting screen waits for it.
  */
-internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, query: String = "acme", hold: Boolean = false) {
+internal fun loginTo(stub: LinkApiStub, navHost: NavHostFragment, hold: Boolean = false) {
     tap((navHost.current() as IntroFragment).binding.primaryButton)
     pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
-    val search = navHost.current() as SearchFragment
-    search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery(query, null) }
-    pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
-    search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.first())
+    pickInSearch(navHost.current() as SearchFragment, "acme", "Acme Corp")
     pumpUntil { navHost.current() is LinkItemLoginFragment && allViews(navHost.current()!!.requireView()).any { it is BelsaroTextField } }
     val login = navHost.current()!!
     type(login, "jo", "secret")

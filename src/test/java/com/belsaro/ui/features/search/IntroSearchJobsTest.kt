@@ -1,8 +1,6 @@
 package com.belsaro.ui.features.search
 
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
@@ -15,11 +13,13 @@ import com.belsaro.current
 import com.belsaro.data.network.jwt
 import com.belsaro.endLink
 import com.belsaro.navHost
+import com.belsaro.pickInSearch
 import com.belsaro.pumpUntil
 import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.texts
+import com.belsaro.typeInSearch
 import com.belsaro.windows
 import com.belsaro.ui.features.intro.IntroFragment
 import com.google.gson.JsonParser
@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** Intro and search, each reached from BelsaroLink.start against the Link API stand-in. */
@@ -62,23 +61,8 @@ class IntroSearchJobsTest {
         return navHost.current() as SearchFragment
     }
 
-    /** Taps the search field and types [query] into it. */
-    private fun type(search: SearchFragment, query: String) {
-        val field = allViews(search.binding.searchInput).filterIsInstance<EditText>().single()
-        tap(field)
-        field.setText(query)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The texts of the rows in the results list. */
     private fun rows(search: SearchFragment) = texts(search.binding.resultsList)
-
-    /** Types [query] and taps the result row named [name]. */
-    private fun pick(search: SearchFragment, query: String, name: String) {
-        type(search, query)
-        pumpUntil { name in rows(search) }
-        clickText(search.binding.resultsList, name)
-    }
 
     @Test
     fun introShowsTheCustomizationAndContinueLeadsToSearch() {
@@ -97,12 +81,12 @@ class IntroSearchJobsTest {
         val search = continueToSearch(startAtIntro())
         assertTrue(texts(search.binding.suggestionsGrid).toString(), "Acme Corp" in texts(search.binding.suggestionsGrid))
 
-        type(search, "wind")
+        typeInSearch(search, "wind")
         pumpUntil { rows(search).size >= 2 }
         assertEquals(listOf("Eastwind Wages", "Westwind Wages"), rows(search))
 
         // An empty query is no search: the list empties.
-        type(search, "")
+        typeInSearch(search, "")
         pumpUntil { rows(search).isEmpty() }
         assertEquals(emptyList<String>(), rows(search))
     }
@@ -110,7 +94,7 @@ class IntroSearchJobsTest {
     @Test
     fun selectingAnItemRoutesToItsLogin() {
         val navHost = startAtIntro()
-        pick(continueToSearch(navHost), "globex", "Globex")
+        pickInSearch(continueToSearch(navHost), "globex", "Globex")
         assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
     }
 
@@ -134,7 +118,7 @@ class IntroSearchJobsTest {
         val terms = mutableListOf<String>()
         var closed = 0
         val search = continueToSearch(startAtIntro(config().apply { onCantFindItemClicked = { terms += it }; onClose = { closed++ } }))
-        type(search, "zzz")
+        typeInSearch(search, "zzz")
         pumpUntil { rows(search).isNotEmpty() }
         assertEquals(listOf("Can't find your income source?"), rows(search))
 
@@ -153,7 +137,7 @@ class IntroSearchJobsTest {
         val terms = mutableListOf<String>()
         val navHost = startAtIntro(config().apply { onCantFindItemClicked = { terms += it } })
         val search = continueToSearch(navHost)
-        type(search, "zzz")
+        typeInSearch(search, "zzz")
         pumpUntil { rows(search).isNotEmpty() }
 
         clickText(search.binding.resultsList, "Can't find your income source?")
@@ -169,7 +153,7 @@ class IntroSearchJobsTest {
             .add("dds_compatibility", JsonParser.parseString("""["not_supported"]"""))
         val errors = mutableListOf<LinkError>()
         val navHost = startAtIntro(config().apply { onError = { errors += it } })
-        pick(continueToSearch(navHost), "globex", "Globex")
+        pickInSearch(continueToSearch(navHost), "globex", "Globex")
         val button = navHost.getString(R.string.connect_button)
         pumpUntil { windows().any { button in texts(it) } }
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)

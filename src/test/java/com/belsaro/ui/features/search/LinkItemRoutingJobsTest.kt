@@ -1,7 +1,6 @@
 package com.belsaro.ui.features.search
 
 import android.os.Looper
-import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -9,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
 import com.belsaro.R
-import com.belsaro.allViews
 import com.belsaro.clickText
 import com.belsaro.current
 import com.belsaro.data.network.jwt
@@ -21,6 +19,7 @@ import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.texts
+import com.belsaro.typeInSearch
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviorFragment
 import com.belsaro.ui.features.search.grouping.GroupingFragment
@@ -68,11 +67,9 @@ class LinkItemRoutingJobsTest {
         return navHost
     }
 
-    /** On the search screen: types [query] into the field and taps the result row named [name]. */
+    /** On the search screen: types [query] into the field and taps the result row named [name], once it is the only one. */
     private fun pickInSearch(search: SearchFragment, query: String, name: String) {
-        val field = allViews(search.binding.searchInput).filterIsInstance<EditText>().single()
-        tap(field)
-        field.setText(query)
+        typeInSearch(search, query)
         pumpUntil { texts(search.binding.resultsList) == listOf(name) }
         clickText(search.binding.resultsList, name)
     }

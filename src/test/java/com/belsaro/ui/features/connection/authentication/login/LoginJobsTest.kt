@@ -3,7 +3,6 @@ package com.belsaro.ui.features.connection.authentication.login
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.belsaro.BelsaroMainActivity
@@ -13,6 +12,7 @@ import com.belsaro.R
 import com.belsaro.allViews
 import com.belsaro.clickShown
 import com.belsaro.current
+import com.belsaro.pickInSearch
 import com.belsaro.data.network.jwt
 import com.belsaro.endLink
 import com.belsaro.navHost
@@ -25,7 +25,6 @@ import com.belsaro.stub.LinkApiStub
 import com.belsaro.ui.components.BelsaroTextField
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.SearchFragment
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,20 +53,17 @@ class LoginJobsTest {
 
     private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
 
-    /** Start → intro → Continue → search → the item named [query] tapped in the results. */
     private fun start(): NavHostFragment =
         startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply { onAccountCreated = { created += it.itemId } })
             .also { run = it }.navHost
 
-    private fun pickInSearch(query: String): Pair<NavHostFragment, SearchFragment> {
+    /** Start → intro → Continue → search → [query] typed and the row named [name] tapped in the results. */
+    private fun startAndPick(query: String, name: String): Pair<NavHostFragment, SearchFragment> {
         val navHost = start()
         tap((navHost.current() as IntroFragment).binding.primaryButton)
         pumpUntil { navHost.current() is SearchFragment && navHost.current()!!.view != null }
         val search = navHost.current() as SearchFragment
-        search.viewLifecycleOwner.lifecycleScope.launch { search.searchViewModel.updateQuery(query, null) }
-        pumpUntil { search.searchViewModel.resultsFlow.value.isNotEmpty() }
-        search.onLinkItemClicked(search.searchViewModel.resultsFlow.value.first())
-        shadowOf(Looper.getMainLooper()).idle()
+        pickInSearch(search, query, name)
         return navHost to search
     }
 
@@ -76,8 +72,8 @@ class LoginJobsTest {
         return navHost.current() as LinkItemLoginFragment
     }
 
-    private fun openLogin(query: String): Pair<NavHostFragment, LinkItemLoginFragment> {
-        val (navHost, _) = pickInSearch(query)
+    private fun openLogin(): Pair<NavHostFragment, LinkItemLoginFragment> {
+        val (navHost, _) = startAndPick("acme", "Acme Corp")
         return navHost to awaitLogin(navHost)
     }
 
@@ -101,7 +97,7 @@ class LoginJobsTest {
 
     @Test
     fun filledLoginFormIsSubmittedToTheLinkApiAndGoesToConnecting() {
-        val (navHost, login) = openLogin("acme")
+        val (navHost, login) = openLogin()
         assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
         val (username, password) = views<BelsaroTextField>(login.requireView())
         type(username, "jo")
@@ -116,7 +112,7 @@ class LoginJobsTest {
 
     @Test
     fun anItemWithTwoLoginMethodsAsksForOneInSearchAndLogsInWithIt() {
-        val (navHost, _) = pickInSearch("ridely")
+        val (navHost, _) = startAndPick("ridely", "Ridely Driver")
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
         pumpUntil(10) { windows().flatMap { texts(it) }.contains("Driver ID") }
         assertTrue(windows().flatMap { texts(it) }.contains("Driver ID"))
@@ -136,7 +132,7 @@ class LoginJobsTest {
 
     @Test
     fun aShortValueIsRefusedWithItsMessageAndConnectStaysOff() {
-        val (_, login) = openLogin("acme")
+        val (_, login) = openLogin()
         val (username, _) = views<BelsaroTextField>(login.requireView())
         val input = views<EditText>(username).single()
         type(username, "j")
@@ -153,7 +149,7 @@ class LoginJobsTest {
 
     @Test
     fun loginHelpOffersTheRecoveryLinksAndTheMethodPillSwitchesTheForm() {
-        val (navHost, _) = pickInSearch("ridely")
+        val (navHost, _) = startAndPick("ridely", "Ridely Driver")
         clickShown("Driver ID")
         val login = awaitLogin(navHost)
         assertEquals("Driver ID", views<BelsaroTextField>(login.requireView()).first().hint)
@@ -173,7 +169,7 @@ class LoginJobsTest {
 
     @Test
     fun loginHelpLeadsToTheIdentityCheckWhoseAnswersStartTheConnection() {
-        val (navHost, login) = openLogin("acme")
+        val (navHost, login) = openLogin()
         clickShown(login.getString(R.string.login_help_button))
         pumpUntil { navHost.current() is UserVerificationFragment && views<BelsaroTextField>(navHost.current()!!.requireView()).isNotEmpty() }
         val verification = navHost.current() as UserVerificationFragment
