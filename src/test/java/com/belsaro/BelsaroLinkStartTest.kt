@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import com.belsaro.stub.ErrorReportsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +24,7 @@ class BelsaroLinkStartTest {
     init {
         // Activities get their own (visual) contexts, as on a device, so they have a display.
         System.setProperty("robolectric.createActivityContexts", "true")
+        reportErrorsToStandIn()
     }
 
     private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -45,7 +45,6 @@ class BelsaroLinkStartTest {
     /** Starts the SDK from [host] and creates the activity that start() asked for. */
     private fun <T : Activity> startAndOpen(host: Activity, expected: Class<T>, config: LinkConfig): T {
         BelsaroLink.start(host, config)
-        ErrorReportsStandIn().install()
         val intent: Intent = shadowOf(host).nextStartedActivity
         assertEquals(expected.name, intent.component?.className)
         return Robolectric.buildActivity(expected, intent).also { opened += it }.setup().get()

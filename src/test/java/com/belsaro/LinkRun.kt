@@ -16,8 +16,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.data.network.jwt
-import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
+import com.belsaro.stub.SentryIngestStub
 import com.belsaro.ui.features.search.SearchFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,13 +26,21 @@ import java.time.Duration
 
 // What the start-through tests share: a client app's start against the Link API stand-in, and a user's taps.
 
+/** The Sentry ingest stand-in that the SDK's error reports go to: one for the test JVM, started on first use. */
+internal val errorReports: SentryIngestStub by lazy { SentryIngestStub().start() }
+
+/** Points the SDK's error reporter (SentryReporter, built after a start) at [errorReports]. */
+internal fun reportErrorsToStandIn() {
+    System.setProperty("belsaro.sentry.dsn", errorReports.dsn)
+}
+
 /** Starts the SDK from a host activity, as a client app does, and opens the activity that start() asked for. */
 internal fun startLink(stub: LinkApiStub, config: LinkConfig = LinkConfig(userToken = jwt(), sandbox = true)): ActivityController<BelsaroMainActivity> {
     System.setProperty("robolectric.createActivityContexts", "true")
     System.setProperty("belsaro.analytics.url", "${stub.url}/")
+    reportErrorsToStandIn()
     val host = Robolectric.buildActivity(Activity::class.java).setup().get()
     BelsaroLink.start(host, config.apply { apiHost = "${stub.url}/" })
-    ErrorReportsStandIn().install()
     val intent = shadowOf(host).nextStartedActivity
     return Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).setup().also { run ->
         pumpUntil { run.get().findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }

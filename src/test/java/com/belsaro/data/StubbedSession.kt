@@ -13,13 +13,17 @@ import com.belsaro.di.DataRepositoryProvider
 import com.belsaro.di.LinkRepositoryFactory
 import com.belsaro.di.coreModule
 import com.belsaro.di.dataModule
+import com.belsaro.reportErrorsToStandIn
 import com.belsaro.stub.LinkApiStub
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 
-/** The SDK's own Koin modules over a LinkSession whose apiHost and analytics host are the stand-in. */
+/**
+ * The SDK's own Koin modules over a LinkSession whose apiHost and analytics host are the stand-in; error reports go
+ * to the Sentry ingest stand-in.
+ */
 internal class StubbedSession(configure: LinkConfig.() -> Unit = {}) {
     val stub = LinkApiStub().start()
     val token = jwt()
@@ -27,6 +31,7 @@ internal class StubbedSession(configure: LinkConfig.() -> Unit = {}) {
 
     init {
         System.setProperty(AnalyticsEnvironment.URL_PROPERTY, stub.url + "/")
+        reportErrorsToStandIn()
         val config = LinkConfig(token, sandbox = true).apply { apiHost = stub.url; configure() }
         koin = koinApplication {
             androidContext(ApplicationProvider.getApplicationContext())

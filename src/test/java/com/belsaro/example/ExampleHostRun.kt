@@ -7,7 +7,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.belsaro.data.network.jwt
 import com.belsaro.pumpUntil
-import com.belsaro.stub.ErrorReportsStandIn
+import com.belsaro.reportErrorsToStandIn
 import com.belsaro.stub.LinkApiStub
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,13 +33,14 @@ class ExampleHostRun {
         System.setProperty("robolectric.createActivityContexts", "true")
         val stub = LinkApiStub().start()
         System.setProperty("belsaro.analytics.url", "${stub.url}/")
+        // The SDK's error reports go to the Sentry ingest stand-in.
+        reportErrorsToStandIn()
         try {
             val intent = Intent(ApplicationProvider.getApplicationContext(), ExampleHostActivity::class.java)
                 .putExtra(ExampleHostActivity.EXTRA_API_HOST, "${stub.url}/")
                 .putExtra(ExampleHostActivity.EXTRA_USER_TOKEN, jwt(userId = "example-user", clientId = "example-client"))
             val host = Robolectric.buildActivity(ExampleHostActivity::class.java, intent).setup().get()
 
-            ErrorReportsStandIn().install()
             val started = shadowOf(host).nextStartedActivity
             assertEquals("com.belsaro.BelsaroMainActivity", started.component?.className)
             val sdk = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<android.app.Activity>, started)

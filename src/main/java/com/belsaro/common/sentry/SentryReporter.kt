@@ -33,7 +33,9 @@ internal class SentryReporter(
             // Tag values, including defaultHeaders.sessionId, are read once here. A later session
             // id change is not reflected in reports.
             addDefaultTags(this)
-            dsn = "https://PUBLIC_KEY@ORG_ID.ingest.sentry.io/PROJECT_ID"
+            // The system property belsaro.sentry.dsn replaces the DSN, e.g. to send the reports to
+            // a server on this machine.
+            dsn = System.getProperty("belsaro.sentry.dsn") ?: "https://PUBLIC_KEY@ORG_ID.ingest.sentry.io/PROJECT_ID"
             release = "com.belsaro@5.7.0+7"
             environment = "production"
         }

@@ -10,12 +10,12 @@ import com.belsaro.BelsaroLink
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
 import com.belsaro.R
-import com.belsaro.stub.ErrorReportsStandIn
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.ui.features.common.OptionPickerFragment
 import com.belsaro.ui.features.common.OptionPickerSelectionHandler
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.takeCantFind
+import com.belsaro.reportErrorsToStandIn
 import com.belsaro.ui.features.search.SearchFragment
 import com.belsaro.FormData
 import com.google.gson.JsonObject
@@ -48,6 +48,7 @@ class FormJobsTest {
     init {
         System.setProperty("robolectric.createActivityContexts", "true")
         System.setProperty("belsaro.analytics.url", "${stub.url}/")
+        reportErrorsToStandIn()
     }
 
     @After
@@ -98,7 +99,6 @@ class FormJobsTest {
             onDocumentsSubmitted = { submitted += it }
             onClose = { closed++ }
         })
-        ErrorReportsStandIn().install()
         val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(BelsaroMainActivity::class.java, intent).also { opened = it }.setup().get()
         pumpUntil { activity.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }

@@ -7,7 +7,7 @@ import com.belsaro.LinkConfig
 import com.belsaro.data.network.jwt
 import com.belsaro.endLink
 import com.belsaro.pumpUntil
-import com.belsaro.stub.ErrorReportsStandIn
+import com.belsaro.reportErrorsToStandIn
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.ui.features.intro.IntroFragment
@@ -42,9 +42,9 @@ class ComposeNavigationJobTest {
     fun theComposeHostOpensTheIntroAndContinueLeadsToSearchWithoutTheIntroBehind() {
         System.setProperty("robolectric.createActivityContexts", "true")
         System.setProperty("belsaro.analytics.url", "${stub.url}/")
+        reportErrorsToStandIn()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BelsaroLink.start(host, LinkConfig(userToken = jwt(), sandbox = true).apply { apiHost = "${stub.url}/"; composeNavigation = true })
-        ErrorReportsStandIn().install()
         val activity = Robolectric.buildActivity(BelsaroComposeActivity::class.java, shadowOf(host).nextStartedActivity)
             .also { run = it }.setup().get()
         val fragments = activity.supportFragmentManager

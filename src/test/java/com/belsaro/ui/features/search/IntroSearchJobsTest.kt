@@ -12,10 +12,12 @@ import com.belsaro.clickText
 import com.belsaro.current
 import com.belsaro.data.network.jwt
 import com.belsaro.endLink
+import com.belsaro.errorReports
 import com.belsaro.navHost
 import com.belsaro.pickInSearch
 import com.belsaro.pumpUntil
 import com.belsaro.startLink
+import com.belsaro.takeCantFind
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.texts
@@ -126,6 +128,18 @@ class IntroSearchJobsTest {
         pumpUntil { closed > 0 }
         assertEquals(listOf("zzz"), terms)
         assertEquals(1, closed)
+    }
+
+    @Test
+    fun cantFindWithABehaviourTheSdkDoesNotKnowIsReportedToSentry() {
+        stub.customization.getAsJsonObject("body").add("no_link_item_flow", JsonParser.parseString(
+            """{"enabled": true, "template": "template-questionnaire", "behaviour": "teleport"}"""))
+        val navHost = startAtIntro()
+        takeCantFind(continueToSearch(navHost))
+        val report = "A client customisation with an unsupported no_link_item_flow.behaviour value has been detected"
+        pumpUntil { report in errorReports.messages }
+        assertTrue(errorReports.messages.toString(), report in errorReports.messages)
+        assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
     }
 
     @Test

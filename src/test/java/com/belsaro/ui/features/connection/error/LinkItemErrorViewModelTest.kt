@@ -2,7 +2,6 @@ package com.belsaro.ui.features.connection.error
 
 import com.belsaro.BelsaroStringIds
 import com.belsaro.LinkSession
-import com.belsaro.common.sentry.ExceptionHandler
 import com.belsaro.data.StubbedSession
 import com.belsaro.data.network.requests.AccountRequest
 import com.belsaro.data.network.responses.ErrorMapping
@@ -16,7 +15,6 @@ import com.belsaro.ui.global.models.DataPartnerAccount
 import com.belsaro.ui.global.usecases.AccountUseCase
 import com.belsaro.ui.utils.ConsentLinkBuilder
 import com.belsaro.ui.utils.CustomTabsLauncher
-import com.belsaro.stub.ErrorReportsStandIn
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 class LinkItemErrorViewModelTest {
     private val session = StubbedSession().also {
         it.koin.loadModules(listOf(module {
-            single<ExceptionHandler> { ErrorReportsStandIn() }
             factory { CustomTabsLauncher(get()) }
             factory { ConsentLinkBuilder(get(), get()) }
             factory { RevokeAccessViewModel(get(), get(), get(), get(), get()) }
