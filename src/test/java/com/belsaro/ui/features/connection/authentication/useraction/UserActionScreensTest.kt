@@ -5,6 +5,7 @@ import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroStringIds
 import com.belsaro.BelsaroStrings
 import com.belsaro.R
+import com.belsaro.clickShown
 import com.belsaro.clickText
 import com.belsaro.current
 import com.belsaro.endLink
@@ -98,6 +99,16 @@ class UserActionScreensTest {
         pumpUntil { run!!.navHost.destination == R.id.linkItemSuccessFragment }
         assertEquals(R.id.linkItemSuccessFragment, run!!.navHost.destination)
         assertEquals(listOf("""{"new_password":"n3w-Secret"}"""), submitted())
+    }
+
+    @Test
+    fun `new password's Continue sends nothing while the field is empty`() {
+        val screen = reach(Outcome.NEW_PASSWORD, R.id.newPasswordFragment)
+
+        clickShown(screen.getString(BelsaroStringIds.continueLabel))
+        pumpUntil(3) { submitted().isNotEmpty() }
+        assertEquals(emptyList<String>(), submitted())
+        assertEquals(R.id.newPasswordFragment, run!!.navHost.destination)
     }
 
     @Test

@@ -134,7 +134,7 @@ internal fun NewPasswordScreenContent(
             text = stringResource(BelsaroStringIds.continueLabel),
             size = ButtonSize.Large,
             type = ButtonType.primary,
-            enabled = continueEnabled,
+            primary = continueEnabled,
             onClick = onContinueClick,
         )
     }
