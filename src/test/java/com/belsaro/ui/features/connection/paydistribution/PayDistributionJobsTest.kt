@@ -164,6 +164,22 @@ class PayDistributionJobsTest {
     }
 
     @Test
+    fun anAmountUnderTheRowsMinimumIsShownOnTheRowAndConfirmSubmitsNothing() {
+        val navHost = connectWith("split")
+        val edit = choose(navHost, BelsaroViewIds.secondOptionButton)
+
+        edit.row(0).binding.textInput.setText("0")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(edit.row(0).binding.bankSecondLine.text.startsWith("Minimum value error"))
+        tap(edit.binding.actionButton)
+        pumpUntil(3) { ddsSubmits().isNotEmpty() }
+
+        assertTrue(ddsSubmits().isEmpty())
+        assertEquals(R.id.payDistributionEditFragment, navHost.destination)
+        assertTrue(ddsSuccess.isEmpty())
+    }
+
+    @Test
     fun aFailedSubmitReachesTheErrorScreenAndReportsTheDdsError() {
         val navHost = connectWith("entire")
         stub.nextDdsStatus = "error"

@@ -5,7 +5,8 @@ import com.belsaro.ui.features.connection.paydistribution.models.PayDistribution
 
 /**
  * Receives the numeric text of the bank row [bankId] once the input is in its final form: stores it
- * as the item's value, validates it against the allocation's bounds and binds the row again.
+ * as the item's value, validates it against the allocation's bounds, binds the row again and
+ * recomputes whether Confirm may submit (no visible row with a validation error).
  */
 internal class PayAmountChangeHandler(
     private val holder: PayDistributionItemViewHolder,
@@ -17,5 +18,6 @@ internal class PayAmountChangeHandler(
         bankItem.value = value
         bankItem.validate(isCurrency = bankItem.splitType is Amount)
         holder.bind(bankItem)
+        (holder.listener as PayDistributionEditFragment).viewModel.updateNextEnabled()
     }
 }
