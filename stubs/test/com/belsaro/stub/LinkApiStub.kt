@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * [analyticsEvents]; [stop] at the end.
  */
 class LinkApiStub : Dispatcher() {
-    enum class Outcome { CONNECTED, MFA, NEW_PASSWORD, SELECTION, FAILED }
+    enum class Outcome { CONNECTED, MFA, NEW_PASSWORD, SELECTION, FAILED, PENDING }
 
     private companion object {
         /** Ids run on across stand-ins, since the SDK keeps per-account state for the whole process. */
@@ -42,7 +42,7 @@ class LinkApiStub : Dispatcher() {
     private val data: JsonObject = javaClass.classLoader!!.getResourceAsStream("link-api-stub.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
 
-    /** Where the next submitted credentials, reauthentication or user action take the account. */
+    /** Where the next submitted credentials, reauthentication or user action take the account (PENDING: it stays pending). */
     @Volatile var nextOutcome: Outcome = Outcome.CONNECTED
     /** The error code a FAILED outcome leaves on the connection (stub JSON maps it to a screen). */
     @Volatile var failedErrorCode: String = "invalid_credentials"
@@ -243,6 +243,7 @@ class LinkApiStub : Dispatcher() {
         val status = when (outcome) {
             Outcome.CONNECTED -> "connected"
             Outcome.FAILED -> "error"
+            Outcome.PENDING -> "pending"
             else -> "awaiting_user_action"
         }
         account.add("connection", obj("status" to status, "error_code" to if (outcome == Outcome.FAILED) failedErrorCode else null))

@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection
 
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.AccountData
 import com.belsaro.BelsaroMainActivity
@@ -21,6 +22,7 @@ import com.belsaro.stub.LinkApiStub
 import com.belsaro.stub.LinkApiStub.Outcome
 import com.belsaro.tap
 import com.belsaro.texts
+import com.belsaro.windows
 import com.belsaro.ui.features.intro.IntroFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Connecting and where it leads (success, error), an existing account (already connected, revoke, reconnect) and the
@@ -102,15 +106,52 @@ class ConnectingJobsTest {
     @Test
     fun closingWhileConnectingAsksToStopAndStoppingReturnsToSearch() {
         val navHost = start()
-        loginTo(stub, navHost, hold = true)
+        stub.nextOutcome = Outcome.PENDING
+        clockOnlyAsTheTestWaits()
+        loginTo(stub, navHost)
         val connecting = navHost.awaitScreen(R.id.linkItemConnectingFragment)
 
         tap(connecting.requireView().findViewById(R.id.navCloseButton))
-        clickShown("Return to search")
+        // The sheet slides in only as the clock moves: its row is clicked the way an accessibility service does.
+        pumpUntil { windows().any { "Return to search" in texts(it) } }
+        clickText(windows().last { "Return to search" in texts(it) }, "Return to search")
         pumpUntil(5) { navHost.destination != R.id.linkItemConnectingFragment }
-        stub.accountCreationGate!!.countDown()
         assertEquals(R.id.searchFragment, navHost.destination)
         assertEquals(0, closed)
+    }
+
+    @Test
+    fun aConnectionThatStaysPendingEndsOnTheErrorScreenWhenItsWaitRunsOut() {
+        val navHost = start()
+        stub.nextOutcome = Outcome.PENDING
+        clockOnlyAsTheTestWaits()
+        loginTo(stub, navHost)
+        // The connecting screen has the pending account and asks after it.
+        pumpUntil { stub.requests.any { it.method == "GET" && it.path!!.startsWith("/link/v2/accounts/account-") } }
+        assertEquals(R.id.linkItemConnectingFragment, navHost.destination)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        val error = navHost.awaitScreen(R.id.connectionErrorFragment)
+        assertTrue(texts(error.requireView()).toString(),
+            texts(error.requireView()).containsAll(listOf("Connection pending", "Acme Corp is taking longer than usual")))
+
+        clickText(error.requireView(), error.getString(BelsaroStringIds.exitLabel))
+        navHost.awaitScreen(R.id.searchFragment)
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun anAccountCreationStillUnansweredWhenThePendingWaitEndsLeadsToThePendingErrorScreen() {
+        val navHost = start()
+        clockOnlyAsTheTestWaits()
+        loginTo(stub, navHost, hold = true)
+        navHost.awaitScreen(R.id.linkItemConnectingFragment)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        pumpUntil(10) { navHost.current()?.view?.let { "Connection pending" in texts(it) } == true }
+        stub.accountCreationGate!!.countDown()
+        assertEquals(R.id.connectionErrorFragment, navHost.destination)
+        assertTrue(texts(navHost.current()!!.requireView()).toString(), "Connection pending" in texts(navHost.current()!!.requireView()))
     }
 
     @Test

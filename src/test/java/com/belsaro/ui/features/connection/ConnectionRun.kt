@@ -19,6 +19,7 @@ import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.SearchFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.util.concurrent.CountDownLatch
 
 // What the connection area's start-through tests share: from the intro to Connect on an item's login form.
@@ -66,3 +67,10 @@ internal fun answerOnceConnectingStarts(stub: LinkApiStub, navHost: NavHostFragm
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is LinkItemConnectingFragment) gate.countDown() }
     }, false)
 }
+
+/**
+ * Moves the main looper's clock only as the test waits (pumpUntil, idleFor). Robolectric otherwise moves it a frame on
+ * for every frame asked for, and the connecting screen's endless animations ask for frames without end, so one idle()
+ * on that screen runs its 90 s pending wait out, however soon the server answers.
+ */
+internal fun clockOnlyAsTheTestWaits() = ShadowChoreographer.setPaused(true)

@@ -34,12 +34,12 @@ internal class RevokeAccessViewModel(
     val events: SharedFlow<Unit> = revokeAccessEvents
 
     val dataPartnerName: String
-    val account: String
+    val account: String by lazy { checkNotNull(appState.errorLiveData.value as String?) { "Account must not be null" } }
     val consent: ConsentClickableTextConfig
 
     /**
-     * Construction fails with IllegalStateException unless the data partner name, the error value
-     * and the consent config are all set.
+     * Construction fails with IllegalStateException unless the data partner name and the consent
+     * config are set; the error value (the account) is read, and must be set, on the first revoke.
      */
     init {
         val country = appState.config.subtitle
@@ -47,7 +47,6 @@ internal class RevokeAccessViewModel(
             "Data partner name must not be null"
         }
         dataPartnerName = itemName
-        account = checkNotNull(appState.errorLiveData.value as String?) { "Account must not be null" }
 
         val consent = checkNotNull(appState.config.itemModel)
         this.consent = consentClickHandler.buildLinkedText(
