@@ -4,7 +4,7 @@ import com.belsaro.LinkSession
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.ui.components.bottomsheet.BottomSheetController
 
-internal class FormBottomSheet(config: LinkSession, private val screenEventManager: ConnectionEventTracker):
+internal class FormBottomSheet(config: LinkSession, val screenEventManager: ConnectionEventTracker):
     BottomSheetController() {
     /**
      * The subtitle is read once at construction, so later changes to the session do not reach it.

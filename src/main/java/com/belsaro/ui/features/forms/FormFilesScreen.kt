@@ -206,15 +206,15 @@ internal fun FormFilesScreen(
                     }
                 }
                 item {
-                    // Disabled while loading. The button finishes the whole hosting activity
-                    // instead of calling goBack.
+                    // Disabled while loading. The button presses back, as the screen's BackHandler
+                    // takes it: the sheets or goBack.
                     Button(
                         modifier = Modifier.padding(20.dp),
                         text = completionButtonTitle.formatString(),
                         size = ButtonSize.Large,
                         type = ButtonType.primary,
                         enabled = !isLoading,
-                        onClick = { activity?.finish() },
+                        onClick = BackPressedAction(activity),
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.features.forms.model.FormBaseModel
 import com.belsaro.ui.utils.NavIcon
 
-class FormsBackPressHandler(
+internal class FormsBackPressHandler(
     val viewModel: FormFilesViewModel,
     val activity: BelsaroMainActivity
 ) : () -> Unit {
@@ -23,13 +23,13 @@ class FormsBackPressHandler(
                 // Pops only this screen when popScreenOnBack is set; otherwise it returns to a
                 // known destination.
                 if (viewModel.popScreenOnBack) {
-                    activity.navControllerLazy.value.a0()
+                    activity.navController.popBackStack()
                 } else {
                     activity.popToKnownDestination()
                 }
             }
             NavIcon.CLOSE -> {
-                activity.closeLink("x")
+                activity.dispatchCloseLink("x")
             }
             else -> {}
         }

@@ -14,8 +14,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroStringIds
 import com.belsaro.R
 import com.belsaro.ui.components.BigSpinner
@@ -29,6 +31,7 @@ import com.belsaro.ui.components.bottomsheet.BottomSheet
 import com.belsaro.ui.components.bottomsheet.BottomSheetState
 import com.belsaro.ui.theme.ThemeColors
 import com.belsaro.ui.theme.titleSmall
+import com.belsaro.ui.utils.BackHandler
 import com.belsaro.ui.utils.semanticsText
 
 // The uploaded-documents list in source form. Its compiled pieces (trace strings name
@@ -60,6 +63,9 @@ internal fun UploadedDocumentsListScreen(
     val lazyListState = rememberLazyListState()
     // On every (re)opening: tracks the screen and uploads the file a confirmed pick left waiting.
     LaunchedEffect(sdkState) { UploadPendingFileCoroutine(sdkState) }
+    // Back, the system's or the top bar's icon (which presses it): BACK drops failed uploads and leaves, CLOSE
+    // closes the link.
+    BackHandler(FormsBackPressHandler(sdkState, LocalContext.current as BelsaroMainActivity))
 
     UploadedDocumentsDeleteAllSheet(
         sdkState.uploadedDocumentsDeleteAllSheetState,
@@ -153,7 +159,7 @@ private fun UploadedDocumentsDeleteAllSheet(state: FormBottomSheet, trackOriginS
         title = stringResource(BelsaroStringIds.deleteAllDocumentsTitle),
         subtitle = stringResource(BelsaroStringIds.deleteAllDocumentsMessage, state.sheetId),
         actionText = null,
-        trackBottomSheet = {},
+        trackBottomSheet = { TrackBottomSheetReference4(state)() },
         trackOriginScreen = trackOriginScreen,
     ) {
         DeleteAllDocumentsSheetContent(state, onActionClick)(this)

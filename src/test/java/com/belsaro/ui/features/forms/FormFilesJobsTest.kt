@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
+import com.belsaro.BelsaroStringIds
 import com.belsaro.R
 import com.belsaro.current
 import com.belsaro.endLink
@@ -27,6 +28,7 @@ import com.belsaro.ui.features.search.SearchFragment
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,5 +164,19 @@ class FormFilesJobsTest {
         pumpUntil { uploaded().size > tries && failed !in screen(navHost) }
         assertTrue(failed !in screen(navHost))
         assertEquals(listOf("paystub-may.png"), (navHost.current() as FormFilesFragment).viewModel.value.fieldsState.value.map { it.name })
+    }
+
+    @Test
+    fun doneReturnsToTheFormWithTheFieldsFiles() {
+        val navHost = openFileField()
+        pick(navHost, "Add a pay stub", "paystub-may.png")
+        pumpUntil { uploaded().size == 1 }
+
+        // The button under the list ends the field's files, not the Link session: the form shows again, holding them.
+        click(navHost.requireView(), navHost.getString(BelsaroStringIds.defaultDoneButtonTitle))
+        pumpUntil(10) { navHost.current() is FormFragment }
+        assertFalse(run!!.get().isFinishing)
+        val form = navHost.current() as FormFragment
+        assertEquals(listOf("paystub-may.png"), form.formState.formFields["paystubs"]!!.files.map { it.name })
     }
 }

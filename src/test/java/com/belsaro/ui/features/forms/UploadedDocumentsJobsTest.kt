@@ -1,10 +1,16 @@
 package com.belsaro.ui.features.forms
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroStringIds
 import com.belsaro.R
+import com.belsaro.clickShown
 import com.belsaro.clickText
 import com.belsaro.current
 import com.belsaro.data.network.jwt
@@ -14,6 +20,7 @@ import com.belsaro.pumpUntil
 import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
+import com.belsaro.texts
 import com.belsaro.ui.components.bottomsheet.BottomSheetState
 import com.belsaro.ui.features.forms.model.FileStatus
 import com.belsaro.ui.features.forms.model.RemoteFileId
@@ -34,9 +41,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 
 /** The uploaded-documents list, reached from BelsaroLink.start through the profile against the Link API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +120,9 @@ class UploadedDocumentsJobsTest {
         assertEquals(listOf("b.png"), again.viewModel.documentsFlow.value.flatMap { it.items }.map { it.name })
         clickText(again.requireView(), navHost.getString(R.string.delete_all_documents))
         assertEquals(BottomSheetState.VISIBLE, again.viewModel.uploadedDocumentsDeleteAllSheetState.state.value)
+        // The sheet is tracked as it opens.
+        pumpUntil(10) { stub.analyticsEvents.any { it.second.toString().contains("Deleting All Documents") } }
+        assertTrue(stub.analyticsEvents.any { it.second.toString().contains("Deleting All Documents") })
         // The sheet's button, as the list binds it.
         UploadCompletionAction(again.viewModel.uploadedDocumentsDeleteAllSheetState,
             RemoveAllDocumentsClickLambda(false, again.viewModel, again.UploadedDocsDeepLinkClick()))()
@@ -127,5 +139,55 @@ class UploadedDocumentsJobsTest {
         // The list offers no "upload more" once the user's documents reach the limit.
         assertFalse(list.viewModel.isDeletingFlow.value)
         assertEquals(2, list.viewModel.documentsFlow.value.sumOf { it.items.size })
+    }
+
+    /** The activity's window drawn, as the display's next frame draws it: Robolectric lays a window out but draws no frames,
+     *  and a Compose list composes the rows that came in since its last layout only as it is drawn. */
+    private fun frame() {
+        val root = run!!.get().window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** "Upload more": the document's type, "document" as its source, the picker's answer, then confirm in the preview. */
+    private fun uploadMore(navHost: NavHostFragment, name: String) {
+        frame()
+        clickText(navHost.current()!!.requireView(), navHost.getString(R.string.uploaded_upload_more))
+        clickShown("Pay stubs")
+        clickShown(navHost.getString(R.string.formsFileSourceDocument))
+        val activity = run!!.get()
+        val file = File(activity.cacheDir, name).apply { writeBytes(ByteArray(8) { it.toByte() }) }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        pumpUntil { (navHost.current() as? FormFilePreviewFragment)?.view != null }
+        clickText(navHost.current()!!.requireView(), navHost.getString(R.string.confirm))
+        pumpUntil { (navHost.current() as? UploadedDocumentsListFragment)?.view?.let { frame(); name in texts(it) } == true }
+    }
+
+    @Test
+    fun backFromTheListDropsAFailedUploadAndReturnsToTheProfile() {
+        stub.documentsAvailableAtOnce = true
+        userWithDocuments("a.png")
+        val (navHost, _) = openList()
+        // The stand-in refuses the file that the user adds.
+        stub.failUploadsOf = "b.png"
+        uploadMore(navHost, "b.png")
+        val failed = navHost.getString(R.string.documentFailedUploading)
+        pumpUntil { frame(); failed in texts(navHost.current()!!.requireView()) }
+        assertTrue(failed in texts(navHost.current()!!.requireView()))
+
+        // Back (the system's; the top bar's icon presses it): the failed upload is dropped and the list, opened from
+        // the profile, leaves to it.
+        run!!.get().onBackPressedDispatcher.onBackPressed()
+        pumpUntil { navHost.current() is UserProfileFragment }
+        assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
+
+        // Opened again, the list holds the documents and the next one added, not the failed one.
+        clickText(navHost.current()!!.requireView(), navHost.getString(BelsaroStringIds.documentsTitle))
+        pumpUntil { (navHost.current() as? UploadedDocumentsListFragment)?.viewModel?.isSubmittingFlow?.value == false }
+        uploadMore(navHost, "c.png")
+        val list = navHost.current() as UploadedDocumentsListFragment
+        pumpUntil { list.viewModel.documentsFlow.value.flatMap { it.items }.any { it.name == "c.png" && it.status == FileStatus.Available } }
+        frame()
+        assertEquals(setOf("a.png", "c.png"), texts(navHost.current()!!.requireView()).filter { it.endsWith(".png") }.toSet())
     }
 }
