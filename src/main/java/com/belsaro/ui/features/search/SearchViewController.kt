@@ -56,7 +56,7 @@ internal class SearchViewController {
         searchState.coroutineScope = owner.lifecycleScope
 
         val suggestionsObserver = SuggestionsListObserver(this, owner)
-        searchUseCase.filtersLiveData
+        searchUseCase.getSuggestionsListLiveFun()
             .observe(owner, FunctionObserver3(suggestionsObserver))
 
         searchUseCase.linkEvent

@@ -1,6 +1,7 @@
 package com.belsaro.ui.global.usecases
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.belsaro.LinkSession
 import com.belsaro.analytics.LinkEventTracker
@@ -65,6 +66,15 @@ internal class SearchUseCase(
     val linkEvent = eventLiveData as LiveData<Event<Unit>>
     val loading = loadingLiveData as LiveData<Boolean>
     val searchState = stateFlow as StateFlow<CantFindLinkItemConfig>
+
+    /**
+     * The categories with their suggestions, once fetched. A fetch that gave none (an expired
+     * token, say) leaves filtersLiveData null, and that null is not passed on.
+     */
+    fun getSuggestionsListLiveFun(): LiveData<List<CategoryAndSuggestions>> =
+        MediatorLiveData<List<CategoryAndSuggestions>>().apply {
+            addSource(filtersLiveData) { if (it != null) value = it }
+        }
 
     suspend fun loadFilters() {
         if (config.responseData?.body?.showCategories == false ||

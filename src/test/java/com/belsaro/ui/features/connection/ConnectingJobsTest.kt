@@ -7,6 +7,7 @@ import com.belsaro.BelsaroStringIds
 import com.belsaro.LinkConfig
 import com.belsaro.LinkError
 import com.belsaro.R
+import com.belsaro.allViews
 import com.belsaro.clickShown
 import com.belsaro.clickText
 import com.belsaro.current
@@ -22,6 +23,8 @@ import com.belsaro.stub.LinkApiStub.Outcome
 import com.belsaro.tap
 import com.belsaro.texts
 import com.belsaro.ui.features.intro.IntroFragment
+import com.belsaro.ui.features.search.SearchFragment
+import com.belsaro.ui.features.search.StateToggleLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -164,6 +167,13 @@ class ConnectingJobsTest {
         assertEquals(R.id.INTRO_FLOW, navHost.destination)
         assertTrue(renewed())
         assertTrue(errors.isEmpty())
+
+        // Search, whose suggestions fetch got the 401 on the way, shows them with their category tabs once renewed.
+        tap((navHost.current() as IntroFragment).binding.primaryButton)
+        val search = navHost.awaitScreen(R.id.searchFragment) as SearchFragment
+        pumpUntil { "Acme Corp" in texts(search.binding.suggestionsGrid) }
+        assertTrue(texts(search.binding.suggestionsGrid).toString(), "Acme Corp" in texts(search.binding.suggestionsGrid))
+        assertEquals(5, allViews(search.binding.categoryTabs).filterIsInstance<StateToggleLayout>().size)
     }
 
     @Test
