@@ -41,8 +41,13 @@ internal class LinkItemRedirectState(
      */
     val isLoading = MutableStateFlow(false)
 
+    /**
+     * Sets the loading flag and opens the sheet, as the other link-item sheets open: the keyboard
+     * closes first (see BottomSheet).
+     */
     fun endLoadingWithTracking(loading: Boolean) {
         isLoading.value = loading
+        hideForKeyboard(false)
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
 import com.belsaro.R
+import com.belsaro.clickShown
 import com.belsaro.clickText
 import com.belsaro.current
 import com.belsaro.data.network.jwt
@@ -20,6 +21,7 @@ import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.texts
 import com.belsaro.typeInSearch
+import com.belsaro.windows
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviorFragment
 import com.belsaro.ui.features.search.grouping.GroupingFragment
@@ -93,14 +95,18 @@ class LinkItemRoutingJobsTest {
     }
 
     @Test
-    fun aRedirectedItemPickedInSearchFillsTheRedirectSheetAndStaysOnSearch() {
+    fun aRedirectedItemPickedInSearchOpensTheRedirectSheetWhoseButtonLeadsToTheAlternateItem() {
         val navHost = startAndContinue()
         val search = navHost.current() as SearchFragment
         pickInSearch(search, "oldco", "OldCo Staffing")
-        val sheet = search.itemViewModel.linkItemNavBottomSheetsState.linkItemRedirectBottomSheetState
-        pumpUntil { sheet.alternateConfig.value != null }
+        pumpUntil { windows().any { "OldCo moved" in texts(it) } }
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
-        assertEquals(Text("OldCo moved"), sheet.title.value)
+
+        // The sheet's button names the alternate item and leads to its login.
+        clickShown(search.getString(R.string.alternateItemButtonTitle, "Acme Corp"))
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.authenticationView }
+        assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
+        assertEquals("item-acme", search.getKoin().get<AppState>().fieldsLiveData.value?.dataPartner?.id)
     }
 
     @Test
