@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -80,8 +81,22 @@ fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>(
 
 fun semanticsNodes(view: View): List<SemanticsNode> {
     fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-    return allViews(view).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
+
+/**
+ * The Compose roots under [view], laid out first: Compose lays out a change that keeps its root's size (rows coming
+ * into a list) in the frame's draw pass, which these Robolectric runs do not reach.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun composeRoots(view: View): List<ViewRootForTest> = allViews(view).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+
+/** The texts of the Compose content under [view] that can be seen: what is faded out entirely (alpha 0) is left out. */
+fun shownTexts(view: View): List<String> = semanticsNodes(view).filterNot { isTransparent.invoke(it) as Boolean }
+    .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+// SemanticsNode.isTransparent (internal to compose-ui): whether the node or a layer around it is drawn with alpha 0.
+private val isTransparent = SemanticsNode::class.java.getMethod("isTransparent\$ui_release")
 
 /** Clicks the Compose node under [view] that can be clicked and shows [text], as a tap on it does. */
 fun clickText(view: View, text: String) {
@@ -108,7 +123,7 @@ fun windows(): List<View> {
 fun clickShown(text: String) {
     fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
     val find = {
-        windows().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>()
+        windows().flatMap { composeRoots(it) }
             .flatMap { root -> nodes(root.semanticsOwner.unmergedRootSemanticsNode).map { root.view to it } }
             .firstOrNull { (_, n) ->
                 n.config.getOrNull(SemanticsActions.OnClick) != null &&

@@ -36,6 +36,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.zIndex
 import com.belsaro.analytics.events.AnalyticsEvent2
 import com.belsaro.ui.components.NavigationBar
 import com.belsaro.ui.utils.BackHandler
@@ -190,8 +191,9 @@ fun AnimatedSearch(
         )
     )
     // Black overlay shown while the input is focused; tapping it ends the search.
+    // It lies beneath the list (zIndex): it fades the rest of the screen, not the search and its rows.
     Fade(
-        Modifier.fillMaxSize(),
+        Modifier.fillMaxSize().zIndex(-1f),
         isFocused,
         content = FadeContentLambda(
             coroutineScope,

@@ -1,6 +1,5 @@
 package com.belsaro.ui.features.search
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -16,6 +15,7 @@ import com.belsaro.endLink
 import com.belsaro.navHost
 import com.belsaro.pumpUntil
 import com.belsaro.semanticsNodes
+import com.belsaro.shownTexts
 import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
@@ -25,7 +25,6 @@ import com.belsaro.windows
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviorFragment
 import com.belsaro.ui.features.search.grouping.GroupingFragment
-import com.belsaro.ui.features.search.grouping.GroupingViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectFragment
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemUnsupportedFragment
@@ -39,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
@@ -143,22 +141,26 @@ class LinkItemRoutingJobsTest {
     }
 
     @Test
-    fun aGroupingItemOpensTheGroupWithItsSubItems() {
+    fun aGroupingItemShowsItsMembersAndAQueryTypedThereLeadsToAMembersLogin() {
         val navHost = startAndContinue()
         selectInSearch(navHost, "payfast payroll", "PayFast Payroll")
         assertEquals(R.id.groupingView, navHost.navController.currentDestination?.id)
         val group = navHost.current() as GroupingFragment
-        val viewModel = group.getViewModel<GroupingViewModel>()
-        pumpUntil { viewModel.searchUseCase.resultsFlow.value.size == 2 }
-        assertEquals("PayFast Payroll", viewModel.searchResult.name)
-        assertEquals(listOf("Eastwind Wages", "Westwind Wages"), viewModel.searchUseCase.resultsFlow.value.map { it.dataPartner.name })
+        val members = listOf("Eastwind Wages", "Westwind Wages")
 
-        // A query typed into the group's field that matches nothing in the group lists nothing.
+        // The group's field, tapped, shows the members; a query typed there narrows them.
+        clickShown(group.getString(R.string.expandedSearchHint))
+        pumpUntil { shownTexts(group.requireView()).containsAll(members) }
+        assertEquals(members, shownTexts(group.requireView()).filter { it in members })
         semanticsNodes(group.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("zzz"))
-        shadowOf(Looper.getMainLooper()).idle()
-        pumpUntil { viewModel.searchUseCase.resultsFlow.value.isEmpty() }
-        assertEquals(emptyList<AccountItem>(), viewModel.searchUseCase.resultsFlow.value)
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("west"))
+        pumpUntil { shownTexts(group.requireView()).filter { it in members } == listOf("Westwind Wages") }
+        assertEquals(listOf("Westwind Wages"), shownTexts(group.requireView()).filter { it in members })
+
+        clickShown("Westwind Wages")
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.authenticationView }
+        assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
+        assertEquals("item-payfast-west", group.getKoin().get<AppState>().fieldsLiveData.value?.dataPartner?.id)
     }
 
     @Test
