@@ -32,6 +32,7 @@ import com.belsaro.ui.features.search.payrollproviders.PayrollProvidersFragment
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.utils.NavIcon
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,8 +58,11 @@ class LinkItemRoutingJobsTest {
     fun tearDown() = endLink(run, stub)
 
     /** Starts the SDK (with the client's [items], if any) and taps the intro's Continue. */
-    private fun startAndContinue(items: List<String>? = null): NavHostFragment {
-        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply { this.items = items }).also { run = it }.navHost
+    private fun startAndContinue(items: List<String>? = null, onCantFind: ((String) -> Unit)? = null): NavHostFragment {
+        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply {
+            this.items = items
+            onCantFindItemClicked = onCantFind
+        }).also { run = it }.navHost
         val intro = navHost.current() as IntroFragment
         // Continue acts once the intro has worked out where the start leads.
         pumpUntil { intro.getKoin().get<AppState>().formState != null }
@@ -118,6 +122,21 @@ class LinkItemRoutingJobsTest {
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
         assertEquals("ClosedCo", sheets.linkItemUnsupportedBottomSheetState.itemDetailsFlow.value?.name)
         assertEquals("How are you paid by Triage Health?", sheets.linkItemCustomBehaviourBottomSheetState.question.value)
+    }
+
+    @Test
+    fun aTriagingItemsOtherWayWithPayrollProviderSelectionForACallbackOpensTheProviders() {
+        stub.customization.getAsJsonObject("body").add("no_link_item_flow", JsonParser.parseString(
+            """{"enabled": true, "template": "template-questionnaire", "behaviour": "payroll_provider_selection_with_callback"}"""))
+        val terms = mutableListOf<String>()
+        val navHost = startAndContinue(onCantFind = { terms += it })
+        pickInSearch(navHost.current() as SearchFragment, "triage", "Triage Health")
+
+        clickShown("Another way")
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.selectPayrollProviderFragment }
+        assertEquals(R.id.selectPayrollProviderFragment, navHost.navController.currentDestination?.id)
+        // The callback follows the selection of a provider, not the opening of the selection.
+        assertEquals(emptyList<String>(), terms)
     }
 
     @Test
