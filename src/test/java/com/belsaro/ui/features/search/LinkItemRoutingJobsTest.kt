@@ -1,6 +1,5 @@
 package com.belsaro.ui.features.search
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -8,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
 import com.belsaro.R
+import com.belsaro.clickShown
 import com.belsaro.clickText
 import com.belsaro.current
 import com.belsaro.data.network.jwt
@@ -15,15 +15,16 @@ import com.belsaro.endLink
 import com.belsaro.navHost
 import com.belsaro.pumpUntil
 import com.belsaro.semanticsNodes
+import com.belsaro.shownTexts
 import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.texts
 import com.belsaro.typeInSearch
+import com.belsaro.windows
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.custombehavior.LinkItemCustomBehaviorFragment
 import com.belsaro.ui.features.search.grouping.GroupingFragment
-import com.belsaro.ui.features.search.grouping.GroupingViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectFragment
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemRedirectViewModel
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemUnsupportedFragment
@@ -31,13 +32,13 @@ import com.belsaro.ui.features.search.payrollproviders.PayrollProvidersFragment
 import com.belsaro.ui.global.AppState
 import com.belsaro.ui.global.models.Text
 import com.belsaro.ui.utils.NavIcon
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
@@ -57,8 +58,11 @@ class LinkItemRoutingJobsTest {
     fun tearDown() = endLink(run, stub)
 
     /** Starts the SDK (with the client's [items], if any) and taps the intro's Continue. */
-    private fun startAndContinue(items: List<String>? = null): NavHostFragment {
-        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply { this.items = items }).also { run = it }.navHost
+    private fun startAndContinue(items: List<String>? = null, onCantFind: ((String) -> Unit)? = null): NavHostFragment {
+        val navHost = startLink(stub, LinkConfig(userToken = jwt(), sandbox = true).apply {
+            this.items = items
+            onCantFindItemClicked = onCantFind
+        }).also { run = it }.navHost
         val intro = navHost.current() as IntroFragment
         // Continue acts once the intro has worked out where the start leads.
         pumpUntil { intro.getKoin().get<AppState>().formState != null }
@@ -93,14 +97,18 @@ class LinkItemRoutingJobsTest {
     }
 
     @Test
-    fun aRedirectedItemPickedInSearchFillsTheRedirectSheetAndStaysOnSearch() {
+    fun aRedirectedItemPickedInSearchOpensTheRedirectSheetWhoseButtonLeadsToTheAlternateItem() {
         val navHost = startAndContinue()
         val search = navHost.current() as SearchFragment
         pickInSearch(search, "oldco", "OldCo Staffing")
-        val sheet = search.itemViewModel.linkItemNavBottomSheetsState.linkItemRedirectBottomSheetState
-        pumpUntil { sheet.alternateConfig.value != null }
+        pumpUntil { windows().any { "OldCo moved" in texts(it) } }
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
-        assertEquals(Text("OldCo moved"), sheet.title.value)
+
+        // The sheet's button names the alternate item and leads to its login.
+        clickShown(search.getString(R.string.alternateItemButtonTitle, "Acme Corp"))
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.authenticationView }
+        assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
+        assertEquals("item-acme", search.getKoin().get<AppState>().fieldsLiveData.value?.dataPartner?.id)
     }
 
     @Test
@@ -114,6 +122,21 @@ class LinkItemRoutingJobsTest {
         assertEquals(R.id.searchFragment, navHost.navController.currentDestination?.id)
         assertEquals("ClosedCo", sheets.linkItemUnsupportedBottomSheetState.itemDetailsFlow.value?.name)
         assertEquals("How are you paid by Triage Health?", sheets.linkItemCustomBehaviourBottomSheetState.question.value)
+    }
+
+    @Test
+    fun aTriagingItemsOtherWayWithPayrollProviderSelectionForACallbackOpensTheProviders() {
+        stub.customization.getAsJsonObject("body").add("no_link_item_flow", JsonParser.parseString(
+            """{"enabled": true, "template": "template-questionnaire", "behaviour": "payroll_provider_selection_with_callback"}"""))
+        val terms = mutableListOf<String>()
+        val navHost = startAndContinue(onCantFind = { terms += it })
+        pickInSearch(navHost.current() as SearchFragment, "triage", "Triage Health")
+
+        clickShown("Another way")
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.selectPayrollProviderFragment }
+        assertEquals(R.id.selectPayrollProviderFragment, navHost.navController.currentDestination?.id)
+        // The callback follows the selection of a provider, not the opening of the selection.
+        assertEquals(emptyList<String>(), terms)
     }
 
     @Test
@@ -137,22 +160,26 @@ class LinkItemRoutingJobsTest {
     }
 
     @Test
-    fun aGroupingItemOpensTheGroupWithItsSubItems() {
+    fun aGroupingItemShowsItsMembersAndAQueryTypedThereLeadsToAMembersLogin() {
         val navHost = startAndContinue()
         selectInSearch(navHost, "payfast payroll", "PayFast Payroll")
         assertEquals(R.id.groupingView, navHost.navController.currentDestination?.id)
         val group = navHost.current() as GroupingFragment
-        val viewModel = group.getViewModel<GroupingViewModel>()
-        pumpUntil { viewModel.searchUseCase.resultsFlow.value.size == 2 }
-        assertEquals("PayFast Payroll", viewModel.searchResult.name)
-        assertEquals(listOf("Eastwind Wages", "Westwind Wages"), viewModel.searchUseCase.resultsFlow.value.map { it.dataPartner.name })
+        val members = listOf("Eastwind Wages", "Westwind Wages")
 
-        // A query typed into the group's field that matches nothing in the group lists nothing.
+        // The group's field, tapped, shows the members; a query typed there narrows them.
+        clickShown(group.getString(R.string.expandedSearchHint))
+        pumpUntil { shownTexts(group.requireView()).containsAll(members) }
+        assertEquals(members, shownTexts(group.requireView()).filter { it in members })
         semanticsNodes(group.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("zzz"))
-        shadowOf(Looper.getMainLooper()).idle()
-        pumpUntil { viewModel.searchUseCase.resultsFlow.value.isEmpty() }
-        assertEquals(emptyList<AccountItem>(), viewModel.searchUseCase.resultsFlow.value)
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("west"))
+        pumpUntil { shownTexts(group.requireView()).filter { it in members } == listOf("Westwind Wages") }
+        assertEquals(listOf("Westwind Wages"), shownTexts(group.requireView()).filter { it in members })
+
+        clickShown("Westwind Wages")
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.authenticationView }
+        assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
+        assertEquals("item-payfast-west", group.getKoin().get<AppState>().fieldsLiveData.value?.dataPartner?.id)
     }
 
     @Test
