@@ -1,7 +1,10 @@
 package com.belsaro.ui.components
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Snackbar
@@ -34,6 +37,7 @@ internal fun screenContent(
         },
         containerColor = ThemeColors.screenBackground
     ) { paddingValues ->
-        content(paddingValues)
+        // The content lies inside the scaffold's padding, below the top bar.
+        Box(Modifier.padding(paddingValues).fillMaxSize()) { content(paddingValues) }
     }
 }

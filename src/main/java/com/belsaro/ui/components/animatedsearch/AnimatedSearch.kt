@@ -230,10 +230,10 @@ private suspend fun SearchStateUpdateCoroutine(
     query: String,
     isSearchVisible: MutableState<Boolean>
 ) {
-    // Visible while focused or while the query holds non-blank text; the state is written only
-    // when the value changes.
+    // Shown once focused or once the query holds non-blank text. Only ending the search (the
+    // overlay's tap, back) hides it, so the list that shows on entry (the state starts true) stays.
     val shouldBeVisible = isFocused || query.isNotBlank()
-    if (isSearchVisible.value != shouldBeVisible) {
+    if (shouldBeVisible && !isSearchVisible.value) {
         isSearchVisible.value = shouldBeVisible
     }
 }
@@ -299,8 +299,8 @@ private fun FadeContentLambda(
     offsetState: MutableFloatState
 ): @Composable BoxScope.() -> kotlin.Unit {
     return {
-            // A background to fade the screen
-            Box(Modifier.fillMaxWidth().fillMaxHeight().background(Color.Black).clickable {
+            // A background to fade the screen: a translucent scrim (Material's 32% black) under the rows
+            Box(Modifier.fillMaxWidth().fillMaxHeight().background(Color.Black.copy(alpha = 0.32f)).clickable {
                 // Order: jump to the top, drop focus, then clear the query and flags. Passing true
                 // makes the jump ignore isFocused.
                 coroutineScope.launch {

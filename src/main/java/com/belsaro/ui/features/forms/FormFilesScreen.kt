@@ -213,7 +213,7 @@ internal fun FormFilesScreen(
                         text = completionButtonTitle.formatString(),
                         size = ButtonSize.Large,
                         type = ButtonType.primary,
-                        enabled = !isLoading,
+                        primary = !isLoading,
                         onClick = BackPressedAction(activity),
                     )
                 }

@@ -167,9 +167,10 @@ class LinkItemRoutingJobsTest {
         val group = navHost.current() as GroupingFragment
         val members = listOf("Eastwind Wages", "Westwind Wages")
 
-        // The group's field, tapped, shows the members; a query typed there narrows them.
-        clickShown(group.getString(R.string.expandedSearchHint))
+        // The group shows its members on entry; its field, tapped, keeps them; a query typed there narrows them.
         pumpUntil { shownTexts(group.requireView()).containsAll(members) }
+        assertEquals(members, shownTexts(group.requireView()).filter { it in members })
+        clickShown(group.getString(R.string.expandedSearchHint))
         assertEquals(members, shownTexts(group.requireView()).filter { it in members })
         semanticsNodes(group.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("west"))
