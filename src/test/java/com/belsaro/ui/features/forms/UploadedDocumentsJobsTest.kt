@@ -2,8 +2,6 @@ package com.belsaro.ui.features.forms
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -141,16 +139,8 @@ class UploadedDocumentsJobsTest {
         assertEquals(2, list.viewModel.documentsFlow.value.sumOf { it.items.size })
     }
 
-    /** The activity's window drawn, as the display's next frame draws it: Robolectric lays a window out but draws no frames,
-     *  and a Compose list composes the rows that came in since its last layout only as it is drawn. */
-    private fun frame() {
-        val root = run!!.get().window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-    }
-
     /** "Upload more": the document's type, "document" as its source, the picker's answer, then confirm in the preview. */
     private fun uploadMore(navHost: NavHostFragment, name: String) {
-        frame()
         clickText(navHost.current()!!.requireView(), navHost.getString(R.string.uploaded_upload_more))
         clickShown("Pay stubs")
         clickShown(navHost.getString(R.string.formsFileSourceDocument))
@@ -160,7 +150,7 @@ class UploadedDocumentsJobsTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         pumpUntil { (navHost.current() as? FormFilePreviewFragment)?.view != null }
         clickText(navHost.current()!!.requireView(), navHost.getString(R.string.confirm))
-        pumpUntil { (navHost.current() as? UploadedDocumentsListFragment)?.view?.let { frame(); name in texts(it) } == true }
+        pumpUntil { (navHost.current() as? UploadedDocumentsListFragment)?.view?.let { name in texts(it) } == true }
     }
 
     @Test
@@ -172,7 +162,7 @@ class UploadedDocumentsJobsTest {
         stub.failUploadsOf = "b.png"
         uploadMore(navHost, "b.png")
         val failed = navHost.getString(R.string.documentFailedUploading)
-        pumpUntil { frame(); failed in texts(navHost.current()!!.requireView()) }
+        pumpUntil { failed in texts(navHost.current()!!.requireView()) }
         assertTrue(failed in texts(navHost.current()!!.requireView()))
 
         // Back (the system's; the top bar's icon presses it): the failed upload is dropped and the list, opened from
@@ -187,7 +177,6 @@ class UploadedDocumentsJobsTest {
         uploadMore(navHost, "c.png")
         val list = navHost.current() as UploadedDocumentsListFragment
         pumpUntil { list.viewModel.documentsFlow.value.flatMap { it.items }.any { it.name == "c.png" && it.status == FileStatus.Available } }
-        frame()
         assertEquals(setOf("a.png", "c.png"), texts(navHost.current()!!.requireView()).filter { it.endsWith(".png") }.toSet())
     }
 }
