@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.data.network.jwt
@@ -154,6 +155,12 @@ fun clickShown(text: String) {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types [text] into the Compose text field under [view], as the keyboard does (the field's SetText action); wait with pumpUntil. */
+fun typeInField(view: View, text: String) {
+    semanticsNodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 }
 
 /** Taps the search field and types [query] into it. */

@@ -37,7 +37,6 @@ fun AnimatedSearchContainer(
             hint = "",
             onTextChange = { searchState.mutableQuery.value = it },
             onClear = { searchState.mutableQuery.value = "" },
-            showClearButton = query.isNotEmpty(),
             interactionSource = interactionSource,
         )
         content()

@@ -196,7 +196,7 @@ class ConnectingJobsTest {
         // The session's token lapses (its exp has passed): the next request gets the stand-in's 401.
         AppKoin.getKoin().get<LinkClient>().authHeader = "Bearer " + jwt(expiresInSeconds = -60)
         tap((navHost.current() as IntroFragment).binding.primaryButton)
-        pumpUntil { renew.isNotEmpty() }
+        pumpUntil { renew.isNotEmpty() && navHost.destination == R.id.tokenExpiredFragment }
         assertEquals(R.id.tokenExpiredFragment, navHost.destination)
         assertEquals(1, renew.size)
 
@@ -240,7 +240,7 @@ class ConnectingJobsTest {
         stub.expire(token)
         AppKoin.getKoin().get<LinkClient>().authHeader = "Bearer $token"
         tap((navHost.current() as IntroFragment).binding.primaryButton)
-        pumpUntil { errors.isNotEmpty() }
+        pumpUntil { errors.isNotEmpty() && navHost.destination == R.id.clientErrorFragment }
         assertEquals(R.id.clientErrorFragment, navHost.destination)
         assertEquals(listOf(LinkError.Type.GENERIC), errors.map { it.errorType })
         assertTrue(renew.isEmpty())

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.belsaro.di.AppKoin
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.BelsaroStringIds
 import com.belsaro.R
@@ -25,6 +26,7 @@ import com.belsaro.ui.features.forms.model.RemoteFileId
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.SearchFragment
 import com.belsaro.ui.features.userprofile.UserProfileFragment
+import com.belsaro.ui.global.AppState
 import com.belsaro.LinkConfig
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -80,7 +82,7 @@ class UploadedDocumentsJobsTest {
         badge()!!.performClick()
         // The profile offers the documents when the user's documents consent (users/me) was known as it opened: the first
         // visit fetches it, so the user goes back and opens the profile again.
-        pumpUntil(20) { stub.requests.any { it.path!!.endsWith("users/me") } }
+        pumpUntil(20) { stub.requests.any { it.path!!.endsWith("users/me") } && AppKoin.getKoin().get<AppState>().isRefreshing }
         run!!.get().onBackPressedDispatcher.onBackPressed()
         pumpUntil(20) { badge()?.visibility == View.VISIBLE }
         badge()!!.performClick()

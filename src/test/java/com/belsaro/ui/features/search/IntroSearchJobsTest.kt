@@ -16,14 +16,17 @@ import com.belsaro.errorReports
 import com.belsaro.navHost
 import com.belsaro.pickInSearch
 import com.belsaro.pumpUntil
+import com.belsaro.shownTexts
 import com.belsaro.startLink
 import com.belsaro.takeCantFind
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.texts
+import com.belsaro.typeInField
 import com.belsaro.typeInSearch
 import com.belsaro.windows
 import com.belsaro.ui.features.intro.IntroFragment
+import com.belsaro.ui.features.search.payrollproviders.PayrollProvidersFragment
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -143,7 +146,7 @@ class IntroSearchJobsTest {
     }
 
     @Test
-    fun withEmployersIncludedCantFindLeadsToThePayrollProvidersForACallback() {
+    fun withEmployersIncludedCantFindLeadsToThePayrollProvidersForACallbackWhereATermCanMatchNone() {
         val body = stub.customization.getAsJsonObject("body")
         body.add("no_link_item_flow", JsonParser.parseString(
             """{"enabled": true, "template": "template-questionnaire", "behaviour": "callback"}"""))
@@ -155,9 +158,14 @@ class IntroSearchJobsTest {
         pumpUntil { rows(search).isNotEmpty() }
 
         clickText(search.binding.resultsList, "Can't find your income source?")
-        pumpUntil { navHost.navController.currentDestination?.id == R.id.selectPayrollProviderFragment }
+        pumpUntil { navHost.current() is PayrollProvidersFragment && navHost.current()?.view != null }
         assertEquals(R.id.selectPayrollProviderFragment, navHost.navController.currentDestination?.id)
         assertEquals(emptyList<String>(), terms)
+        val providers = navHost.current()!!.requireView()
+        pumpUntil { "Westwind Wages" in shownTexts(providers) }
+        typeInField(providers, "zzz")
+        pumpUntil { "Westwind Wages" !in shownTexts(providers) }
+        assertTrue(shownTexts(providers).none { it.endsWith("Wages") || it == "PayFast Payroll" })
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.belsaro.ui.features.search
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.LinkConfig
@@ -14,12 +11,12 @@ import com.belsaro.data.network.jwt
 import com.belsaro.endLink
 import com.belsaro.navHost
 import com.belsaro.pumpUntil
-import com.belsaro.semanticsNodes
 import com.belsaro.shownTexts
 import com.belsaro.startLink
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.tap
 import com.belsaro.texts
+import com.belsaro.typeInField
 import com.belsaro.typeInSearch
 import com.belsaro.windows
 import com.belsaro.ui.features.intro.IntroFragment
@@ -125,7 +122,7 @@ class LinkItemRoutingJobsTest {
     }
 
     @Test
-    fun aTriagingItemsOtherWayWithPayrollProviderSelectionForACallbackOpensTheProviders() {
+    fun aTriagingItemsOtherWayWithPayrollProviderSelectionForACallbackListsTheProvidersForATermAndLeadsToOnesLogin() {
         stub.customization.getAsJsonObject("body").add("no_link_item_flow", JsonParser.parseString(
             """{"enabled": true, "template": "template-questionnaire", "behaviour": "payroll_provider_selection_with_callback"}"""))
         val terms = mutableListOf<String>()
@@ -133,9 +130,26 @@ class LinkItemRoutingJobsTest {
         pickInSearch(navHost.current() as SearchFragment, "triage", "Triage Health")
 
         clickShown("Another way")
-        pumpUntil { navHost.navController.currentDestination?.id == R.id.selectPayrollProviderFragment }
+        pumpUntil { navHost.current() is PayrollProvidersFragment && navHost.current()?.view != null }
         assertEquals(R.id.selectPayrollProviderFragment, navHost.navController.currentDestination?.id)
-        // The callback follows the selection of a provider, not the opening of the selection.
+        val fragment = navHost.current() as PayrollProvidersFragment
+        val providers = fragment.requireView()
+        val all = listOf("PayFast Payroll", "Eastwind Wages", "Westwind Wages")
+        // The blank term lists the Link API's payroll providers.
+        pumpUntil { shownTexts(providers).containsAll(all) }
+        assertEquals(all, shownTexts(providers).filter { it in all })
+
+        // Search all focuses the field; a term typed there lists the providers that match it.
+        clickShown(navHost.getString(R.string.payroll_provider_search_all))
+        typeInField(providers, "wages")
+        pumpUntil { shownTexts(providers).filter { it in all } == all.drop(1) }
+        assertEquals(all.drop(1), shownTexts(providers).filter { it in all })
+
+        clickShown("Westwind Wages")
+        pumpUntil { navHost.navController.currentDestination?.id == R.id.authenticationView }
+        assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
+        assertEquals("item-payfast-west", fragment.getKoin().get<AppState>().fieldsLiveData.value?.dataPartner?.id)
+        // The callback is not what a picked provider leads to.
         assertEquals(emptyList<String>(), terms)
     }
 
@@ -172,8 +186,7 @@ class LinkItemRoutingJobsTest {
         assertEquals(members, shownTexts(group.requireView()).filter { it in members })
         clickShown(group.getString(R.string.expandedSearchHint))
         assertEquals(members, shownTexts(group.requireView()).filter { it in members })
-        semanticsNodes(group.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("west"))
+        typeInField(group.requireView(), "west")
         pumpUntil { shownTexts(group.requireView()).filter { it in members } == listOf("Westwind Wages") }
         assertEquals(listOf("Westwind Wages"), shownTexts(group.requireView()).filter { it in members })
 
@@ -191,7 +204,8 @@ class LinkItemRoutingJobsTest {
         val viewModel = (navHost.current() as PayrollProvidersFragment).viewModel
         pumpUntil { viewModel.itemsState.value.isNotEmpty() }
         assertEquals("State Benefits", viewModel.headerState?.name)
-        assertEquals(listOf("item-statecare"), viewModel.itemsState.value.map { it.id })
+        // The grid offers the payroll providers, not the employer itself.
+        assertEquals(listOf("item-payfast", "item-payfast-east", "item-payfast-west"), viewModel.itemsState.value.map { it.id })
         // Reached from search, the screen goes back rather than closing the SDK.
         assertEquals(NavIcon.BACK, viewModel.providerConfigLazy.value)
     }

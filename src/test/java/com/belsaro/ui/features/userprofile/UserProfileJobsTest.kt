@@ -164,7 +164,8 @@ class UserProfileJobsTest {
         SelectFileIdAction(vm)()
         assertEquals(BottomSheetState.VISIBLE, vm.deleteBottomSheetState.state.value)
         ActionThenCallback(vm.deleteBottomSheetState, DeleteDocumentAction(vm, {}, PopBackStackReference(navHost.navController)))()
-        pumpUntil { stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") } }
+        pumpUntil { stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") } &&
+            navHost.navController.currentDestination?.id == R.id.profileFragment }
         assertTrue(stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") })
         assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
     }

@@ -15,13 +15,18 @@ import com.belsaro.ui.features.common.LinkItemBottomSheetsState
 import com.belsaro.ui.features.search.model.SearchFollowUpType
 import com.belsaro.ui.features.search.model.SelectPayrollProviderConfig
 import com.belsaro.ui.global.AppState
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
  * Holds the provider list for the selection screen. init calls loadProviders, so constructing the
  * view model starts loading at once.
  */
+@OptIn(FlowPreview::class)
 internal class PayrollProvidersViewModel(
     savedStateHandle: SavedStateHandle,
     config: LinkSession,
@@ -51,7 +56,7 @@ internal class PayrollProvidersViewModel(
 
     /**
      * The doc-upload flow lists the user's payroll partners from the repository. Every other flow
-     * uses the initial items from the config.
+     * lists the payroll providers that the Link API gives for the search term.
      */
     private val isDocUpload = selectConfig.flow == SearchFollowUpType.DOC_UPLOAD
 
@@ -73,22 +78,29 @@ internal class PayrollProvidersViewModel(
 
     val otherPayrollProviderTitle: String = config.accountType
 
+    private var loading: Job? = null
+
     init {
         loadProviders()
+        // A term typed into the search field lists its providers once the typing pauses.
+        viewModelScope.launch { animatedSearchState.query.drop(1).debounce(200).collect { loadProviders() } }
     }
 
     fun loadProviders() {
-        viewModelScope.launch {
+        // A newer term replaces the list that an older one is still waiting for.
+        loading?.cancel()
+        loading = viewModelScope.launch {
+            val term = animatedSearchState.query.value
             val partners = if (isDocUpload) {
                 // distinct() drops duplicates by equals and keeps the first occurrence in its
                 // original order.
                 searchRepository.fetchSettings().results.payroll.orEmpty().distinct()
             } else {
-                listOfNotNull(selectConfig.scannerlessItem).distinct()
+                searchRepository.fetchPayrollAccounts(term.ifBlank { null })
             }
-            val term = animatedSearchState.query.value
-            // Case-insensitive substring match on name. An empty term matches every partner.
-            val results = partners.filter { it.name.contains(term, ignoreCase = true) }
+            // Case-insensitive substring match on name. An empty term matches every partner. The Link
+            // API has already matched its providers to the term.
+            val results = if (isDocUpload) partners.filter { it.name.contains(term, ignoreCase = true) } else partners
             // Also lands in Empty when the source list itself was empty.
             if (results.isEmpty()) {
                 animatedSearchState.exitTo(SearchState.State.Empty)
