@@ -196,8 +196,8 @@ class ConnectingJobsTest {
         // The session's token lapses (its exp has passed): the next request gets the stand-in's 401.
         AppKoin.getKoin().get<LinkClient>().authHeader = "Bearer " + jwt(expiresInSeconds = -60)
         tap((navHost.current() as IntroFragment).binding.primaryButton)
-        pumpUntil { renew.isNotEmpty() && navHost.destination == R.id.tokenExpiredFragment }
-        assertEquals(R.id.tokenExpiredFragment, navHost.destination)
+        pumpUntil { renew.isNotEmpty() }
+        navHost.awaitScreen(R.id.tokenExpiredFragment)
         assertEquals(1, renew.size)
 
         val newToken = jwt()
@@ -240,8 +240,8 @@ class ConnectingJobsTest {
         stub.expire(token)
         AppKoin.getKoin().get<LinkClient>().authHeader = "Bearer $token"
         tap((navHost.current() as IntroFragment).binding.primaryButton)
-        pumpUntil { errors.isNotEmpty() && navHost.destination == R.id.clientErrorFragment }
-        assertEquals(R.id.clientErrorFragment, navHost.destination)
+        pumpUntil { errors.isNotEmpty() }
+        navHost.awaitScreen(R.id.clientErrorFragment)
         assertEquals(listOf(LinkError.Type.GENERIC), errors.map { it.errorType })
         assertTrue(renew.isEmpty())
     }

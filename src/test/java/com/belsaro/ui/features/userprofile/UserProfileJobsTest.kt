@@ -10,6 +10,7 @@ import com.belsaro.data.network.jwt
 import com.belsaro.endLink
 import com.belsaro.navHost
 import com.belsaro.pumpUntil
+import com.belsaro.ui.features.connection.awaitScreen
 import com.belsaro.startLink
 import com.belsaro.tap
 import com.belsaro.stub.LinkApiStub
@@ -164,10 +165,9 @@ class UserProfileJobsTest {
         SelectFileIdAction(vm)()
         assertEquals(BottomSheetState.VISIBLE, vm.deleteBottomSheetState.state.value)
         ActionThenCallback(vm.deleteBottomSheetState, DeleteDocumentAction(vm, {}, PopBackStackReference(navHost.navController)))()
-        pumpUntil { stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") } &&
-            navHost.navController.currentDestination?.id == R.id.profileFragment }
+        pumpUntil { stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") } }
         assertTrue(stub.requests.any { it.method == "DELETE" && it.path!!.endsWith("user-documents/$id") })
-        assertEquals(R.id.profileFragment, navHost.navController.currentDestination?.id)
+        navHost.awaitScreen(R.id.profileFragment)
     }
 
     @Test
