@@ -23,6 +23,8 @@ import com.belsaro.texts
 import com.belsaro.windows
 import com.belsaro.stub.LinkApiStub
 import com.belsaro.ui.components.BelsaroTextField
+import com.belsaro.ui.features.connection.answerOnceConnectingStarts
+import com.belsaro.ui.features.connection.clockOnlyAsTheTestWaits
 import com.belsaro.ui.features.intro.IntroFragment
 import com.belsaro.ui.features.search.SearchFragment
 import org.junit.After
@@ -77,7 +79,14 @@ class LoginJobsTest {
         return navHost to awaitLogin(navHost)
     }
 
+    /** The stand-in answers once the connecting screen has started, and the clock moves only as the test waits (as in ConnectionRun). */
+    private fun answerOnceConnecting(navHost: NavHostFragment) {
+        clockOnlyAsTheTestWaits()
+        answerOnceConnectingStarts(stub, navHost)
+    }
+
     private fun connectGoesToConnecting(navHost: NavHostFragment) {
+        answerOnceConnecting(navHost)
         clickShown(navHost.requireContext().getString(R.string.loginConnect))
         pumpUntil { created.isNotEmpty() }
         assertConnecting(navHost)
@@ -86,7 +95,6 @@ class LoginJobsTest {
     /** The connection has started: the connecting screen shows, or the success it leads to once the stand-in connects. */
     private fun assertConnecting(navHost: NavHostFragment) {
         val connecting = setOf(R.id.linkItemConnectingFragment, R.id.linkItemSuccessFragment)
-        // The account is recorded before the screen moves on.
         pumpUntil { navHost.navController.currentDestination?.id in connecting }
         assertTrue(navHost.navController.currentDestination?.id in connecting)
     }
@@ -181,6 +189,7 @@ class LoginJobsTest {
         assertEquals("Email", email.hint)
         type(email, "jo@example.com")
 
+        answerOnceConnecting(navHost)
         clickShown(verification.getString(BelsaroStringIds.connect))
         pumpUntil { created.isNotEmpty() }
 
