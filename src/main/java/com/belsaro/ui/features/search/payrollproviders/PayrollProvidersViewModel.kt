@@ -91,16 +91,16 @@ internal class PayrollProvidersViewModel(
         loading?.cancel()
         loading = viewModelScope.launch {
             val term = animatedSearchState.query.value
-            val partners = if (isDocUpload) {
+            val results = if (isDocUpload) {
                 // distinct() drops duplicates by equals and keeps the first occurrence in its
                 // original order.
                 searchRepository.fetchSettings().results.payroll.orEmpty().distinct()
+                    // Case-insensitive substring match on name. An empty term matches every partner.
+                    .filter { it.name.contains(term, ignoreCase = true) }
             } else {
+                // The Link API has already matched its providers to the term.
                 searchRepository.fetchPayrollAccounts(term.ifBlank { null })
             }
-            // Case-insensitive substring match on name. An empty term matches every partner. The Link
-            // API has already matched its providers to the term.
-            val results = if (isDocUpload) partners.filter { it.name.contains(term, ignoreCase = true) } else partners
             // Also lands in Empty when the source list itself was empty.
             if (results.isEmpty()) {
                 animatedSearchState.exitTo(SearchState.State.Empty)
