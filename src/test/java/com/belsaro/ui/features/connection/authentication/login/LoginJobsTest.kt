@@ -93,11 +93,8 @@ class LoginJobsTest {
     }
 
     /** The connection has started: the connecting screen shows, or the success it leads to once the stand-in connects. */
-    private fun assertConnecting(navHost: NavHostFragment) {
-        val connecting = setOf(R.id.linkItemConnectingFragment, R.id.linkItemSuccessFragment)
-        pumpUntil { navHost.navController.currentDestination?.id in connecting }
-        assertTrue(navHost.navController.currentDestination?.id in connecting)
-    }
+    private fun assertConnecting(navHost: NavHostFragment) = assertTrue(navHost.navController.currentDestination?.id in
+        setOf(R.id.linkItemConnectingFragment, R.id.linkItemSuccessFragment))
 
     private fun postedAccount(): String =
         stub.requests.single { it.method == "POST" && it.requestUrl!!.encodedPath == "/link/v2/accounts" }.body.readUtf8()
