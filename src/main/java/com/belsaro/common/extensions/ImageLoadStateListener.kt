@@ -29,7 +29,7 @@ class ImageLoadStateListener(private val loading: MutableLiveData<Boolean>) :
     dataSource: DataSource,
     isFirstResource: Boolean,
   ): Boolean {
-    loading.value = true
-    return true
+    loading.value = false
+    return false
   }
 }
