@@ -10,16 +10,13 @@ import okhttp3.Response
  * Retries listed methods on any non-accepted response or an IOException, with the same backoff.
  */
 class SimpleRetryInterceptor : Interceptor {
-    private var retryCount = 0
-    private var lastResponse: Response? = null
-
     /**
      * Accepts success, 403, or 404 on DELETE. Anything else is closed and null is returned, as is
      * any IOException.
      */
     private fun tryRequest(chain: Interceptor.Chain, request: Request): Response? {
         try {
-            lastResponse = chain.proceed(request)
+            val lastResponse = chain.proceed(request)
             lastResponse?.let {
                 when {
                     it.isSuccessful -> return it
@@ -41,7 +38,8 @@ class SimpleRetryInterceptor : Interceptor {
             return chain.proceed(request)
         }
 
-        lastResponse = tryRequest(chain, request)
+        var retryCount = 0
+        var lastResponse = tryRequest(chain, request)
         while (lastResponse == null && retryCount < 3) {
             // 250, 500, then 1000 ms before the second, third and fourth tries.
             val sleepTimeMs = (250 * 2.0.pow(retryCount.toDouble())).toLong()

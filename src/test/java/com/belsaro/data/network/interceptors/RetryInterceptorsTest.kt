@@ -33,7 +33,7 @@ class RetryInterceptorsTest {
         assertEquals(8, server.requestCount)
     }
 
-    @Test fun `SimpleRetryInterceptor retries other 4xx until its shared count runs out, not 403 or DELETE 404`() {
+    @Test fun `SimpleRetryInterceptor retries other 4xx three times for each request, not 403 or DELETE 404`() {
         val retry = SimpleRetryInterceptor()
         assertEquals(403, call(retry, "GET", 403))
         assertEquals(404, call(retry, "DELETE", 404))
@@ -41,8 +41,8 @@ class RetryInterceptorsTest {
         // four guarded tries, then one unguarded call
         assertEquals(400, call(retry, "GET", 400, 400, 400, 400, 400))
         assertEquals(7, server.requestCount)
-        // the retry count is never reset: a later request gets one try and the final call only
-        assertEquals(401, call(retry, "POST", 401, 401))
-        assertEquals(9, server.requestCount)
+        // each request has its own count: a later request gets its four tries and the final call too
+        assertEquals(401, call(retry, "POST", 401, 401, 401, 401, 401))
+        assertEquals(12, server.requestCount)
     }
 }
