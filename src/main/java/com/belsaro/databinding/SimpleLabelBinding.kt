@@ -18,6 +18,7 @@ internal class SimpleLabelBinding private constructor(private val rootView: Fram
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) =
-            SimpleLabelBinding(inflater.inflate(R.layout.paydist_simple_label, parent, attachToParent) as FrameLayout)
+            SimpleLabelBinding(inflater.inflate(R.layout.paydist_simple_label, parent, false) as FrameLayout)
+                .also { if (attachToParent) parent.addView(it.root) }
     }
 }
