@@ -15,7 +15,7 @@ internal class LinkEventTracker(
     val uiEventsDispatcher: UiEventsDispatcher,
     val analytics: Analytics,
     private val config: LinkSession,
-    private val pageSize: Int,
+    private val appMinimumSdkLevel: Int,
 ) {
     /**
      * Sent as a raw event, so it does not change the last screen name that other events carry.
@@ -99,7 +99,7 @@ internal class LinkEventTracker(
                     onFormSubmitted = config.onFormSubmitted != null,
                     onDocumentsSubmitted = config.onDocumentsSubmitted != null,
                     employmentHistory = (pdScreenSkipDaysOption != null).takeIf { includeDetails },
-                    minApiLevel = pageSize,
+                    minApiLevel = appMinimumSdkLevel,
                     includeMappingStatus = config.responseData?.body?.includeMappingStatus.orEmpty()
                         .takeIf { includeDetails },
                     employmentHistoryLength = pdScreenSkipDaysOption?.toString().takeIf { includeDetails },

@@ -17,6 +17,6 @@ internal object AnalyticsReporterProvider : Function2<Scope, ParametersHolder, L
         uiEventsDispatcher = scope.get(),
         analytics = scope.get(),
         config = scope.get(),
-        pageSize = scope.androidContext().applicationInfo.minSdkVersion
+        appMinimumSdkLevel = scope.androidContext().applicationInfo.minSdkVersion
     )
 }
