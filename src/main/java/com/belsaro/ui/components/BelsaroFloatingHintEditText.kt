@@ -123,9 +123,9 @@ class BelsaroFloatingHintEditText : ConstraintLayout {
     @Suppress("DEPRECATION")
     fun applyInputType() {
         this.binding.inputText.inputType = inputType
-        // Only the bare variation value matches. A combined value such as TYPE_CLASS_TEXT or
-        // TYPE_TEXT_VARIATION_PASSWORD takes the else branch and shows no toggle.
-        if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+        // Only the variation bits are compared, so the bare variation value and a combined value
+        // such as TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_PASSWORD both show the toggle.
+        if ((inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
             binding.passwordToggle.visibility = View.VISIBLE
             // Replaced on every call, so the toggle only ever has one click listener.
             binding.passwordToggle.setOnClickListener {
@@ -259,7 +259,7 @@ class BelsaroFloatingHintEditText : ConstraintLayout {
                         // binding.
                         hint = arr.getString(StyleableAttrs.floatingHintEditTextHint) ?: ""
                         if (arr.getBoolean(StyleableAttrs.floatingHintEditTextPassword, false)) {
-                            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         }
                         // Recycled only after every attribute has been read.
                         arr.recycle()
