@@ -91,6 +91,7 @@ internal class BelsaroHintView @JvmOverloads constructor(
             valueText != null -> {
                 val value = valueText.orEmpty()
                 setBackground(false)
+                binding.titleView.setTextColor(ContextCompat.getColor(context, AppColors.hintColor))
                 binding.titleView.text = hint
                 binding.titleView.alpha = 1f
                 binding.subtitleView.text = value
@@ -105,6 +106,7 @@ internal class BelsaroHintView @JvmOverloads constructor(
 
             else -> {
                 setBackground(false)
+                binding.titleView.setTextColor(ContextCompat.getColor(context, AppColors.hintColor))
                 binding.titleView.text = hint
                 // Alpha 0 hides the title. The hint then sits in the subtitle at its resting
                 // position of 0.
