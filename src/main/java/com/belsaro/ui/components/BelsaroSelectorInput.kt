@@ -100,6 +100,7 @@ class BelsaroSelectorInput @JvmOverloads constructor(
 
         // With a value, label shows the hint and floatingLabel shows the value raised above it.
         binding.label.text = hint
+        binding.label.setTextColor(ContextCompat.getColor(context, ColorRes.hintColor))
         // Conditionally hide and show placeholder & top label
         if (valueText != null) {
             binding.label.alpha = 1f
