@@ -15,16 +15,34 @@ class BelsaroThreeDotLoadingAnimation @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
+    private val animatedBackground: AnimatedVectorDrawable
+    private val loopCallback: AnimationLoopCallback
+
     init {
         // The cast below throws ClassCastException unless this drawable is an
         // AnimatedVectorDrawable.
         setBackgroundResource(DrawableIds.threeDotLoading)
 
-        (background as AnimatedVectorDrawable).apply {
-            // Restarting the drawable on every end makes it loop for as long as the view exists.
-            registerAnimationCallback(AnimationLoopCallback(this))
+        animatedBackground = background as AnimatedVectorDrawable
+        loopCallback = AnimationLoopCallback(animatedBackground)
+        animatedBackground.apply {
+            // Restarting the drawable on every end makes it loop while the view is attached.
+            registerAnimationCallback(loopCallback)
             start()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animatedBackground.unregisterAnimationCallback(loopCallback)
+        animatedBackground.registerAnimationCallback(loopCallback)
+        animatedBackground.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animatedBackground.unregisterAnimationCallback(loopCallback)
+        animatedBackground.stop()
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
