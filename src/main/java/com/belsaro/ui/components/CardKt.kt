@@ -34,14 +34,14 @@ fun card(
 ) {
     // This 12 dp radius is used for both shapes below; keep them equal.
     val cornerRadiusDp = 12.dp
-    // The border width passes 1 / density through toDp; at density 3.0 the input is about 0.333.
+    // The border width passes 1 px through toDp, so the line stays one pixel at any density.
     val density = LocalDensity.current
     // 20 dp is both a padding value and the spacing between column children.
     val spacing = 20.dp
     Column(
         modifier = modifier.fillMaxWidth()
             .clip(RoundedCornerShape(cornerRadiusDp))
-            .border(with(density) { (1.0f / density.density).toDp() }, ThemeColors.cardBorder, RoundedCornerShape(cornerRadiusDp))
+            .border(with(density) { 1.0f.toDp() }, ThemeColors.cardBorder, RoundedCornerShape(cornerRadiusDp))
             .background(if (highlighted) ThemeColors.cardHighlightedBackground else ThemeColors.cardBackground)
             .padding(horizontal = 24.dp)
             .padding(top = spacing, bottom = 26.dp),
