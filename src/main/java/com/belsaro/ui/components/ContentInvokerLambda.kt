@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * flags are ignored.
  */
 private class ContentInvokerLambda(private val content: @Composable (PaddingValues) -> Unit, val changed: Int) :
-    Lambda(2),
+    Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Setting bit 0 of the changed flags forces the call to run instead of being skipped.
