@@ -18,7 +18,7 @@ private class LazyListContentLambda(
     val changed: Int,
     val topPx: Int
 ) :
-    Lambda(2),
+    Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         ScrollShadowWithState(modifier, listState, topSizePx, p1, updateChangedFlags(changed or 1), topPx)
