@@ -5,6 +5,7 @@ import android.os.ParcelFileDescriptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.sync.Mutex
 
 class PdfDocument(
@@ -23,6 +24,7 @@ class PdfDocument(
         get() = pdfRenderer.pageCount
 
     fun close() {
+        scope.cancel()
         // Each page's old bitmap is read before pageFlow is set to null and recycled only after it.
         pages.forEach {
             it.isClosed = false
