@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.io.File
@@ -26,11 +27,11 @@ fun PdfViewer(
         modifier = modifier.fillMaxSize()
     ) {
         // open the file read-only
-        val parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfDocument(parcelFileDescriptor)
-        // Keyed on Unit, the renderer is disposed only when PdfViewer leaves composition, not on
+        val parcelFileDescriptor = remember(file) { ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY) }
+        val pdfRenderer = remember(parcelFileDescriptor) { PdfDocument(parcelFileDescriptor) }
+        // Keyed on the renderer, it is disposed when the file changes or PdfViewer leaves composition, not on
         // recomposition.
-        DisposableEffect(Unit, DisposableEffectLambda(pdfRenderer))
+        DisposableEffect(pdfRenderer, DisposableEffectLambda(pdfRenderer))
 
         // Pages are composed lazily; the 8 dp padding surrounds the whole list.
         LazyColumn(
