@@ -13,7 +13,10 @@ class TimedLoader {
     suspend fun showLoadingFor(message: String, millis: Long) {
         this.message = message
         isLoadingState.value = true
-        delay(millis)
-        isLoadingState.value = false
+        try {
+            delay(millis)
+        } finally {
+            isLoadingState.value = false
+        }
     }
 }
