@@ -141,8 +141,8 @@ class LoadingCircle(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     fun startRepeatingPulse() {
-        // The field is set once and never reset, so one pulse loop exists per view.
-        if (loopAnimator != null) return
+        // Only one pulse loop runs at a time per view; a cancelled one is replaced.
+        if (loopAnimator?.isStarted == true) return
 
         // Sizes follow the whole screen width, not this view. Example: 1080 px gives a 972 px solo
         // base and about 799 px for the circles.
