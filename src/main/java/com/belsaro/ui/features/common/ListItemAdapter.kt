@@ -45,8 +45,9 @@ internal class ListItemAdapter(
 
         val url = item.imageUrl
 
-        if (url != null) {
-            if (url.isNotBlank()) {
+        if (!url.isNullOrBlank()) {
+                holder.progressBar.visibility = View.VISIBLE
+                holder.imageView.visibility = View.VISIBLE
                 holder.imageView.let {
                     // Both callbacks hide the spinner, so it goes away whether the load succeeds
                     // or fails.
@@ -58,7 +59,6 @@ internal class ListItemAdapter(
                             animate,
                         ))
                 }
-            }
         } else {
             // With no URL the row shows neither image nor spinner.
             holder.progressBar.visibility = View.GONE
@@ -85,14 +85,14 @@ internal class ListItemAdapter(
                     for (item in this@ListItemAdapter.items) {
                         // The title matches if it starts with any space-separated query word,
                         // ignoring case: "new york" matches "York Bank".
-                        val isTitle = query.split(" ").any { term ->
+                        val isTitle = query.split(" ").filter { it.isNotEmpty() }.any { term ->
                             item.title.startsWith(term, ignoreCase = true)
                         }
 
                         if (isTitle) {
                             add(item)
                         } else if (item.subtitle?.lowercase(Locale.ROOT)
-                            ?.contains(query) == true) {
+                            ?.contains(query.lowercase(Locale.ROOT)) == true) {
                             add(item)
                         }
                     }
