@@ -74,11 +74,12 @@ fun AuthMethodSimpleListItem(
                 type = ButtonType.tertiary,
                 onClick = {
                     if (item.value.status == ListResponse.DataPartner.AuthFormStatus.UNSUPPORTED) {
-                        // This sets the hint flag, but onClick below is still called for
-                        // unsupported forms.
+                        // This sets the hint flag; onClick is only called for
+                        // supported forms.
                         hintVisible.value = true
-                    } 
-                    onClick()
+                    } else {
+                        onClick()
+                    }
                 },
             )
         }
