@@ -53,7 +53,7 @@ internal class CountryListAdapter(
                 // every name.
                 val filtered = countries.filter { country ->
                     query.split(" ").any { text -> country.name.contains(text, ignoreCase = true) }
-                            || country.code.lowercase().contains(query)
+                            || country.code.lowercase().contains(query.lowercase())
                 }
 
                 filteredCountries.addAll(filtered)
