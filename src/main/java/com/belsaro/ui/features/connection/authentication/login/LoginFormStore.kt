@@ -69,14 +69,16 @@ internal class LoginFormStore(
     }
 
     fun updateFieldValue(fieldId: String, value: OptionPickerItem) {
+        val isOtherForm = fieldId == linkItem.authSchema?.formSelectId && fieldInputs[fieldId] != value
         // Changes to the form selector field are not tracked as credential updates.
         if (fieldInputs[fieldId] != value && fieldId != linkItem.authSchema?.formSelectId) {
             trackFieldUpdated(fieldId)
         }
         pendingSelection?.isBlockingValidity = false
         fieldInputs[fieldId] = value
-        // Selecting an option discards every typed value.
-        typedValues.clear()
+        // Selecting another login form discards every typed value; any other selection, or the
+        // same form delivered again, discards only a typed value of the same field.
+        if (isOtherForm) typedValues.clear() else typedValues.remove(fieldId)
     }
 
     fun updateFieldSchema(
@@ -149,7 +151,7 @@ internal class LoginFormStore(
         val allValid = fieldHolders.value.none { holder ->
             if (holder.config.type == UserActionInputType.SELECT) {
                 // A select field counts as invalid until an option is picked.
-                fieldInputs[holder.key] == null || fieldHolders.value.size == 1
+                fieldInputs[holder.key] == null
             } else {
                 fieldErrors[holder.key] != null
             }
