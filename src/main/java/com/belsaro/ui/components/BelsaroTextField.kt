@@ -3,6 +3,7 @@ package com.belsaro.ui.components
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.text.InputType
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -133,7 +134,7 @@ public class BelsaroTextField(
             hint = typedArray.getString(StyleableAttributes.textFieldHintAttr).orEmpty()
             if (typedArray.getBoolean(StyleableAttributes.passwordToggleAttr, false)) {
               // 128 equals InputType.TYPE_TEXT_VARIATION_PASSWORD. refreshInputType shows the
-              // toggle only when inputType is exactly this value.
+              // toggle for this variation, with or without the text class.
               inputType = 128
             }
             typedArray.recycle()
@@ -230,7 +231,7 @@ public class BelsaroTextField(
    */
   public fun refreshInputType() {
     binding.searchInput.setInputType(inputType)
-    if (inputType == 128) {
+    if ((inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
       binding.closeButton.setVisibility(0)
       binding.closeButton.setOnClickListener(
           View.OnClickListener {

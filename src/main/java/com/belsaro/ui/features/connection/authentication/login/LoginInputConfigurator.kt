@@ -27,9 +27,9 @@ internal class LoginInputConfigurator(
         textInput.hint = field.label
         // Types other than email, number and password fall back to plain text input.
         textInput.inputType = when (field.type) {
-            UserActionInputType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            UserActionInputType.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             UserActionInputType.NUMBER -> InputType.TYPE_CLASS_NUMBER
-            UserActionInputType.PASSWORD -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+            UserActionInputType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             else -> InputType.TYPE_CLASS_TEXT
         }
         // A null error passes null, which clears any error text shown before.
