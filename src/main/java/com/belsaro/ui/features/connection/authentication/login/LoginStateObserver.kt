@@ -10,6 +10,8 @@ internal class LoginStateObserver(
     val fragment: LinkItemLoginFragment,
 ) : (String?) -> Unit {
 
+    private val cardStateObserver by lazy { Observer(CardStateHandler(fragment)) }
+
     override fun invoke(it: String?) {
         // A null code, or a code with no errorState entry, produces no message.
         val pair = if (it != null) it to fragment.sessionViewModel2.mappingLiveData.value?.get(it) else null
@@ -48,13 +50,14 @@ internal class LoginStateObserver(
             }
             // This branch and the one above are mutually exclusive through showIntroCard. A
             // LoginHelp card here replaces the inline message, which is set to null.
-            if (!showIntroCard && hasSheet && pair?.first == ErrorMapping.ConnectionErrorType.INVALID_CREDENTIALS.raw) {
-                loginViewModel.hasCardState.value = LoginHelp(pair!!.second!!.message)
+            if (!showIntroCard && hasSheet && errorMapping != null && pair?.first == ErrorMapping.ConnectionErrorType.INVALID_CREDENTIALS.raw) {
+                loginViewModel.hasCardState.value = LoginHelp(errorMapping.message)
                 loginViewModel.errorMessageFlow.value =
                     if (loginViewModel.hasCardState.value is LoginHelp) null else loginViewModel.pendingErrorMessage
             }
         }
         val data = fragment.loginViewModel.hasCardState
-        data.observe(fragment.viewLifecycleOwner, Observer(CardStateHandler(fragment)))
+        data.removeObserver(cardStateObserver)
+        data.observe(fragment.viewLifecycleOwner, cardStateObserver)
     }
 }
