@@ -12,7 +12,7 @@ import com.belsaro.ui.features.common.OptionPickerState
  * Forwards every argument unchanged to UserVerificationContentLambda.
  */
 @Composable
-internal fun com.belsaro.ui.features.connection.authentication.login.UserVerificationAnimatedContent(
+internal fun UserVerificationAnimatedContent(
     visible: Boolean,
     uiState: LoginViewModel,
     screenModifier: s1,
