@@ -1,5 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.useraction.mfa
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import com.belsaro.analytics.events.AnalyticsEvent2
@@ -29,6 +30,10 @@ internal class OpenEmailAppAction(
             // NEW_TASK is needed when the context is not an Activity.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        context.startActivity(openMailIntent)
+        try {
+            context.startActivity(openMailIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No app handles the email category; there is nothing to open.
+        }
     }
 }
