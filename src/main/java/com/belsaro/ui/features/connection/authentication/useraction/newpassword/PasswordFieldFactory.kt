@@ -12,7 +12,7 @@ internal class PasswordFieldFactory(
 ) : Function1<Context, BelsaroTextField> {
     override fun invoke(context: Context): BelsaroTextField {
         val field = BelsaroTextField(context = context)
-        field.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         field.hint = context.getString(BelsaroStringIds.newPasswordHint)
         field.setText(password)
         field.valueChangeListener = onValueChange
