@@ -274,7 +274,7 @@ private fun ColumnScope.EmploymentHistoryContent(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(ThemeColors.backgroundSecondary)
+                .background(ThemeColors.divider)
         )
 
         EhDetailsRow(
