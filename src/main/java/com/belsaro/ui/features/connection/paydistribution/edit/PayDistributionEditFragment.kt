@@ -3,6 +3,7 @@ package com.belsaro.ui.features.connection.paydistribution.edit
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintSet
@@ -60,6 +61,7 @@ class PayDistributionEditFragment :
     private val analyticsSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyResolver(this))
     private val configProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinAppStateProvider(this))
     var recyclerView: RecyclerView? = null
+    private var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
 
     override fun getKoin(): Koin {
         return super<KoinAware>.getKoin()
@@ -242,9 +244,11 @@ class PayDistributionEditFragment :
 
     fun setupFocusListener() {
         // Hides the keyboard whenever focus leaves all text inputs.
-        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
+        val listener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
             onFocusChanged(oldFocus, newFocus)
         }
+        focusListener = listener
+        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(listener)
     }
 
     fun setupFormListeners() {
@@ -291,6 +295,16 @@ class PayDistributionEditFragment :
     override fun onResume() {
         super.onResume()
         view?.hideKeyboard()
+    }
+
+    override fun onDestroyView() {
+        focusListener?.let { listener ->
+            // The view has left the window by now; the listener sits in the window's observer.
+            val observer = activity?.window?.decorView?.viewTreeObserver
+            if (observer != null && observer.isAlive) observer.removeOnGlobalFocusChangeListener(listener)
+        }
+        focusListener = null
+        super.onDestroyView()
     }
 
     companion object {
