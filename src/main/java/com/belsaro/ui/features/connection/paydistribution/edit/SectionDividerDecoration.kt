@@ -49,7 +49,10 @@ internal class SectionDividerDecoration(
             // Without a PayDistributionAdapter there is no selectability info, so no dividers are
             // drawn.
             val adapter = parent.adapter as? PayDistributionAdapter ?: break
-            if (!adapter.isSelectable(index) || !adapter.isSelectable(index + 1)) {
+            val position = parent.getChildAdapterPosition(parent.getChildAt(index))
+            if (position == RecyclerView.NO_POSITION ||
+                !adapter.isSelectable(position) || !adapter.isSelectable(position + 1)
+            ) {
                 continue
             }
             val childView = parent.getChildAt(index)
