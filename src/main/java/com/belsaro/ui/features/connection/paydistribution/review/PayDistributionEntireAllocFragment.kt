@@ -93,7 +93,7 @@ internal class PayDistributionEntireAllocFragment :
         binding.entirePaycheckEditableBoxBackground.isVisible = true
         binding.entirePaycheckAccount.text = state.destinationText
         binding.entirePaycheckAmount.text = state.entireAllocText
-        binding.changeSettingsButton.isVisible = true
+        binding.changeSettingsButton.isVisible = state.canSettingsBeEdited
         val isAmount = state.isAmount
         binding.changeSettingsButton.setOnClickListener {
             analyticsSettings.analytics.trackEventNoProps(AnalyticsEvent2.ENTIRE_PAYCHECK_EDIT_CLICKED)
@@ -340,7 +340,7 @@ internal class PayDistributionEntireAllocFragment :
             startProgressAnimation(progress.progressValue)
             startPulseAnimation()
             // The timeout resets the screen whether or not the connection has finished.
-            loadingJob = lifecycleScope.launch {
+            loadingJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(bankViewModel.timeoutMillis)
                 resetState()
             }
