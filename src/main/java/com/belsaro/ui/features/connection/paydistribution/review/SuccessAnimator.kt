@@ -239,7 +239,7 @@ class SuccessAnimator(
 
     /**
      * Runs on every frame of paddingAnimation; firstLogo and successLogo both get
-     * dimensions.startPadding as width and height, so they stay square.
+     * the current animated value as width and height, so they stay square.
      */
     companion object {
         /**
@@ -261,8 +261,8 @@ class SuccessAnimator(
                 binding.firstLogo,
                 binding.successLogo,
             ).forEach {
-                it.layoutParams.width = dimensions.startPadding.toInt()
-                it.layoutParams.height = dimensions.startPadding.toInt()
+                it.layoutParams.width = animation.animatedValue as Int
+                it.layoutParams.height = animation.animatedValue as Int
                 // Changing layoutParams in place does not trigger a layout pass by itself.
                 it.requestLayout()
             }
