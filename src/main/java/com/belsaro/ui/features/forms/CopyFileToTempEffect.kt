@@ -20,8 +20,7 @@ class CopyFileToTempEffect(
         // openInputStream can return null. In that case nothing is copied, and the empty temp file
         // is still published.
         val inputStream = this.contentResolver.openInputStream(this.uri)
-        inputStream?.let { input -> temp.outputStream().use { input.copyTo(it) } }
-        inputStream?.close()
+        inputStream?.use { input -> temp.outputStream().use { input.copyTo(it) } }
         this.file.value = temp
         return TempFileDisposer(temp)
     }
