@@ -11,7 +11,7 @@ internal class CreateHintedInputView : (Context) -> BelsaroTextField {
         BelsaroTextField(context).apply {
             hint = context.getString(BelsaroStringIds.personNameHint)
 
-            inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         }
 
     companion object {
