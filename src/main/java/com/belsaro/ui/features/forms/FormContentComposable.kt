@@ -10,7 +10,7 @@ internal class FormContentComposable(private val fragment: FormFragment) {
             title = fragment.formState.referenceId ?: fragment.formState.formState?.uiSchema?.groups?.map { it.title }?.let {
                 it[fragment.formState.pageIndex]
             } ?: fragment.formState.formState?.jsonSchema?.title ?: "",
-            description = fragment.formState.formState?.uiSchema?.groups?.map { it.description }?.firstOrNull() ?: "",
+            description = fragment.formState.formState?.uiSchema?.groups?.map { it.description }?.getOrNull(fragment.formState.pageIndex) ?: "",
             icon = fragment.formState.itemCallback,
             fields = fragment.formViewModel.itemsStateFlow.collectAsState().value.map {
                 // Each item's second value must be a FormValidationBase, or the cast throws.
