@@ -55,10 +55,9 @@ fun ColumnScope.imagePreview(photoUri: Uri) {
 
     // A null stream and undecodable bytes (decodeByteArray returns null) both give a blank 10x10
     // ARGB_8888 bitmap instead of failing.
-    val bitmap = inputStream?.let {
+    val bitmap = inputStream?.use {
         val bytes = it.readBytes()
         val decodedBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        it.close()
         decodedBitmap
     } ?: Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
     Image(
