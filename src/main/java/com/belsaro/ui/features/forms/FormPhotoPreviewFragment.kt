@@ -99,7 +99,7 @@ internal class FormPhotoPreviewFragment : BaseFragment(), BackButtonHandlingFrag
         }
         // The whole file is held in memory; if it cannot be decoded, decodeByteArray returns null
         // and the image view shows nothing.
-        val byteArray = stream.readBytes()
+        val byteArray = stream.use { it.readBytes() }
         with(binding) {
             photoImage.setImageBitmap(
                 BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
