@@ -12,6 +12,6 @@ internal object HintedInputFactory : (Context) -> BelsaroTextField {
     override fun invoke(p1: Context): BelsaroTextField =
         BelsaroTextField(p1).apply {
             hint = p1.getString(BelsaroStringIds.nameInputHint)
-            inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         }
 }
