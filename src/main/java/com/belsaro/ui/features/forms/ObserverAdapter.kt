@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer backed by a function; adapters wrapping the same function are equal.
 class ObserverAdapter(private val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = this.callback
+    override fun getFunctionDelegate(): Function<*> =
+        this.callback
 
     override fun onChanged(value: Any?) {
         this.callback(value)
@@ -17,7 +17,7 @@ class ObserverAdapter(private val callback: (Any?) -> Unit) : Observer<Any?>, Fu
      * function compare equal and hash alike.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is Observer<*> && other is FunctionAdapter) this.callback == other.functionDelegate else false
+        if (other is Observer<*> && other is FunctionAdapter) this.callback == other.getFunctionDelegate() else false
 
     override fun hashCode(): Int = this.callback.hashCode()
 }
