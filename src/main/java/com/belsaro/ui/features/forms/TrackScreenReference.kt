@@ -8,6 +8,6 @@ class TrackScreenReference(private val viewModel: DocUploadViewModel) : () -> Un
         val event = UploadedDocumentPreviewEvent(
             if (this.viewModel.isInitialFlow) "initial" else "additional"
         )
-        this.viewModel.analytics.trackScreen("Uploaded Document Preview", event.properties())
+        this.viewModel.analytics.trackScreen("Uploaded Document Preview", event.properties)
     }
 }
