@@ -14,7 +14,7 @@ class UploadPickerFileFunction(
         // no pending uri, nothing launches.
         receiver.navArgs.uri = null
         if (fileUri != null) {
-            receiver.launch(UploadPathCoroutine(receiver, fileUri))
+            receiver.launch { UploadPathCoroutine(receiver, fileUri) }
         }
     }
 }
