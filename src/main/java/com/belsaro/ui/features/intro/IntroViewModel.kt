@@ -322,7 +322,7 @@ internal class IntroViewModel(
             isManualEntry,
             config.responseData?.body?.introVisible ?: true,
             config.responseData?.body?.payDistributionItemsOnly == true
-        ).any()
+        ).any { it }
 
         val accountCode = appState.getAccountInfo()?.minEmploymentLength
         trackEventManager.trackLinkInitialized(
