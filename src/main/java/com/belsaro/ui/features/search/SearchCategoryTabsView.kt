@@ -17,9 +17,20 @@ class SearchCategoryTabsView @JvmOverloads constructor(
     val tabSpacing = dpToPx(16)
   }
 
+  private var inSelfLayout = false
+
+  private fun layoutSelf(l: Int, t: Int, r: Int, b: Int) {
+    inSelfLayout = true
+    try {
+      layout(l, t, r, b)
+    } finally {
+      inSelfLayout = false
+    }
+  }
+
   override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-    // With unchanged bounds the children keep their previous positions.
-    if (!changed) return
+    // A nested layout() call from this method keeps the positions just set.
+    if (inSelfLayout) return
     val childHeight = MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY)
     // Sum of the widths of the visible tabs
     var childWidths = 0
@@ -62,7 +73,7 @@ class SearchCategoryTabsView @JvmOverloads constructor(
           if (endFrame <= shrinkWidth && shrinkWidth <= parentWidth) {
             val available = parentWidth - shrinkWidth
             val maxAmountOverflow = dpToPx(8)
-            explicitSpacing = (available + maxAmountOverflow).toFloat() / i
+            explicitSpacing = if (i > 0) (available + maxAmountOverflow).toFloat() / i else 0f
             break
           }
         }
@@ -80,7 +91,7 @@ class SearchCategoryTabsView @JvmOverloads constructor(
           x += childRequiredWidth
         }
         // The right edge follows the last tab, so this view can end up wider than its parent.
-        layout(l, t, x.toInt() + paddingEnd, b)
+        layoutSelf(l, t, x.toInt() + paddingEnd, b)
       } else {
         // Tabs fit: distribute the free space evenly between them
         val parentWidth = (parent as View).width
@@ -108,7 +119,7 @@ class SearchCategoryTabsView @JvmOverloads constructor(
           child.layout(x.toInt(), 0, (x + childRequiredWidth).toInt(), height)
           x += childRequiredWidth
         }
-        layout(l, t, (parent as View).width, b)
+        layoutSelf(l, t, (parent as View).width, b)
       }
     } else {
       // Few tabs: center them with a fixed gap
@@ -117,7 +128,7 @@ class SearchCategoryTabsView @JvmOverloads constructor(
       val parentStart = paddingStart
       val parentEnd = paddingEnd
       val availableWidth = parentWidth - (parentStart + parentEnd)
-      val totalSpacingWidth = childWidths + horizontalSpacing
+      val totalSpacingWidth = childWidths + horizontalSpacing * spacingCount
       val remainingWidth = availableWidth - totalSpacingWidth
       // Example: availableWidth 1000, tabs 300 and 260 and 40dp = 120 leave 320, so the first tab
       // starts 160 past paddingStart.
@@ -136,7 +147,7 @@ class SearchCategoryTabsView @JvmOverloads constructor(
         child.layout(x, 0, x + childRequiredWidth, height)
         x += childRequiredWidth
       }
-      layout(l, t, (parent as View).width, b)
+      layoutSelf(l, t, (parent as View).width, b)
     }
   }
 }
