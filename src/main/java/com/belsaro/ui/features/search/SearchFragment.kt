@@ -230,7 +230,6 @@ internal class SearchFragment :
                 }
             }
 
-            eventAnalytics.trackScreenNoProps(AnalyticsEventName.SEARCH)
             sessionAnalytics.trackSearchOpened()
         } catch (e: Exception) {
             captureAndRethrow(e)
@@ -383,10 +382,12 @@ internal class SearchFragment :
                                 oldRight: Int,
                                 oldBottom: Int,
                             ) {
-                                // This listener runs on every layout pass of the view. Navigation
+                                // This listener runs on each layout pass of the view until it
+                                // navigates, then removes itself. Navigation
                                 // happens only when the height did not grow: old 0..1200 and new
                                 // 0..1200 navigates, while old 0..1200 and new 0..1800 does not.
                                 if (oldBottom - oldTop >= bottom - top) {
+                                    v?.removeOnLayoutChangeListener(this)
                                     navigateForLinkItem(
                                         Pair(linkItem, accountItem),
                                         itemViewModel.linkItemNavBottomSheetsState,
