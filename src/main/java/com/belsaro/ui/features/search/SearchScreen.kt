@@ -115,7 +115,7 @@ internal class SearchScreen(private val config: LinkSession) {
         // Clearing changes header, list or state only while searching is enabled.
         if (searchUseCase.searchEnabled) {
           headerLayout.isClickable = false
-          resultsList.isVisible = false
+          resultsList.alpha = 0f
           if (state == SearchFocusState.FOCUSED) {
             setState(SearchFocusState.IDLE)
           }
@@ -274,7 +274,6 @@ internal class SearchScreen(private val config: LinkSession) {
         animatorSet.animateTranslationY(binding.imageView, -scrollOffset)
         animatorSet.animateTranslationY(binding.titleText, 0f)
         animatorSet.animateAlpha(binding.titleText, 1.0f)
-        animatorSet.start()
       }
     }
     // Before layout the duration is 0, so the state is applied without motion.
