@@ -60,14 +60,14 @@ class StateToggleLayout @JvmOverloads constructor(
     }
 
     private fun updateAppearance() {
-        val initialTextColor = AppColors.active
-        val finalTextColor = AppColors.inactive
+        val initialTextColor = AppColors.inactive
+        val finalTextColor = AppColors.active
         // Read at call time, so it is 0 before the first layout, and the divider then animates to
         // or from 0.
         val initialWidth = binding.titleView.width
         val finalWidth = (25 * dp).toInt()
 
-        // IDLE animates from inactive to active text color, and SELECTED animates the reverse.
+        // IDLE animates from active to inactive text color, and SELECTED animates the reverse.
         val textColorStart = when (state) {
             SuggestionSelectionState.IDLE -> finalTextColor
             SuggestionSelectionState.SELECTED -> initialTextColor
