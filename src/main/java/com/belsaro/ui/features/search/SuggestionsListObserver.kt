@@ -10,6 +10,8 @@ internal class SuggestionsListObserver(
     private val presenter: SearchViewController,
     private val lifecycleOwner: LifecycleOwner,
 ) : (List<CategoryAndSuggestions>) -> Unit {
+    private var suggestionsLoadedHandler: SuggestionsLoadedHandler? = null
+
     override fun invoke(updatedSuggestions: List<CategoryAndSuggestions>) = with(presenter) {
         val suggestionsGrid = binding.suggestionsGrid
         // Shown transparent so scheduleAnimation can fade it in.
@@ -22,6 +24,7 @@ internal class SuggestionsListObserver(
             filterLayout.showWithZeroAlpha()
             val container = binding.categoryTabs
             categoryButtons.clear()
+            container.removeAllViews()
             categories.forEachIndexed { index, category ->
                 val button = createCategoryButton(index, category)
                 categoryButtons.add(button)
@@ -32,9 +35,14 @@ internal class SuggestionsListObserver(
         scheduleAnimation()
 
         // Tied to lifecycleOwner, so LiveData drops this observer when it is destroyed.
+        this@SuggestionsListObserver.suggestionsLoadedHandler?.let {
+            searchUseCase.connectionsLiveData.removeObserver(it)
+        }
+        val handler = SuggestionsLoadedHandler(lifecycleOwner, suggestionsGrid, presenter)
+        this@SuggestionsListObserver.suggestionsLoadedHandler = handler
         searchUseCase.connectionsLiveData.observe(
             lifecycleOwner,
-            SuggestionsLoadedHandler(lifecycleOwner, suggestionsGrid, presenter)
+            handler
         )
 
         // One analytics entry per category, each built from the same suggestions list.
