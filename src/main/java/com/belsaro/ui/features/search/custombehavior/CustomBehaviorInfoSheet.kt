@@ -53,8 +53,8 @@ internal class BehaviorInfoSheet(
 
         // The CTA button is set only when an external URL exists. A missing CTA title becomes an
         // empty string.
-        infoModel.externalUrl?.let {
-            _detail.value = ExternalUrlButtonConfig(title = infoModel.externalUrlCtaTitle ?: "", url = it)
+        _detail.value = infoModel.externalUrl?.let {
+            ExternalUrlButtonConfig(title = infoModel.externalUrlCtaTitle ?: "", url = it)
         }
 
         // Called last, so the sheet opens after its title, subtitle and logo are set.
