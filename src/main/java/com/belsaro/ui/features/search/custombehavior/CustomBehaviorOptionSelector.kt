@@ -25,12 +25,12 @@ internal suspend fun CustomBehaviorOptionSelector(
             "selectedOption" to optionSelected.title
         )
     )
-    // first suspends until hiddenFlow emits false, so onOptionClick never runs before that, and
-    // never at all if false never arrives.
+    // first suspends until hiddenFlow emits true, so onOptionClick never runs before that, and
+    // never at all if true never arrives.
     if (dismissWithSwipe) {
         viewModel.dismissNoSwipe()
         // Wait until the bottom sheet reports that it is hidden
-        viewModel.hiddenFlow.first { !it }
+        viewModel.hiddenFlow.first { it }
     }
     onOptionClick(optionSelected)
 }
