@@ -45,7 +45,7 @@ internal class ScreenContentLambda(
                 // question or header change.
                 BottomSheetContent(
                     visible = true,
-                    enabled = fullScreenState.isLoading.collectAsState().value,
+                    enabled = !fullScreenState.isLoading.collectAsState().value,
                     title = fullScreenState.question.collectAsState().value,
                     value = fullScreenState.header.collectAsState().value,
                     footer = {
