@@ -60,7 +60,7 @@ internal class LinkItemRedirectFragment : BaseFragment(), KoinAware {
 					FullScreenContent {
 						BottomSheetContent(
 							visible = true,
-							enabled = linkItemRedirectState.isLoading.collectAsState().value,
+							enabled = !linkItemRedirectState.isLoading.collectAsState().value,
 							title = linkItemRedirectState.title.collectAsState().value.formatString(),
 							subtitle = linkItemRedirectState.subtitle.collectAsState().value.formatString(),
 							value = linkItemRedirectState.selectedItem.collectAsState().value
