@@ -16,7 +16,7 @@ import com.belsaro.R
 
 /**
  * Dismissible footer card. When footerEnabled is false, neither the card nor the close icon reacts
- * to taps, and both use the disabled colour.
+ * to taps, and the text and close icon use the disabled colour.
  */
 @Composable
 internal fun PopularPayrollProvidersFooter(
@@ -25,12 +25,8 @@ internal fun PopularPayrollProvidersFooter(
     onSelect: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    val containerColor = if (footerEnabled) {
-        MaterialTheme.colors.textColorEmphasisMedium
-    } else {
-        MaterialTheme.colors.textColorDisabled
-    }
-    // Tint for the text and close icon, chosen by the same rule and colours as the container.
+    val containerColor = MaterialTheme.colors.surface
+    // Tint for the text and close icon, dimmed when the footer is disabled.
     val iconTint = if (footerEnabled) {
         MaterialTheme.colors.textColorEmphasisMedium
     } else {
