@@ -33,8 +33,18 @@ internal class UserProfileFragment : BaseFragment(), KoinAware {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Null when there are no arguments or the key is absent. It is read once here.
-    pendingLinkItemId = arguments?.getString("link_item_id_to_open")
+    // Null when there are no arguments or the key is absent. It is read from the arguments only
+    // on first creation.
+    pendingLinkItemId = if (savedInstanceState != null) {
+      savedInstanceState.getString("pending_link_item_id")
+    } else {
+      arguments?.getString("link_item_id_to_open")
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString("pending_link_item_id", pendingLinkItemId)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
