@@ -113,7 +113,7 @@ internal class UserProfileViewModel(
                 // Only sorted when every account id was found, so indexOf never returns -1 here.
                 // Items are sorted by their position in the response; ids listed twice keep their
                 // original relative order.
-                val orderedIds = profile.results.map { it.id }
+                val orderedIds = profile.results.map { it.account }
                 itemsWithIds.sortWith(compareBy { orderedIds.indexOf(it.first) })
             }
             allFound to itemsWithIds.map { (_, item) -> item }
