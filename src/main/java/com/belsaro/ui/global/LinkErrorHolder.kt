@@ -1,5 +1,6 @@
 package com.belsaro.ui.global
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -17,6 +18,8 @@ internal class LinkErrorHolder() {
      */
     suspend fun <T> runSafely(shouldPost: Boolean, onError: () -> Unit, block: suspend () -> T): T? = try {
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // onError runs before the error is posted, so its effects are in place when collectors see
         // it.
