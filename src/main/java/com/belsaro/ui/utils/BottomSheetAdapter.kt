@@ -13,7 +13,9 @@ internal class BottomSheetAdapter(
     private val onItemClickListener: (BottomSheetAction) -> Unit,
 ) : RecyclerView.Adapter<BottomSheetAdapter.ItemViewHolder>() {
 
-    class ItemViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+    class ItemViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView) {
+        val defaultTextColors = textView.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
         ItemViewHolder(
@@ -29,7 +31,7 @@ internal class BottomSheetAdapter(
         val item = items[position]
         with(holder.textView) {
             text = item.title
-            if (item.color != 0) setTextColor(context.getColor(item.color))
+            if (item.color != 0) setTextColor(context.getColor(item.color)) else setTextColor(holder.defaultTextColors)
             setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon ?: 0, 0, 0, 0)
             setOnClickListener {
                 item.action()
