@@ -36,7 +36,7 @@ internal class FileNameGenerator(
             "pdf" -> "Document"
             else -> "Photo"
         }
-        return "$type $date.$extension"
+        return if (extension != null) "$type $date.$extension" else "$type $date"
     }
 
     fun getMimeType(
