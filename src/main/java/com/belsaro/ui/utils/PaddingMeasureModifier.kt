@@ -27,12 +27,12 @@ internal class PaddingMeasureModifier(
         val verticalInnerPadding: Int = measureScope.run {
             verticalPadding.dp.roundToPx()
         }
-        // Measure the child with constraints widened by the padding,
+        // Measure the child with constraints widened by the padding on each side,
         // giving it extra space.
         val placeable: Placeable = measurable.measure(
             constraints.offset(
-                horizontalInnerPadding,
-                verticalInnerPadding
+                horizontalInnerPadding * 2,
+                verticalInnerPadding * 2
             )
         )
 
