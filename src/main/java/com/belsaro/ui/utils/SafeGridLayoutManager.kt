@@ -39,7 +39,7 @@ open class SafeGridLayoutManager : GridLayoutManager {
     }
 
     /**
-     * Offset is the sum of recorded heights above the first child plus how far that child sits
+     * Offset is the sum of recorded row heights (tallest item per row) above the first child plus how far that child sits
      * above the top. Example: first child at position 3, y = -40, heights 100, 120, 80 gives 340.
      */
     override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {
@@ -49,10 +49,16 @@ open class SafeGridLayoutManager : GridLayoutManager {
         val firstViewPos = getPosition(firstView)
         val topPx = -firstView.y.toInt()
         var offset = topPx
+        var rowHeight = 0
         for (i in 0 until firstViewPos) {
+            if (spanSizeLookup.getSpanIndex(i, spanCount) == 0) {
+                offset += rowHeight
+                rowHeight = 0
+            }
             // Positions never laid out count as 0.
-            offset += itemHeights[i] ?: 0
+            rowHeight = maxOf(rowHeight, itemHeights[i] ?: 0)
         }
+        offset += rowHeight
         return offset
     }
 }
