@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.data.network.responses.SdkConfigResponse
 import com.belsaro.ui.global.AppState
@@ -29,6 +31,7 @@ internal class SmsRetrieverController(
     fun startListening(activity: ComponentActivity) {
         smsPattern ?: return //no access to MFA config; don't perform SMS retrieval
 
+        release()
         this.activity = activity
         // Registered without a lifecycle owner, so this registration stays until unregistered.
         this.smsLauncher = activity.activityResultRegistry.register(
@@ -43,5 +46,23 @@ internal class SmsRetrieverController(
         // Only broadcasters holding SmsRetriever.SEND_PERMISSION can reach the receiver. It is
         // exported so the sending process can deliver.
         ContextCompat.registerReceiver(activity, smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (this@SmsRetrieverController.activity === activity) release()
+            }
+        })
+    }
+
+    private fun release() {
+        smsLauncher?.unregister()
+        smsLauncher = null
+        activity?.let { act ->
+            try {
+                act.unregisterReceiver(smsReceiver)
+            } catch (e: IllegalArgumentException) {
+                // receiver was not registered
+            }
+        }
+        activity = null
     }
 }
