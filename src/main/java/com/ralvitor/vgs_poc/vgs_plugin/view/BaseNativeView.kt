@@ -29,7 +29,8 @@ abstract class BaseNativeView(
     /**
      * The pool is built on first runInBackground, once per view instance.
      */
-    private val executor by lazy(ThreadPoolFactory)
+    private val executorDelegate = lazy(ThreadPoolFactory)
+    private val executor by executorDelegate
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -54,6 +55,10 @@ abstract class BaseNativeView(
 
     override fun dispose() {
         cancelPendingFutures()
+        if (executorDelegate.isInitialized()) {
+            executor.shutdown()
+        }
+        channel.setMethodCallHandler(null)
     }
 
     abstract fun getViewType(): String
