@@ -83,7 +83,7 @@ class ChangePinFormView(
         val runnable = Runnable {
             try {
                 val response = vgsCollect.submit(request)
-                if (response.code == 200) {
+                if (response is VGSResponse.SuccessResponse) {
                     val showStatus = mapOf(
                         "show_status_code" to response.code,
                         "status" to "SUCCESS"
@@ -113,6 +113,9 @@ class ChangePinFormView(
                 }
             } catch (e: Exception) {
                 Log.d("activateCard", "Error: $e")
+                Handler(Looper.getMainLooper()).post {
+                    result.error("CHANGE_PIN_ERROR", e.message, null)
+                }
             }
         }
         // Adapts the Runnable to the () -> Unit block that runInBackground expects.
