@@ -162,8 +162,11 @@ internal class CardCollectFormView(
                         }
                     }
                 } catch (e: Exception) {
-                    // Exceptions are only logged, and result gets no reply on this path.
+                    // Exceptions are logged and answered on result as an error.
                     Log.d("activateCard", "Error: $e")
+                    Handler(Looper.getMainLooper()).post {
+                        result.error("ERROR", e.message, null)
+                    }
                 }
             }
         }
@@ -190,7 +193,7 @@ internal class CardCollectFormView(
 
 
         // This leaves the PIN as the only bound field, so CVV and expiry are not sent with it.
-        // Nothing here binds them again, so later activateCard calls submit without them.
+        // SetPinTask binds them again once its submit has finished.
         collector.unbindView(cvvField)
         collector.unbindView(expiryField)
         collector.bindView(pinField)
@@ -255,6 +258,15 @@ internal class CardCollectFormView(
                     }
                 } catch (e: Exception) {
                     Log.d("SetPin", "Error: $e")
+                    Handler(Looper.getMainLooper()).post {
+                        result.error("ERROR", e.message, null)
+                    }
+                } finally {
+                    Handler(Looper.getMainLooper()).post {
+                        collector.unbindView(pinField)
+                        collector.bindView(cvvField)
+                        collector.bindView(expiryField)
+                    }
                 }
             }
         }
@@ -272,6 +284,7 @@ internal class CardCollectFormView(
      * Releases the collector when Flutter disposes the platform view.
      */
     override fun dispose() {
+        super.dispose()
         collector.onDestroy()
     }
 }
