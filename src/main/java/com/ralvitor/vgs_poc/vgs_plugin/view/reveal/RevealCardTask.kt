@@ -59,7 +59,7 @@ internal class RevealCardTask(
             val response = formView.revealer.request(req)
             // The success reply carries only the status code. The revealed value reaches textView
             // through the subscription, never through the channel.
-            if (response.code == 200) {
+            if (response !is VGSResponse.Error) {
 
                 val successInfo = mapOf(
                     "show_status_code" to response.code,
@@ -71,8 +71,7 @@ internal class RevealCardTask(
             } else {
 
                 val errorCode = response.code
-                // The cast assumes every non-200 response is VGSResponse.Error. A failed cast is
-                // caught below and only logged.
+                // Only VGSResponse.Error responses reach this branch.
                 val errorMessage = (response as VGSResponse.Error).message
                 val errorInfo = mapOf(
                     "show_error_code" to errorCode,
@@ -85,6 +84,9 @@ internal class RevealCardTask(
             }
         } catch (e: Exception) {
             Log.d("revealCard", "revealCard Error: $e")
+            Handler(Looper.getMainLooper()).post {
+                result.error("revealCard", e.toString(), null)
+            }
         }
         // Logged on every path, including after an exception. Elapsed time is truncated to whole
         // seconds, e.g. 1999 ms logs 1.
