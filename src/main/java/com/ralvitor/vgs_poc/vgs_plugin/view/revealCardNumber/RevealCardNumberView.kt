@@ -71,22 +71,26 @@ class RevealCardNumberView(context: Context, messenger: BinaryMessenger, viewId:
                         result.success(map)
                     }
                 } else {
+                    val errorMessage = (showResponse as? VGSResponse.Error)?.message
                     val map = mapOf(
                         "show_error_code" to showResponse.code,
-                        "show_error_message" to (showResponse as VGSResponse.Error).message
+                        "show_error_message" to errorMessage
                     )
                     // Same main-looper hop as the success path. The status code becomes the error
                     // code string, and the map repeats the code and message for the Dart side.
                     Handler(Looper.getMainLooper()).post {
                         result.error(
                             showResponse.code.toString(),
-                            showResponse.message,
+                            errorMessage,
                             map
                         )
                     }
                 }
             } catch (e: Exception) {
                 Log.d("revealCard", "revealCard Error: $e")
+                Handler(Looper.getMainLooper()).post {
+                    result.error("revealCard", e.toString(), null)
+                }
             }
             // For testing speed of getting a card
             Log.d("revealCard", "SuccessRevealCard: ${(Calendar.getInstance().time.time - firstDate.time.time) / 1000}")
