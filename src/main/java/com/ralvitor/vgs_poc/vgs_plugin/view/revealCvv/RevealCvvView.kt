@@ -78,6 +78,9 @@ class RevealCvvView(context: Context, messenger: BinaryMessenger, viewId: Int) :
                 }
             } catch (e: Exception) {
                 Log.d("revealCard", "revealCard Error: $e")
+                Handler(Looper.getMainLooper()).post {
+                    result.error("revealCvv", e.message, null)
+                }
             }
             // For testing speed of getting a card
             Log.d("revealCard", "SuccessRevealCard: ${(Calendar.getInstance().time.time - firstDate.time.time) / 1000}")
