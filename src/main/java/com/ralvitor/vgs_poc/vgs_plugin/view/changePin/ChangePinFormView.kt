@@ -39,6 +39,7 @@ class ChangePinFormView(
     }
 
     override fun dispose() {
+        super.dispose()
         vgsCollect.onDestroy()
     }
 

@@ -134,8 +134,8 @@ internal class CardCollectFormView(
                 try {
                     val response = collector.submit(request)
 
-                    // Only 200 counts as success. Other 2xx codes go to the error branch.
-                    if (response.code == 200) {
+                    // Any success response counts, whatever its 2xx code.
+                    if (response is VGSResponse.SuccessResponse) {
 
                         val successInfo = mapOf(
                             "show_status_code" to response.code,
@@ -149,8 +149,6 @@ internal class CardCollectFormView(
                     } else {
 
                         val errorCode = response.code
-                        // The cast assumes every non-200 response is an ErrorResponse. A failed
-                        // cast is caught below.
                         val errorMessage = (response as VGSResponse.ErrorResponse).localizeMessage
                         val errorInfo = mapOf(
                             "show_error_code" to errorCode,
@@ -232,7 +230,7 @@ internal class CardCollectFormView(
                 try {
                     val response = collector.submit(request)
 
-                    if (response.code == 200) {
+                    if (response is VGSResponse.SuccessResponse) {
 
                         val successInfo = mapOf(
                             "show_status_code" to response.code,

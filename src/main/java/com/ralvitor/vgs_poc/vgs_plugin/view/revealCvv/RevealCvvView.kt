@@ -55,8 +55,8 @@ class RevealCvvView(context: Context, messenger: BinaryMessenger, viewId: Int) :
                     ).build()
                 // get your response from VGS Show
                 val showResponse = showClient.request(request)
-                // Only an exact 200 counts as success. The CVV itself is never part of the reply.
-                if (showResponse.code == 200) {
+                // Any answer but an error counts as success. The CVV itself is never part of the reply.
+                if (showResponse !is VGSResponse.Error) {
                     val map = mapOf("show_status_code" to showResponse.code)
                     // The Flutter result is answered on the main looper, not on the background
                     // thread.
