@@ -21,6 +21,7 @@ internal class ToolbarBinding private constructor(private val rootView: Constrai
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) =
-            ToolbarBinding(inflater.inflate(R.layout.paydist_toolbar, parent, attachToParent) as ConstraintLayout)
+            ToolbarBinding(inflater.inflate(R.layout.paydist_toolbar, parent, false) as ConstraintLayout)
+                .also { if (attachToParent) parent.addView(it.root) }
     }
 }
