@@ -21,7 +21,7 @@ private class TextContentLambda(
     val changed: Int,
     val key: Int
 ) :
-    Lambda(2),
+    Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         ShrinkingTitle(

@@ -17,7 +17,7 @@ private class ToggleContentLambda(
     val changed: Int,
     val unchecked: Int
 ) :
-    Lambda(2),
+    Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         ToggleSwitch(modifier, enabled, checked, p1, updateChangedFlags(changed or 1), unchecked)
