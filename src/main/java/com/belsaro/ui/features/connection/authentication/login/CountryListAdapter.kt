@@ -49,10 +49,9 @@ internal class CountryListAdapter(
                 filteredCountries.clear()
 
                 // A name matches if any space-separated word occurs in it, ignoring case; "united
-                // st" matches through "united". A double space yields an empty word, which matches
-                // every name.
+                // st" matches through "united". Empty words from extra spaces are left out.
                 val filtered = countries.filter { country ->
-                    query.split(" ").any { text -> country.name.contains(text, ignoreCase = true) }
+                    query.split(" ").filter { it.isNotEmpty() }.any { text -> country.name.contains(text, ignoreCase = true) }
                             || country.code.lowercase().contains(query.lowercase())
                 }
 
