@@ -56,8 +56,9 @@ fun AuthMethodComplexListItem(
             onClick = {
                 if (item.value.status == ListResponse.DataPartner.AuthFormStatus.UNSUPPORTED) {
                     hintVisible.value = true
-                } 
-                onClick()
+                } else {
+                    onClick()
+                }
             },
             trailing = {
                 if (it) { 
