@@ -16,7 +16,6 @@ import com.belsaro.analytics.Analytics
 import com.belsaro.analytics.ConnectionEventTracker
 import com.belsaro.analytics.LinkEventTracker
 import com.belsaro.analytics.events.LinkItemClicked
-import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.common.extensions.hideKeyboard
 import com.belsaro.databinding.SearchResultsBinding
 import com.belsaro.di.BelsaroComponent
@@ -171,8 +170,6 @@ internal class SearchFragment :
             } catch (e: Exception) {
                 captureAndRethrow(e)
             }
-
-            eventAnalytics.trackScreenNoProps(AnalyticsEventName.SEARCH)
 
             // An empty accountId list also takes the controller branch, since only more than one
             // account selects the search screen.
