@@ -9,8 +9,7 @@ internal class FunctionObserver2<T>(private val function: (T) -> Unit) : Observe
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Adapters wrapping equal functions are equal, so wrapping the same function twice yields the
