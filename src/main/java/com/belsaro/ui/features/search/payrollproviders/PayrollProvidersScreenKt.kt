@@ -162,7 +162,7 @@ private fun RowScope.PopularPayrollProviderItemCard(
             .clickable { onClick(provider) }
             .border(
                 // Hairline border of a single physical pixel
-                width = with(density) { (1f / density.density).toDp() },
+                width = with(density) { 1f.toDp() },
                 color = AppColor.CARD_BORDER,
                 shape = shape,
             )
