@@ -1,6 +1,8 @@
 package com.belsaro.ui.features.connection.authentication.login
 
 import android.os.Looper
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -11,6 +13,7 @@ import com.belsaro.LinkConfig
 import com.belsaro.R
 import com.belsaro.allViews
 import com.belsaro.clickShown
+import com.belsaro.clickText
 import com.belsaro.current
 import com.belsaro.pickInSearch
 import com.belsaro.data.network.jwt
@@ -109,6 +112,10 @@ class LoginJobsTest {
         val (navHost, login) = openLogin()
         assertEquals(R.id.authenticationView, navHost.navController.currentDestination?.id)
         val (username, password) = views<BelsaroTextField>(login.requireView())
+        // the password field is a text field whose value is masked
+        val secret = views<EditText>(password).single()
+        assertEquals(InputType.TYPE_CLASS_TEXT, secret.inputType and InputType.TYPE_MASK_CLASS)
+        assertTrue(secret.transformationMethod is PasswordTransformationMethod)
         type(username, "jo")
         type(password, "secret")
 
@@ -137,6 +144,24 @@ class LoginJobsTest {
         val body = postedAccount()
         assertTrue(body, body.contains("jo@example.com") && body.contains("item-ridely"))
         assertEquals(listOf("item-ridely"), created)
+    }
+
+    @Test
+    fun theSameLoginMethodPickedAgainKeepsWhatWasTyped() {
+        val (navHost, _) = startAndPick("ridely", "Ridely Driver")
+        clickShown("Driver ID")
+        val login = awaitLogin(navHost)
+        val (driverId, password) = views<BelsaroTextField>(login.requireView())
+        type(driverId, "jo")
+        type(password, "secret")
+        // the method pill opens the sheet, whose own window holds its rows
+        clickShown("Driver ID")
+        clickText(windows().last(), "Driver ID")
+
+        connectGoesToConnecting(navHost)
+
+        val body = postedAccount()
+        assertTrue(body, body.contains("\"jo\"") && body.contains("\"secret\"") && body.contains("item-ridely"))
     }
 
     @Test
