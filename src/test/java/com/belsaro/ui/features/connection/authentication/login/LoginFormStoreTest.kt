@@ -6,6 +6,7 @@ import com.belsaro.data.StubbedSession
 import com.belsaro.data.network.responses.ListResponse.DataPartner.AuthField
 import com.belsaro.data.network.responses.UserActionInputType
 import com.belsaro.ui.global.models.Resource
+import com.belsaro.ui.model.OptionPickerItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,5 +71,14 @@ class LoginFormStoreTest {
         store.typedValues["method"] = "pin"
         store.refreshFieldHolders(false)
         assertEquals(listOf("username", "pin"), store.fieldHolderStates.value.map { it.key })
+    }
+
+    @Test fun `a form of one select field is valid once an option is picked`() {
+        store.updateFieldSchema("US", null, listOf("plan" to field(UserActionInputType.SELECT)))
+        assertFalse(store.allFieldsValid.value)
+
+        store.fieldInputs["plan"] = OptionPickerItem("monthly", "Monthly")
+        store.refreshFieldHolders(false)
+        assertTrue(store.allFieldsValid.value)
     }
 }
