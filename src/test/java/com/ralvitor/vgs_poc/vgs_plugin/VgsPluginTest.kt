@@ -3,6 +3,7 @@ package com.ralvitor.vgs_poc.vgs_plugin
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import io.flutter.plugin.platform.PlatformView
@@ -14,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 import java.util.concurrent.ConcurrentHashMap
 
 /** Each job of the plugin, from its start (VgsPluginExample), against the vault stand-in with two cards. */
@@ -69,6 +72,27 @@ class VgsPluginTest {
         assertEquals("403", reply.errorCode)
         assertEquals(403, (reply.errorDetails as Map<*, *>)["show_error_code"])
         assertEquals(null, vault.records["/cards/b/activate"])
+    }
+
+    @Test
+    fun activationOnAVaultThatCannotBeReachedIsAnsweredWithAnError() {
+        System.setProperty("vgs.vault.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        val (_, channel) = example.createView("card-collect-form-view")
+        val reply = example.call(channel, "activateCard",
+            mapOf("path" to "/cards/a/activate", "token" to "t-a", "cvv" to "123", "expirationDate" to "12/29"))
+        assertEquals("ERROR", reply.errorCode)
+    }
+
+    @Test
+    fun activateCardAfterSetPinPostsCvvAndExpiryAgain() {
+        val (_, channel) = example.createView("card-collect-form-view")
+        example.call(channel, "setPin", mapOf("path" to "/cards/a/pin", "token" to "t-a", "pin" to "4321"))
+        // the set-PIN task binds CVV and expiry again on the platform thread, right after its reply
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        example.call(channel, "activateCard",
+            mapOf("path" to "/cards/a/activate", "token" to "t-a", "cvv" to "123", "expirationDate" to "12/29"))
+        assertEquals(mapOf("cvv" to "123", "expirationDate" to "12/29"), vault.records["/cards/a/activate"])
     }
 
     @Test
