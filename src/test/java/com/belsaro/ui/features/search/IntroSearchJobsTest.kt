@@ -1,6 +1,7 @@
 package com.belsaro.ui.features.search
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
@@ -114,6 +115,10 @@ class IntroSearchJobsTest {
         pumpUntil { "Ridely Driver" in texts(search.binding.suggestionsGrid) }
         assertTrue("Ridely Driver" in texts(search.binding.suggestionsGrid))
         assertFalse("Acme Corp" in texts(search.binding.suggestionsGrid))
+        // the tab picked shows its title in the active colour, the others in the inactive one
+        val titleColour = { tab: StateToggleLayout -> allViews(tab).filterIsInstance<TextView>().first().currentTextColor }
+        assertEquals(search.requireContext().getColor(R.color.active), titleColour(tabs.single { gig in texts(it) }))
+        assertEquals(search.requireContext().getColor(R.color.inactive), titleColour(tabs.first { gig !in texts(it) }))
     }
 
     @Test
