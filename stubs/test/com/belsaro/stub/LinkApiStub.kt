@@ -39,6 +39,8 @@ class LinkApiStub : Dispatcher() {
     val customization: JsonObject get() = data.getAsJsonObject("customization")
     /** The item catalogue that the stand-in serves; a test may change an item before the start. */
     val items: JsonArray get() = data.getAsJsonArray("items")
+    /** The suggested allocations (entire, split) that [nextDdsSuggestion] names; a test may change one before the start. */
+    val ddsSuggested: JsonObject get() = data.getAsJsonObject("ddsSuggested")
     private val data: JsonObject = javaClass.classLoader!!.getResourceAsStream("link-api-stub.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
 

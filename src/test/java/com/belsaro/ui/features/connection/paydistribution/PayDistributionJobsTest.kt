@@ -36,6 +36,7 @@ import com.belsaro.ui.features.search.SearchFragment
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -202,6 +203,15 @@ class PayDistributionJobsTest {
         assertEquals(false, edit.requireArguments().getBoolean("isAmount"))
         assertEquals(1, edit.viewModel.visibleBankValues.size)
         assertTrue(ddsSubmits().isEmpty())
+    }
+
+    @Test
+    fun anEntirePaycheckWhoseSettingsAreLockedOffersNoChange() {
+        stub.ddsSuggested.getAsJsonObject("entire").getAsJsonObject("suggested_percent_allocations")
+            .getAsJsonObject("entire_allocation_details").addProperty("allow_editing", false)
+        val navHost = connectWith("entire")
+
+        assertFalse(navHost.current()!!.requireView().findViewById<View>(BelsaroViewIds.viewUpperB).isShown)
     }
 
     @Test
