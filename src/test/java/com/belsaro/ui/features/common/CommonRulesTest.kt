@@ -21,6 +21,9 @@ class CommonRulesTest {
         adapter.filter("new york")
         assertEquals(listOf("York Bank", "Acme"), adapter.filteredItems.map { it.title })
         assertEquals(2, adapter.itemCount)
+        // capitals and a trailing space match the same items
+        adapter.filter("New York ")
+        assertEquals(listOf("York Bank", "Acme"), adapter.filteredItems.map { it.title })
         adapter.filter("  ")
         assertEquals(3, adapter.itemCount)
     }
