@@ -100,8 +100,8 @@ internal class SuggestionsGridView @JvmOverloads constructor(
         addItemDecoration(
             SuggestionsItemDecoration(
                 cols,
-                rowSpacing = layoutState.headerHeightWithMargin,
-                firstRowTopSpacing = (if (is4Cols) 13 else 9).dpToPx,
+                firstRowTopSpacing = layoutState.headerHeightWithMargin,
+                rowSpacing = (if (is4Cols) 13 else 9).dpToPx,
                 columnSpacing = 8.dpToPx,
                 sideSpacing = top - padding
             )

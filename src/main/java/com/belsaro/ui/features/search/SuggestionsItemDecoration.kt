@@ -7,8 +7,8 @@ import com.belsaro.common.extensions.dpToPx
 
 internal class SuggestionsItemDecoration(
     private val spanCount: Int,
-    private val rowSpacing: Int,
     private val firstRowTopSpacing: Int,
+    private val rowSpacing: Int,
     private val columnSpacing: Int,
     private val sideSpacing: Int,
 ) : RecyclerView.ItemDecoration() {
@@ -37,7 +37,7 @@ internal class SuggestionsItemDecoration(
             val lastCol = col == spanCount - 1
             set(
                 if (col == 0) 0 else columnSpacing / 2,
-                if (firstRow) rowSpacing else firstRowTopSpacing,
+                if (firstRow) firstRowTopSpacing else rowSpacing,
                 if (lastCol) 0 else columnSpacing / 2,
                 0
             )
