@@ -33,7 +33,7 @@ internal class FormFilesCollector(
         val totalCount = viewModel.documentsFlow.value.sumOf { it.items.size }
         // Set when fewer files remain than the default count; for example, 2 files against a
         // default of 3 sets it.
-        viewModel.isDeleting.value = totalCount < viewModel.maxDocuments
+        viewModel.canAddMore.value = totalCount < viewModel.maxDocuments
         loadingFlag.element = false
     }
 }

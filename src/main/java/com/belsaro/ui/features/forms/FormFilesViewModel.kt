@@ -78,8 +78,8 @@ internal class FormFilesViewModel(
     internal val isLoading = MutableStateFlow(false)
     internal val isSubmittingFlow: StateFlow<Boolean> = isLoading
 
-    internal val isUploading = MutableStateFlow(false)
-    internal val isUploadingFlow: StateFlow<Boolean> = isUploading
+    internal val isDeletingAll = MutableStateFlow(false)
+    internal val isDeletingAllFlow: StateFlow<Boolean> = isDeletingAll
 
     internal val documents = MutableStateFlow<List<Section>>(emptyList())
     internal val documentsFlow: StateFlow<List<Section>> = documents
@@ -89,8 +89,8 @@ internal class FormFilesViewModel(
     )
     internal val selectedDocumentsFlow: StateFlow<List<DocUploadTypeSelectionOption>> = docTypeOptions
 
-    internal val isDeleting = MutableStateFlow(false)
-    internal val isDeletingFlow: StateFlow<Boolean> = isDeleting
+    internal val canAddMore = MutableStateFlow(false)
+    internal val canAddMoreFlow: StateFlow<Boolean> = canAddMore
 
     internal val formId: String = appState.getConnectionDisplayModel().templateId
 

@@ -57,9 +57,9 @@ internal fun UploadedDocumentsListScreen(
     navigateToDocumentsAction: () -> Unit,
 ) {
     val isLoading by sdkState.isSubmittingFlow.collectAsState()
-    val isDeletingAll by sdkState.isUploadingFlow.collectAsState()
+    val isDeletingAll by sdkState.isDeletingAllFlow.collectAsState()
     val sections by sdkState.documentsFlow.collectAsState()
-    val canAddMore by sdkState.isDeletingFlow.collectAsState()
+    val canAddMore by sdkState.canAddMoreFlow.collectAsState()
     val lazyListState = rememberLazyListState()
     // On every (re)opening: tracks the screen and uploads the file a confirmed pick left waiting.
     LaunchedEffect(sdkState) { UploadPendingFileCoroutine(sdkState) }

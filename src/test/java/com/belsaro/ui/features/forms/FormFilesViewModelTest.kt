@@ -53,7 +53,7 @@ class FormFilesViewModelTest {
         assertEquals(listOf("employer" to "Employer", "paystubs" to "Pay stubs"), viewModel.docTypeOptions.value.map { it.id to it.name })
         assertEquals(5, viewModel.maxDocuments)
         assertTrue(viewModel.documentsFlow.value.isEmpty())
-        assertTrue(viewModel.isDeleting.value)
+        assertTrue(viewModel.canAddMore.value)
         assertEquals("More under the terms", viewModel.consentState.text.text)
     }
 }

@@ -137,7 +137,7 @@ class UploadedDocumentsJobsTest {
         userWithDocuments("a.png", "b.png")
         val (navHost, list) = openList()
         // The list offers no "upload more" once the user's documents reach the limit.
-        assertFalse(list.viewModel.isDeletingFlow.value)
+        assertFalse(list.viewModel.canAddMoreFlow.value)
         assertEquals(2, list.viewModel.documentsFlow.value.sumOf { it.items.size })
     }
 
