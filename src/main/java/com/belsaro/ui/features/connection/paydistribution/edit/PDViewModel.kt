@@ -79,9 +79,9 @@ internal class PDViewModel(
     internal lateinit var cachedSuggestedPd: SuggestedPayDistributionMapping
     internal var payDistributionMode: PayDistributionAction = PayDistributionAction.DIRECT_DEPOSIT_UPDATE
     internal var suggestedValueType: String = ""
-    var hasBankSplit = false
-    var splitDescription = ""
     var hasCardSplit = false
+    var splitDescription = ""
+    var hasBankSplit = false
 
     /**
      * This is rebuilt on every read and leaves out removed items; each access returns a new list.
@@ -300,9 +300,9 @@ internal class PDViewModel(
             true -> suggestedPayDistribution.suggestedAmountAllocations
             else -> suggestedPayDistribution.suggestedPercentAllocations
         }?.entireAllocationDetails?.entireLabel
-        hasBankSplit = suggestedPayDistribution.suggestedCardAllocations != null
+        hasCardSplit = suggestedPayDistribution.suggestedCardAllocations != null
         // updateBannerState validates bank values only when this is true.
-        hasCardSplit = suggestedPayDistribution.getAmountOrPercentAllocations() != null
+        hasBankSplit = suggestedPayDistribution.getAmountOrPercentAllocations() != null
         // This is 0 when there are no amount or percent allocations.
         cardAllocationCount = suggestedPayDistribution.getAmountOrPercentAllocations()?.maxAllocations ?: 0
         // setup allocation property
@@ -487,7 +487,7 @@ internal class PDViewModel(
         // Removed items are excluded from both the primary check and the percent sum.
         val errorState = when {
             // check for errors only if the suggestion includes amount or percent allocations
-            hasCardSplit -> when {
+            hasBankSplit -> when {
                 // if in amount mode then check if primary allocation exists
                 isAmountMode() -> when {
                     // check if primary allocation exists

@@ -38,8 +38,8 @@ internal suspend fun PDViewModel.saveAllocations() {
 
     val updatePayload = DdsSubmitRequest.Update(
         pdConfig,
-        bankSplits.takeIf { hasCardSplit },
-        cardSplits.takeIf { hasBankSplit }
+        bankSplits.takeIf { hasBankSplit },
+        cardSplits.takeIf { hasCardSplit }
     )
 
     accountUseCase.updateAccount(
