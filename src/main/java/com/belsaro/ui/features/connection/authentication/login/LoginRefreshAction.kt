@@ -2,9 +2,9 @@ package com.belsaro.ui.features.connection.authentication.login
 
 internal class LoginRefreshAction(private val viewModel: LoginViewModel) {
     /**
-     * Running this action only logs the verification error through the view model.
+     * Running this action only tracks the verification screen, with its error, through the view model.
      */
     suspend operator fun invoke() {
-        viewModel.logVerificationError()
+        viewModel.trackScreen()
     }
 }

@@ -94,7 +94,7 @@ internal class LoginViewModel(
         return account
     }
 
-    fun logVerificationError() {
+    fun trackScreen() {
         // With no error set, both values are sent as null.
         screenEventManager.analytics.trackScreen(
             AnalyticsEventName.USER_VERIFICATION,

@@ -7,6 +7,6 @@ internal class TrackScreenRef(
      * Wraps trackScreen so it can be passed as a plain callback.
      */
     override fun invoke() {
-        receiver.logVerificationError()
+        receiver.trackScreen()
     }
 }
