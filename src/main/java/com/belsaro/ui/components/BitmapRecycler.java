@@ -15,7 +15,7 @@ public final class BitmapRecycler implements androidx.compose.runtime.Disposable
      */
     @Override
     public void dispose() {
-        this.state.setClosed(false);
+        this.state.setRendered(false);
         Bitmap bitmap = (Bitmap) this.state.getPageFlow().getValue();
         this.state.getPageFlow().setValue(null);
         if (bitmap != null) {

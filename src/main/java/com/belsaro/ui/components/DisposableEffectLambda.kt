@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 internal class DisposableEffectLambda(private val host: PdfPageState) :
     (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
-        // Pages are loaded only while the host is still open, in its own coroutine scope.
-        if (!host.isClosed) {
+        // A page is rendered only when it is not rendered yet, in the host's coroutine scope.
+        if (!host.isRendered) {
             host.coroutineScope.launch {
                 host.renderPage()
             }

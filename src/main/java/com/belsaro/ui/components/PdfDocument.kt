@@ -27,7 +27,7 @@ class PdfDocument(
         scope.cancel()
         // Each page's old bitmap is read before pageFlow is set to null and recycled only after it.
         pages.forEach {
-            it.isClosed = false
+            it.isRendered = false
             val prevBitmap = it.pageFlow.value
             it.pageFlow.value = null
             prevBitmap?.recycle()

@@ -21,7 +21,7 @@ internal suspend fun PdfPageState.renderPage() {
         }
 
         // Set only after the page has been rendered and its `use` block has closed it.
-        isClosed = true
+        isRendered = true
 
         // The bitmap is emitted while the lock is still held, after rendering has finished.
         pageFlow.emit(bitmap)

@@ -12,7 +12,7 @@ class PdfPageState(
     val pdfRenderer: PdfRenderer,
     val coroutineScope: CoroutineScope,
 ) {
-    var isClosed = false
+    var isRendered = false
     /**
      * The page is opened only to read its size and is closed at once, since PdfRenderer allows
      * just one open page at a time.
