@@ -72,7 +72,7 @@ internal class RevealCardTask(
 
                 val errorCode = response.code
                 // Only VGSResponse.Error responses reach this branch.
-                val errorMessage = (response as VGSResponse.Error).message
+                val errorMessage = response.message
                 val errorInfo = mapOf(
                     "show_error_code" to errorCode,
                     "show_error_message" to errorMessage

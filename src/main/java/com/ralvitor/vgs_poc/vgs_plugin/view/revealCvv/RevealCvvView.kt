@@ -66,7 +66,7 @@ class RevealCvvView(context: Context, messenger: BinaryMessenger, viewId: Int) :
                 } else {
                     val map = mapOf(
                         "show_error_code" to showResponse.code,
-                        "show_error_message" to (showResponse as VGSResponse.Error).message
+                        "show_error_message" to showResponse.message
                     )
                     Handler(Looper.getMainLooper()).post {
                         result.error(
