@@ -13,7 +13,7 @@ class TextOverflowCallback(
     val widthState: MutableState<TextUnit>,
 ) : (TextLayoutResult) -> Unit {
     override fun invoke(textLayoutResult: TextLayoutResult) {
-        // Overflow is assumed first. It is cleared only at the end, when the text overflows
+        // Overflow is assumed first. It is cleared only at the end, unless the text overflows
         // visually and overflow is Ellipsis.
         hasOverflow.value = true
         val currentWidth = widthState.value
@@ -30,7 +30,7 @@ class TextOverflowCallback(
                 return
             }
         }
-        if (textLayoutResult.hasVisualOverflow && overflow == TextOverflow.Ellipsis) {
+        if (!(textLayoutResult.hasVisualOverflow && overflow == TextOverflow.Ellipsis)) {
             hasOverflow.value = false
         }
     }

@@ -2,6 +2,10 @@ package com.belsaro.ui.features.search
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belsaro.BelsaroMainActivity
@@ -17,6 +21,7 @@ import com.belsaro.errorReports
 import com.belsaro.navHost
 import com.belsaro.pickInSearch
 import com.belsaro.pumpUntil
+import com.belsaro.semanticsNodes
 import com.belsaro.shownTexts
 import com.belsaro.startLink
 import com.belsaro.takeCantFind
@@ -72,14 +77,20 @@ class IntroSearchJobsTest {
 
     @Test
     fun introShowsTheCustomizationAndContinueLeadsToSearch() {
+        stub.customization.getAsJsonObject("body").addProperty("search_input_placeholder", "Where do you work?")
         val navHost = startAtIntro()
         val nav: NavController = navHost.navController
         assertEquals(R.id.INTRO_FLOW, nav.currentDestination?.id)
         val intro = navHost.current() as IntroFragment
         assertTrue(texts(intro.requireView()).contains("Connect your income"))
 
-        continueToSearch(navHost)
+        val search = continueToSearch(navHost)
         assertEquals(R.id.searchFragment, nav.currentDestination?.id)
+        // a title that fits drops the style's tight tracking (titles ellipsized at the smallest size keep it)
+        val title = semanticsNodes(search.requireView()).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Where do you work?" } == true }
+        val layouts = mutableListOf<TextLayoutResult>()
+        title.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals(0f, layouts.single().layoutInput.style.letterSpacing.value)
     }
 
     @Test
