@@ -46,6 +46,12 @@ internal class CountryListFragment : BaseFragment(), BackButtonHandlingFragment,
         view?.hideKeyboard()
     }
 
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // A query restored into the search field has been cleared by now; what the user types next filters.
+        isFirstLoad = false
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -219,4 +219,19 @@ class LoginJobsTest {
         assertTrue(body, body.contains("jo@example.com") && body.contains("login_help") && body.contains("item-acme"))
         assertConnecting(navHost)
     }
+
+    @Test
+    fun thePhoneFieldsCountryListFiltersFromTheFirstKeystroke() {
+        val (navHost, login) = openLogin()
+        // what a phone field's country flag runs
+        LinkItemLoginNavigator(login)()
+        pumpUntil { navHost.current() is CountryListFragment && navHost.current()!!.view != null }
+        val list = navHost.current()!!.requireView()
+        val field = list.findViewById<EditText>(R.id.searchEditText)
+        field.setText("Canada")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Canada", field.text.toString())
+        val rows = texts(list.findViewById(R.id.countryRecyclerView))
+        assertTrue(rows.toString(), "Canada" in rows && "United States" !in rows)
+    }
 }
