@@ -23,7 +23,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
  * A phone number input with a locale button which shows the selected country's flag and dialing
  * code.
  */
-class PhoneInputView(context: Context, attrs: AttributeSet?, defaultStyle: Int) : ConstraintLayout(context, attrs, defaultStyle) {
+class PhoneInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defaultStyle: Int = 0) : ConstraintLayout(context, attrs, defaultStyle) {
 
   /** The view binding object for this view. */
   internal val binding = LoginFormBinding.bind(View.inflate(context, LayoutIds.phoneInput, this))

@@ -1,6 +1,7 @@
 package com.belsaro.ui.components
 
 import android.app.Activity
+import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.belsaro.AppColors
 import org.junit.Assert.assertEquals
@@ -22,6 +23,13 @@ class PhoneInputViewTest {
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         view = PhoneInputView(activity, null, 0)
         view.valueChangeListener = { reported += it }
+    }
+
+    @Test
+    fun aLayoutFileInflatesTheView() {
+        val attrs = Robolectric.buildAttributeSet().build()
+        val inflated = LayoutInflater.from(activity).createView(activity, PhoneInputView::class.java.name, null, attrs)
+        assertEquals(PhoneInputView::class.java, inflated.javaClass)
     }
 
     @Test
