@@ -48,9 +48,9 @@ internal class ProvidersListItemsLambda(
                     onSelectItem = onItemClick
                 )
             } else {
-                // With a single item, a weighted spacer fills the second slot unless showEmptySlot
-                // is true; then the first card stands alone.
-                if (!showEmptySlot) {
+                // With a single item, a weighted spacer fills the second slot when showEmptySlot
+                // is true; otherwise the first card stands alone.
+                if (showEmptySlot) {
                     // Add an empty space to keep the layout symmetrical when the row has a single item
                     Spacer(
                         modifier = Modifier.weight(1f)
