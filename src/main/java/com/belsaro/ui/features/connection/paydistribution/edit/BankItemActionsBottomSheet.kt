@@ -2,6 +2,7 @@ package com.belsaro.ui.features.connection.paydistribution.edit
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import com.belsaro.DrawableResources
 import com.belsaro.analytics.events.AnalyticsEventName
 import com.belsaro.ui.components.bottomsheet.BottomSheet
@@ -33,6 +34,6 @@ internal fun BankItemActionsBottomSheet(
             )
         },
         onBackStackChange = trackOriginScreen,
-        content = { BankItemActionsSheetContent(state, onRemoveClick, onMarkPrimaryClick) }
+        content = { BankItemActionsSheetContent(state, onRemoveClick, onMarkPrimaryClick)(this, currentComposer, 0) }
     )
 }
