@@ -8,6 +8,6 @@ class ResourcesViewModelFactory(val owner: SuccessAnimator) : () -> ReviewLayout
      * Builds a new spacing object on each call from owner.resources.
      */
     override fun invoke(): ReviewLayoutSpacing {
-        return ReviewLayoutSpacing(resources = owner.resources, owner = owner)
+        return ReviewLayoutSpacing(owner.resources, owner)
     }
 }
