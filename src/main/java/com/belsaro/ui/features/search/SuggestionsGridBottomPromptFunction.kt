@@ -16,5 +16,5 @@ internal class SuggestionsGridBottomPromptFunction(
   /* signature = */ "calculateIfBottomPromptIsHidden(II)Z",
   /* flags = */ 0
 ) {
-    override fun invoke(p1: Int, p2: Int): Boolean = SuggestionsGridView.calculateIfBottomPromptIsHidden(receiver as SuggestionsGridView, p1, p2)
+    override fun invoke(p1: Int, p2: Int): Boolean = (receiver as SuggestionsGridView).calculateIfBottomPromptIsHidden(p1, p2)
 }

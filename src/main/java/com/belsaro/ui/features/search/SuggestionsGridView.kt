@@ -41,7 +41,7 @@ internal class SuggestionsGridView @JvmOverloads constructor(
      * Hidden while the footer's start lies above the viewport bottom, less half the footer height
      * and bottomPromptHiddenOffset.
      */
-    private fun buildGridBottomPromptHidden(gridPositionStart: Int, heightToFill: Int): Boolean =
+    internal fun calculateIfBottomPromptIsHidden(gridPositionStart: Int, heightToFill: Int): Boolean =
         scrollPositionY + gridPositionStart < height - heightToFill / 2 - layoutState.initialScrollTopOffset
 
     /**
@@ -95,7 +95,7 @@ internal class SuggestionsGridView @JvmOverloads constructor(
             cols,
             adapter,
             ::applyBottomPadding,
-            ::buildGridBottomPromptHidden
+            ::calculateIfBottomPromptIsHidden
         )
         addItemDecoration(
             SuggestionsItemDecoration(
