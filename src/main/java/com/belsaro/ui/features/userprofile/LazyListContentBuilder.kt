@@ -12,7 +12,7 @@ internal class LazyListContentBuilder(
     private val documentsItem: DocumentsItem?,
     private val appStateModel: UiString,
     private val viewModel: UserProfileState,
-    private val itemRenderer: ((UserProfileAccountItem) -> Unit)?,
+    private val itemRenderer: (String) -> Unit,
     private val onDocumentsClick: () -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {

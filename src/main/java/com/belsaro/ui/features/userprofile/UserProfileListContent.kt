@@ -19,7 +19,7 @@ internal class UserProfileListContent(
     private val documentsItem: DocumentsItem?,
     private val appStateModel: UiString,
     private val viewModel: UserProfileState,
-    private val itemRenderer: ((UserProfileAccountItem) -> Unit)?,
+    private val itemRenderer: (String) -> Unit,
     private val onDocumentsClick: () -> Unit
 ) : Function3<AnimatedVisibilityScope, k, Int, Unit> {
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: k, i: Int) {
