@@ -5,6 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.s1
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.belsaro.ui.components.TimedLoader
 import com.belsaro.ui.features.common.OptionPickerState
 
@@ -32,15 +33,15 @@ internal fun UserVerificationAnimatedContent(
         label = "screen_content",
     ) {
         UserVerificationContentLambda(
-            uiState = uiState,
-            screenModifier = screenModifier,
-            actions = actions,
-            onBackClick = onBackClick,
-            pageState = pageState,
-            callbacks = callbacks,
-            loginHelpButtonClick = loginHelpButtonClick,
-            notYourPayrollProviderButtonClick = notYourPayrollProviderButtonClick,
-            onDeepLinkExitButtonClick = onDeepLinkExitButtonClick,
-        )
+            uiState,
+            screenModifier,
+            actions,
+            onBackClick,
+            pageState,
+            callbacks,
+            loginHelpButtonClick,
+            notYourPayrollProviderButtonClick,
+            onDeepLinkExitButtonClick,
+        )(it, currentComposer, 0)
     }
 }
